@@ -1,0 +1,177 @@
+package valnorel;
+
+public final class CacheControlBuilder extends bbb
+        implements CacheControlOrBuilder {
+
+    private int presenceBits;
+
+    /**
+     * Starts at NO_CACHE, matching the message default, so an unset mode reads the same either
+     * way.
+     */
+    private CacheMode mode = CacheMode.NO_CACHE;
+
+    private int maxAge;
+
+    private int minFresh;
+
+    static CacheControlBuilder newInstanceForBuilder()
+    {
+        return new CacheControlBuilder();
+    }
+
+    @Override
+    public final bbb a(
+            final baz other) {
+        return mergeFromMessage((CacheControl2) other);
+    }
+
+    @Override
+    public final baa c(final ban input, final bau extensionRegistry) throws bbr {
+        return mergeFromStream(input, extensionRegistry);
+    }
+
+    @Override
+    public final Object clone()
+    {
+        return cloneBuilder();
+    }
+
+    @Override
+    public final bcd d(final ban input, final bau extensionRegistry) throws bbr {
+        return mergeFromStream(input, extensionRegistry);
+    }
+
+    @Override
+    public final bcc kA() {
+        CacheControl2 result = buildPartial();
+        if (!result.isInitialized()) {
+            // Never reached today, because isInitialized always returns true.
+            throw new bcv();
+        }
+        return result;
+    }
+
+    @Override
+    public final bcc
+    ku() {
+        return CacheControl2.getDefaultInstance();
+    }
+
+    @Override
+    public final baz kx()
+    {
+        return CacheControl2.getDefaultInstance();
+    }
+
+    @Override
+    public final bbb ky()
+    {
+        return cloneBuilder();
+    }
+
+    @Override
+    public final baa
+    kz()
+    {
+        return cloneBuilder();
+    }
+
+    CacheControlBuilder() {
+    }
+
+    private CacheControlBuilder cloneBuilder()
+    {
+        return new CacheControlBuilder().mergeFromMessage(buildPartial());
+    }
+
+    /**
+     * Values are copied even when unset, but a presence bit is copied only when it is set. An
+     * unset field therefore still reads as its default.
+     */
+    public final CacheControl2 buildPartial()
+    {
+        CacheControl2 result = new CacheControl2(this, (byte) 0);
+
+        int fromPresenceBits = presenceBits;
+        int toPresenceBits = 0;
+
+        if ((fromPresenceBits & 0x00000001) == 0x00000001)
+            toPresenceBits |= 0x00000001;
+
+        result.mode = this.mode;
+
+        if ((fromPresenceBits & 0x00000002) == 0x00000002)
+            toPresenceBits |= 0x00000002;
+
+        result.maxAge = this.maxAge;
+
+        if ((fromPresenceBits & 0x00000004) == 0x00000004)
+            toPresenceBits |= 0x00000004;
+
+        result.minFresh = this.minFresh;
+
+        result.presenceBits = toPresenceBits;
+
+        return result;
+    }
+
+    public final CacheControlBuilder mergeFromMessage(CacheControl2 message)
+    {
+        // Merging the default instance changes nothing, including the unknown fields.
+        if (message == CacheControl2.getDefaultInstance()) {
+            return this;
+        }
+        // Only fields set in message overwrite ours; unset ones leave the builder's values in
+        // place.
+        if (message.hasMode()) {
+            CacheMode value1 = message.getMode();
+            if (value1 == null) {
+                throw new NullPointerException();
+            }
+            this.presenceBits |= 0x00000001;
+            this.mode = value1;
+        }
+
+        if (message.hasMaxAge()) {
+            int value1 = message.getMaxAge();
+            this.presenceBits |= 0x00000002;
+            this.maxAge = value1;
+        }
+
+        if (message.hasMinFresh()) {
+            int value1 = message.getMinFresh();
+            this.presenceBits |= 0x00000004;
+            this.minFresh = value1;
+        }
+
+        this.TL = this.TL.a(message.unknownFields);
+        return this;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return true;
+    }
+
+    private CacheControlBuilder mergeFromStream(final ban input,
+                                                final bau extensionRegistry)
+            throws bbr {
+        CacheControl2 parsedMessage = null;
+        try {
+            parsedMessage =
+                    CacheControl2.parser.a(input, extensionRegistry);
+        } catch (bbr e) {
+            // On a parse error, whatever was parsed is still merged in the finally block before
+            // the exception propagates.
+            parsedMessage = (CacheControl2) e.th();
+            throw e;
+        } finally {
+            if (parsedMessage != null) {
+                mergeFromMessage(parsedMessage);
+            }
+        }
+        return this;
+    }
+
+}

@@ -1,0 +1,10 @@
+package valnorel;
+
+public final class CacheExtensions {
+    private CacheExtensions() {}
+    public static void registerAllExtensions(
+            bau registry) {
+        // Adds IntListMessage2.packedExtension to the given registry.
+        registry.a(IntListMessage2.packedExtension);
+    }
+}

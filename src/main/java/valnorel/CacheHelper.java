@@ -1,0 +1,7 @@
+package valnorel;
+
+/**
+ * Has no members; being package-private, it is visible only within valnorel.
+ */
+class CacheHelper {
+}

@@ -1,0 +1,507 @@
+package valnorel;
+
+import java.io.IOException;
+
+/**
+ * Message with repeated int fields 1, 2, 3 and 5 and optional int fields 4 and 6. It is also
+ * registered as extension 101 on Envelope2.
+ */
+public final class CacheSettings extends
+        bbj implements bcf {
+    private CacheSettings() {
+    }
+
+    @Override
+    public final bbj a(bbj other) {
+        // Throws ClassCastException if other is not a CacheSettings.
+        return mergeFrom13((CacheSettings) other);
+    }
+
+    @Override
+    public final Object clone() {
+        // The copy gets its own ArrayLists through mergeFrom13, so appending to one does not
+        // change the other.
+        return toBuilder();
+    }
+
+    @Override
+    public final bcf lT() {
+        return new CacheSettings();
+    }
+
+    @Override
+    public final bcf lS() {
+        return toBuilder();
+    }
+
+    private static volatile bcc descriptor = null;
+
+    private static final CacheSettings defaultInstance = new CacheSettings((byte) 0);
+    public static final bbh<Envelope2, CacheSettings>
+        cacheExtension;
+
+    @Override
+    public final bcc ku() {
+        return defaultInstance;
+    }
+
+    @Override
+    public final bbj lR() {
+        return defaultInstance;
+    }
+
+    static {
+        // This must run before the next two lines, because both take defaultInstance as an
+        // argument.
+        defaultInstance.agk = false;
+        parser = bac.a(defaultInstance);
+        // Message-typed extension with field number 101 on Envelope2; the default instance serves
+        // as both the default value and the prototype.
+        cacheExtension = baz.a(
+            Envelope2.getDefaultInstance(),
+            defaultInstance,
+            defaultInstance,
+            101,
+            bdc.MESSAGE,
+            CacheSettings.class);
+    }
+    private CacheSettings(byte b) {
+    }
+
+    public static bcg<CacheSettings>
+            parser;
+    @Override
+    public final bcg<CacheSettings>
+            kl() {
+        return parser;
+    }
+
+    // field 1, repeated
+    private java.util.List<Integer> primaryIds = null;
+    /**
+     * Never null: an unset list reads as empty. The view is read-only but still shows later
+     * appends to the field.
+     */
+    private java.util.List<Integer>
+            getPrimaryIds() {
+        return primaryIds == null ? java.util.Collections.<Integer>emptyList() :
+                java.util.Collections.unmodifiableList(primaryIds);
+    }
+
+    // field 2, repeated
+    private java.util.List<Integer> secondaryIds = null;
+    private java.util.List<Integer>
+            getSecondaryIds() {
+        return secondaryIds == null ? java.util.Collections.<Integer>emptyList() :
+                java.util.Collections.unmodifiableList(secondaryIds);
+    }
+
+    // field 3, repeated
+    private java.util.List<Integer> tertiaryIds = null;
+    private java.util.List<Integer>
+            getTertiaryIds() {
+        return tertiaryIds == null ? java.util.Collections.<Integer>emptyList() :
+                java.util.Collections.unmodifiableList(tertiaryIds);
+    }
+
+    // field 4, optional
+    private int count;
+    /**
+     * Bit 0x1 tells an explicit 0 apart from an unset count.
+     */
+    private boolean hasCount() {
+        return ((presenceBits & 0x00000001) == 0x00000001);
+    }
+
+    // field 5, repeated
+    private java.util.List<Integer> extraIds = null;
+    private java.util.List<Integer>
+            getExtraIds() {
+        return extraIds == null ? java.util.Collections.<Integer>emptyList() :
+                java.util.Collections.unmodifiableList(extraIds);
+    }
+
+    // field 6, optional
+    private int limit;
+    /**
+     * Bit 0x2 plays the same role for limit.
+     */
+    private boolean hasLimit() {
+        return ((presenceBits & 0x00000002) == 0x00000002);
+    }
+
+    private int presenceBits;
+
+    @Override
+    public final boolean isInitialized() {
+        // No field is required, so this is always true.
+        return true;
+    }
+
+    private CacheSettings toBuilder() {
+        return new CacheSettings().mergeFrom13(this);
+    }
+
+    /**
+     * Repeated fields get other's elements appended after ours, e.g. [1,2] merged with [3] gives
+     * [1,2,3]. Optional fields are overwritten only when set in other. Merging into itself is
+     * rejected.
+     */
+    private CacheSettings mergeFrom13(CacheSettings other) {
+        if (this == other) {
+            throw new IllegalArgumentException(
+              "mergeFrom(message) called on the same message.");
+        }
+        sc();
+        if (other != defaultInstance) {
+            // Null or empty lists in other are skipped, so no empty list is allocated here.
+            if (other.primaryIds != null && !other.primaryIds.isEmpty()) {
+                if (primaryIds == null) {
+                    primaryIds = new java.util.ArrayList<>();
+                }
+                primaryIds.addAll(other.primaryIds);
+            }
+            if (other.secondaryIds != null && !other.secondaryIds.isEmpty()) {
+                if (secondaryIds == null) {
+                    secondaryIds = new java.util.ArrayList<>();
+                }
+                secondaryIds.addAll(other.secondaryIds);
+            }
+            if (other.tertiaryIds != null && !other.tertiaryIds.isEmpty()) {
+                if (tertiaryIds == null) {
+                    tertiaryIds = new java.util.ArrayList<>();
+                }
+                tertiaryIds.addAll(other.tertiaryIds);
+            }
+            if (other.hasCount()) {
+                int value = other.count;
+                sc();
+                presenceBits |= 0x00000001;
+                count = value;
+            }
+            if (other.extraIds != null && !other.extraIds.isEmpty()) {
+                if (extraIds == null) {
+                    extraIds = new java.util.ArrayList<>();
+                }
+                extraIds.addAll(other.extraIds);
+            }
+            if (other.hasLimit()) {
+                int value = other.limit;
+                sc();
+                presenceBits |= 0x00000002;
+                limit = value;
+            }
+            // Unknown fields from both messages are combined.
+            TL =
+                TL.a(other.TL);
+        }
+        return this;
+    }
+
+    @Override
+    public final boolean l(
+            final ban input,
+            final bau extensionRegistry) {
+        // Returns true at end of input or when the default branch stops parsing, and false on
+        // IOException. Fields read before a failure stay set, but unknown fields collected so far
+        // are dropped.
+        boolean done = true;
+
+        sc();
+        try {
+            bam unknownFields1 =
+                bai.sj();
+            bar unknownFieldsOutput = bar.a(unknownFields1);
+            for (done = false; !done; ) {
+                // A tag is field number << 3 | wire type. For example, 8 is field 1 as a single
+                // varint and 10 is field 1 length-delimited.
+                final int tag = input.so();
+                switch (tag) {
+                    // Tag 0 means the input is exhausted.
+                    case 0:
+                    {
+                        done = true;
+                        break;
+                    }
+                    case 8: {
+                        if (primaryIds == null) {
+                            primaryIds = new java.util.ArrayList<>();
+                        }
+                        primaryIds.add(input.sr());
+                        break;
+                    }
+                    case 10: {
+                        // Packed form: read a byte length, limit input to it, read values until
+                        // nothing remains, then restore the outer limit. Every repeated field
+                        // accepts both forms.
+                        final int length = input.sD();
+                        final int oldLimit = input.bN(length);
+                        if (primaryIds == null) {
+                            primaryIds = new java.util.ArrayList<>();
+                        }
+                        while (input.sI() > 0) {
+                            primaryIds.add(input.sr());
+                        }
+                        // Without this restore, the rest of the message would be cut off at the
+                        // packed run's end.
+                        input.bO(oldLimit);
+                        break;
+                    }
+                    case 16: {
+                        if (secondaryIds == null) {
+                            secondaryIds = new java.util.ArrayList<>();
+                        }
+                        secondaryIds.add(input.sr());
+                        break;
+                    }
+                    case 18: {
+                        final int length = input.sD();
+                        final int oldLimit = input.bN(length);
+                        if (secondaryIds == null) {
+                            secondaryIds = new java.util.ArrayList<>();
+                        }
+                        while (input.sI() > 0) {
+                            secondaryIds.add(input.sr());
+                        }
+                        input.bO(oldLimit);
+                        break;
+                    }
+                    case 24: {
+                        if (tertiaryIds == null) {
+                            tertiaryIds = new java.util.ArrayList<>();
+                        }
+                        tertiaryIds.add(input.sr());
+                        break;
+                    }
+                    case 26: {
+                        final int length = input.sD();
+                        final int oldLimit = input.bN(length);
+                        if (tertiaryIds == null) {
+                            tertiaryIds = new java.util.ArrayList<>();
+                        }
+                        while (input.sI() > 0) {
+                            tertiaryIds.add(input.sr());
+                        }
+                        input.bO(oldLimit);
+                        break;
+                    }
+                    case 32: {
+                        presenceBits |= 0x00000001;
+                        count = input.sr();
+                        break;
+                    }
+                    case 40: {
+                        if (extraIds == null) {
+                            extraIds = new java.util.ArrayList<>();
+                        }
+                        extraIds.add(input.sr());
+                        break;
+                    }
+                    case 42: {
+                        final int length = input.sD();
+                        final int oldLimit = input.bN(length);
+                        if (extraIds == null) {
+                            extraIds = new java.util.ArrayList<>();
+                        }
+                        while (input.sI() > 0) {
+                            extraIds.add(input.sr());
+                        }
+                        input.bO(oldLimit);
+                        break;
+                    }
+                    case 48: {
+                        presenceBits |= 0x00000002;
+                        limit = input.sr();
+                        break;
+                    }
+                    default: {
+                        if (!a(input, unknownFieldsOutput,
+                                extensionRegistry, tag)) {
+                            done = true;
+                        }
+                        break;
+                    }
+                }
+            }
+            unknownFieldsOutput.flush();
+            this.TL = unknownFields1.sn();
+        } catch (IOException e) {
+            done = false;
+        }
+        return done;
+    }
+
+    @Override
+    public final void b(bar output)
+            throws IOException {
+        // Repeated fields are written unpacked, one tag per element, even though both forms are
+        // read.
+        int initialPosition = output.sO();
+        if (primaryIds != null) {
+            for (int i = 0; i < primaryIds.size(); i++) {
+                output.R(1, primaryIds.get(i));
+            }
+        }
+        if (secondaryIds != null) {
+            for (int i = 0; i < secondaryIds.size(); i++) {
+                output.R(2, secondaryIds.get(i));
+            }
+        }
+        if (tertiaryIds != null) {
+            for (int i = 0; i < tertiaryIds.size(); i++) {
+                output.R(3, tertiaryIds.get(i));
+            }
+        }
+        if (((presenceBits & 0x00000001) == 0x00000001)) {
+            output.R(4, count);
+        }
+        if (extraIds != null) {
+            for (int i = 0; i < extraIds.size(); i++) {
+                output.R(5, extraIds.get(i));
+            }
+        }
+        if (((presenceBits & 0x00000002) == 0x00000002)) {
+            output.R(6, limit);
+        }
+        output.d(TL);
+        int finalPosition = output.sO();
+        // The bytes written must equal sd(). A field changed between sizing and writing makes this
+        // throw.
+        if (sd() != finalPosition - initialPosition) {
+            throw new RuntimeException(
+                "Serialized size doesn't match cached size. You may forget to call " +
+                "getSerializedSize() or the message is being modified concurrently.");
+        }
+    }
+
+    @Override
+    public final int kq() {
+        int size = 0;
+        {
+            if (primaryIds != null) {
+                int dataSize = 0;
+                for (int i = 0; i < primaryIds.size(); i++) {
+                    dataSize += bar
+                        .bZ(primaryIds.get(i));
+                }
+                size += dataSize;
+                // One tag byte per element, since field numbers 1–15 with wire type 0 fit a single
+                // byte. Three elements add 3 bytes on top of their bZ data.
+                size += 1 * getPrimaryIds().size();
+            }
+        }
+        {
+            if (secondaryIds != null) {
+                int dataSize = 0;
+                for (int i = 0; i < secondaryIds.size(); i++) {
+                    dataSize += bar
+                        .bZ(secondaryIds.get(i));
+                }
+                size += dataSize;
+                size += 1 * getSecondaryIds().size();
+            }
+        }
+        {
+            if (tertiaryIds != null) {
+                int dataSize = 0;
+                for (int i = 0; i < tertiaryIds.size(); i++) {
+                    dataSize += bar
+                        .bZ(tertiaryIds.get(i));
+                }
+                size += dataSize;
+                size += 1 * getTertiaryIds().size();
+            }
+        }
+        if (((presenceBits & 0x00000001) == 0x00000001)) {
+            size += bar
+                .T(4, count);
+        }
+        {
+            if (extraIds != null) {
+                int dataSize = 0;
+                for (int i = 0; i < extraIds.size(); i++) {
+                    dataSize += bar
+                        .bZ(extraIds.get(i));
+                }
+                size += dataSize;
+                size += 1 * getExtraIds().size();
+            }
+        }
+        if (((presenceBits & 0x00000002) == 0x00000002)) {
+            size += bar
+                .T(6, limit);
+        }
+        size += TL.size();
+        // The computed size is stored in agl.
+        agl = size;
+        return size;
+    }
+
+    @Override
+    public final boolean equals(final Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof CacheSettings)) {
+            // An object of another type is left to super.equals.
+            return super.equals(obj);
+        }
+        CacheSettings other = (CacheSettings) obj;
+
+        boolean result = true;
+        // A null list and an empty list compare equal, because both getters return an empty list.
+        result = result && getPrimaryIds()
+                .equals(other.getPrimaryIds());
+        result = result && getSecondaryIds()
+                .equals(other.getSecondaryIds());
+        result = result && getTertiaryIds()
+                .equals(other.getTertiaryIds());
+        // Presence is compared first, so a count explicitly set to 0 differs from an unset one.
+        result = result && (hasCount() == other.hasCount());
+        if (hasCount()) {
+            result = result && count
+                    == other.count;
+        }
+        result = result && getExtraIds()
+                .equals(other.getExtraIds());
+        result = result && (hasLimit() == other.hasLimit());
+        if (hasLimit()) {
+            result = result && limit
+                    == other.limit;
+        }
+        return result;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = 41;
+        if ((primaryIds != null ? primaryIds.size() : 0) > 0) {
+            // 80454 equals (37 * 41 + 1) * 53, the same fold the later fields use, with 41 and
+            // field number 1 built in.
+            hash = (80454 + getPrimaryIds().hashCode());
+        }
+        if ((secondaryIds != null ? secondaryIds.size() : 0) > 0) {
+            hash = (37 * hash) + 2;
+            hash = (53 * hash) + getSecondaryIds().hashCode();
+        }
+        if ((tertiaryIds != null ? tertiaryIds.size() : 0) > 0) {
+            hash = (37 * hash) + 3;
+            hash = (53 * hash) + getTertiaryIds().hashCode();
+        }
+        if (hasCount()) {
+            hash = (37 * hash) + 4;
+            hash = (53 * hash) + count;
+        }
+        if ((extraIds != null ? extraIds.size() : 0) > 0) {
+            hash = (37 * hash) + 5;
+            hash = (53 * hash) + getExtraIds().hashCode();
+        }
+        if (hasLimit()) {
+            hash = (37 * hash) + 6;
+            hash = (53 * hash) + limit;
+        }
+        hash = (29 * hash) + TL.hashCode();
+        return hash;
+    }
+
+}

@@ -1,0 +1,8 @@
+package valnorel;
+
+/**
+ * Told when connectivity changes, with the new state.
+ */
+interface ConnectivityListener {
+	  public void onConnectivityChanged(boolean state);
+}

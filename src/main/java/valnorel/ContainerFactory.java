@@ -1,0 +1,8 @@
+package valnorel;
+
+interface ContainerFactory {
+    /**
+     * Called on every loadAfterDelay, so each scheduled load gets a new task.
+     */
+    ContainerLoadTask create(ServerUrlProvider settings);
+}

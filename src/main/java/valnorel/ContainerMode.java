@@ -1,0 +1,10 @@
+package valnorel;
+
+/**
+ * Plain enum with three constants and no fields or methods.
+ */
+enum ContainerMode {
+    NONE,
+    CONTAINER,
+    CONTAINER_DEBUG
+}

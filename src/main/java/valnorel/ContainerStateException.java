@@ -1,0 +1,8 @@
+package valnorel;
+
+/**
+ * Subtype of IllegalStateException, so it stays unchecked.
+ */
+class ContainerStateException extends IllegalStateException
+{
+}

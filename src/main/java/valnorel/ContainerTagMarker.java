@@ -1,0 +1,6 @@
+package valnorel;
+
+/**
+ * TagFilter implementation with no members of its own.
+ */
+class ContainerTagMarker implements TagFilter{}

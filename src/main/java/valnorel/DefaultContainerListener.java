@@ -1,0 +1,21 @@
+package valnorel;
+
+/**
+ * Takes the first load from any source.
+ */
+class DefaultContainerListener implements ContainerListener
+{
+  ContainerLoadDispatcher loader;
+
+  public final void onContainerLoaded(ContainerHolder containerHolder, ContainerSource containerSource)
+  {
+    this.loader.deliver(containerHolder);
+  }
+
+  public final void onContainerRefreshed(ContainerHolder containerHolder, ContainerSource containerSource)
+  {
+    // After that, only network refreshes are passed on.
+    if (containerSource == ContainerSource.NETWORK)
+      this.loader.deliver(containerHolder);
+  }
+}

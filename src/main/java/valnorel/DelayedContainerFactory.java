@@ -1,0 +1,11 @@
+package valnorel;
+
+class DelayedContainerFactory implements ContainerFactory {
+    DelayedContainerLoader owner;
+
+    @Override
+    public final ContainerLoadTask create(ServerUrlProvider settings) {
+        // Reads the owner's context and containerId each time a task is created.
+        return new ContainerLoadTask(owner.mContext, owner.containerId, settings);
+    }
+}

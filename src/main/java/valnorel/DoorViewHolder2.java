@@ -1,0 +1,20 @@
+package valnorel;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.valnorel.android.external.elcom.settings.SettingsActivity;
+
+/**
+ * Stored in the row's tag so a recycled row reuses its views without findViewById.
+ */
+public class DoorViewHolder2 {
+	public int position;
+	public TextView label;
+	public ImageView icon;
+	final SettingsActivity activity;
+
+	public DoorViewHolder2(SettingsActivity activity) {
+		this.activity = activity;
+	}
+}

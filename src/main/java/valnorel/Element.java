@@ -1,0 +1,788 @@
+package valnorel;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Immutable message with twelve numbered fields. Single fields keep presence bits in bitField0.
+ * Repeated fields are lists that are empty when absent.
+ */
+public final class Element extends bbd<Element> implements ElementOrBuilder {
+    /**
+     * Used only for DEFAULT_INSTANCE. initFields() is run on it afterwards from the static block.
+     */
+    private Element() {
+        this.memoizedIsInitialized = -1;
+        this.memoizedSize = -1;
+        this.unknownFields = bai.agr;
+    }
+    
+    /**
+     * Takes the field values set by the builder's own constructor. Unknown fields come from
+     * builder.tb().
+     */
+    private Element(final bbc<Element, ?> builder) {
+        super(builder);
+        this.memoizedIsInitialized = -1;
+        this.memoizedSize = -1;
+        this.unknownFields = builder.tb();
+    }
+    
+    public static Element getDefaultInstance() {
+        return Element.DEFAULT_INSTANCE;
+    }
+    
+    public static ElementBuilder newBuilder() {
+        return ElementBuilder.access$1600();
+    }
+    
+    public static ElementBuilder newBuilder(final Element prototype) {
+        return ElementBuilder.access$1600().mergeFrom(prototype);
+    }
+    
+    public final ElementBuilder toBuilder() {
+        return ElementBuilder.access$1600().mergeFrom(this);
+    }
+    
+    @Override
+    public final bcd ks() {
+        return toBuilder();
+    }
+    
+    @Override
+    public final bcd kt() {
+        return ElementBuilder.access$1600();
+    }
+    
+    @Override
+    public final bcc ku() {
+        return Element.DEFAULT_INSTANCE;
+    }
+    
+    /**
+     * Parses one message. Tag = field number << 3 | wire type, so 26 = 3 << 3 | 2 for the nested
+     * list. A repeated single field keeps its last value, and repeated fields append.
+     */
+    private Element(final ban input, final bau extensionRegistry) {
+        this.memoizedIsInitialized = -1;
+        this.memoizedSize = -1;
+        try {
+            // Must run first so that fields never seen in the input read as their defaults.
+            this.initFields();
+            // Local mask of repeated lists allocated in this parse. Its bits are separate from
+            // bitField0 even where the values coincide (0x4 is label there, nested here).
+            int mutable_bitField0 = 0;
+            final bam unknownFieldsCodedBuilder = bai.sj();
+            final bar unknownFieldsCodedOutput = bar.a(unknownFieldsCodedBuilder);
+            try {
+                boolean done = false;
+                while (!done) {
+                    final int tag = input.so();
+                    switch (tag) {
+                        case 0: {
+                            done = true;
+                            break;
+                        }
+                        case 8: {
+                            // A number with no ValueType leaves kind unset and hasKind() false.
+                            // The tag and raw number go to the stream that later becomes
+                            // unknownFields, so they are not lost.
+                            final int rawValue = input.sy();
+                            final ValueType value = ValueType.forNumber(rawValue);
+                            if (value == null) {
+                                unknownFieldsCodedOutput.cf(tag);
+                                unknownFieldsCodedOutput.cf(rawValue);
+                                break;
+                            }
+                            this.bitField0 |= 0x1;
+                            this.kind = value;
+                            break;
+                        }
+                        case 18: {
+                            // Kept as bytes here and turned into a String only on first
+                            // getString().
+                            final bai bs = input.sv();
+                            this.bitField0 |= 0x2;
+                            this.name = bs;
+                            break;
+                        }
+                        case 26: {
+                            if ((mutable_bitField0 & 0x4) != 0x4) {
+                                this.nested = new ArrayList<Element>();
+                                mutable_bitField0 |= 0x4;
+                            }
+                            this.nested.add(input.a(Element.PARSER, extensionRegistry));
+                            break;
+                        }
+                        case 34: {
+                            if ((mutable_bitField0 & 0x8) != 0x8) {
+                                this.extensions = new ArrayList<Element>();
+                                mutable_bitField0 |= 0x8;
+                            }
+                            this.extensions.add(input.a(Element.PARSER, extensionRegistry));
+                            break;
+                        }
+                        case 42: {
+                            if ((mutable_bitField0 & 0x10) != 0x10) {
+                                this.declarations = new ArrayList<Element>();
+                                mutable_bitField0 |= 0x10;
+                            }
+                            this.declarations.add(input.a(Element.PARSER, extensionRegistry));
+                            break;
+                        }
+                        case 50: {
+                            final bai bs = input.sv();
+                            this.bitField0 |= 0x4;
+                            this.label = bs;
+                            break;
+                        }
+                        case 58: {
+                            final bai bs = input.sv();
+                            this.bitField0 |= 0x8;
+                            this.alias = bs;
+                            break;
+                        }
+                        case 64: {
+                            this.bitField0 |= 0x10;
+                            this.count = input.sq();
+                            break;
+                        }
+                        case 72: {
+                            this.bitField0 |= 0x40;
+                            this.enabled = input.su();
+                            break;
+                        }
+                        case 80: {
+                            // Field 10 arrives one value per tag here (80 = 10 << 3 | 0) or packed
+                            // under tag 82. Both paths append to the same types list.
+                            final int rawValue = input.sy();
+                            final ElementType value2 = ElementType.forNumber(rawValue);
+                            if (value2 == null) {
+                                unknownFieldsCodedOutput.cf(tag);
+                                unknownFieldsCodedOutput.cf(rawValue);
+                                break;
+                            }
+                            if ((mutable_bitField0 & 0x400) != 0x400) {
+                                this.types = new ArrayList<ElementType>();
+                                mutable_bitField0 |= 0x400;
+                            }
+                            this.types.add(value2);
+                            break;
+                        }
+                        case 82: {
+                            // Packed encoding of the repeated enum field 10.
+                            final int length = input.sD();
+                            // oldLimit has to be given back to bO() after the loop, even when some
+                            // values in the run had no ElementType.
+                            final int oldLimit = input.bN(length);
+                            while (input.sI() > 0) {
+                                final int rawValue2 = input.sy();
+                                final ElementType value3 = ElementType.forNumber(rawValue2);
+                                if (value3 == null) {
+                                    unknownFieldsCodedOutput.cf(tag);
+                                    unknownFieldsCodedOutput.cf(rawValue2);
+                                }
+                                else {
+                                    if ((mutable_bitField0 & 0x400) != 0x400) {
+                                        this.types = new ArrayList<ElementType>();
+                                        mutable_bitField0 |= 0x400;
+                                    }
+                                    this.types.add(value3);
+                                }
+                            }
+                            input.bO(oldLimit);
+                            break;
+                        }
+                        case 90: {
+                            if ((mutable_bitField0 & 0x200) != 0x200) {
+                                this.reserved = new ArrayList<Element>();
+                                mutable_bitField0 |= 0x200;
+                            }
+                            this.reserved.add(input.a(Element.PARSER, extensionRegistry));
+                            break;
+                        }
+                        case 96: {
+                            this.bitField0 |= 0x20;
+                            this.required = input.su();
+                            break;
+                        }
+                        default: {
+                            // Tags not handled above go to the inherited a(...). If it returns
+                            // false, parsing stops as it would at tag 0.
+                            if (a(input, unknownFieldsCodedOutput, extensionRegistry, tag)) {
+                                continue;
+                            }
+                            done = true;
+                            break;
+                        }
+                    }
+                }
+            }
+            catch (bbr e) {
+                throw e.f(this);
+            }
+            catch (IOException e2) {
+                // IOException is reported as bbr, so callers see one failure type for read errors.
+                throw new bbr(e2.getMessage()).f(this);
+            }
+            finally {
+                // Runs even when parsing fails. Lists allocated here become unmodifiable, while
+                // lists never seen stay the shared empty list from initFields().
+                if ((mutable_bitField0 & 0x4) == 0x4) {
+                    this.nested = Collections.unmodifiableList(this.nested);
+                }
+                if ((mutable_bitField0 & 0x8) == 0x8) {
+                    this.extensions = Collections.unmodifiableList(this.extensions);
+                }
+                if ((mutable_bitField0 & 0x10) == 0x10) {
+                    this.declarations = Collections.unmodifiableList(this.declarations);
+                }
+                if ((mutable_bitField0 & 0x400) == 0x400) {
+                    this.types = Collections.unmodifiableList(this.types);
+                }
+                if ((mutable_bitField0 & 0x200) == 0x200) {
+                    this.reserved = Collections.unmodifiableList(this.reserved);
+                }
+                try {
+                    // A flush failure is ignored so that unknownFields is still assigned in the
+                    // finally below.
+                    unknownFieldsCodedOutput.flush();
+                }
+                catch (IOException ex) {}
+                finally {
+                    this.unknownFields = unknownFieldsCodedBuilder.sn();
+                }
+                this.agY.sT();
+            }
+        }
+        catch (Throwable t) {
+            // Passes any throwable on unchanged, including the bbr raised above.
+            throw rethrow(t);
+        }
+    }
+    
+    @Override
+    public final bcg<Element> kl() {
+        return Element.PARSER;
+    }
+    
+    public final boolean hasKind() {
+        return (this.bitField0 & 0x1) == 0x1;
+    }
+    
+    public final ValueType getKind() {
+        return this.kind;
+    }
+    
+    public final boolean hasName() {
+        return (this.bitField0 & 0x2) == 0x2;
+    }
+    
+    /**
+     * After this call, name may hold a String or still the bytes. Callers must not assume either
+     * form.
+     */
+    public final String getString() {
+        final Object ref = this.name;
+        String s;
+        if (ref instanceof String) {
+            s = (String)ref;
+        }
+        else {
+            final bai bs = (bai)ref;
+            s = bs.sg();
+            // The decoded String replaces the bytes only when sh() holds. Otherwise it is decoded
+            // again on every call.
+            if (bs.sh()) {
+                this.name = s;
+            }
+        }
+        return s;
+    }
+    
+    /**
+     * Caches the byte form back into name, so the field flips between String and bytes depending
+     * on which accessor ran last.
+     */
+    private bai getNameBytes() {
+        final Object ref = this.name;
+        bai b;
+        if (ref instanceof String) {
+            b = bai.aH((String)ref);
+            this.name = b;
+        }
+        else {
+            b = (bai)ref;
+        }
+        return b;
+    }
+    
+    /**
+     * After parsing, this is unmodifiable or the shared empty list. Adding to it throws.
+     */
+    public final List<Element> getNestedList() {
+        return this.nested;
+    }
+    
+    public final int getNestedCount() {
+        return this.nested.size();
+    }
+    
+    public final int getExtensionsCount() {
+        return this.extensions.size();
+    }
+    
+    public final Element getExtensions(final int index) {
+        return this.extensions.get(index);
+    }
+    
+    public final int getDeclarationsCount() {
+        return this.declarations.size();
+    }
+    
+    public final Element getDeclarations(final int index) {
+        return this.declarations.get(index);
+    }
+    
+    public final boolean hasLabel() {
+        return (this.bitField0 & 0x4) == 0x4;
+    }
+    
+    private String getLabel() {
+        final Object ref = this.label;
+        String s;
+        if (ref instanceof String) {
+            s = (String)ref;
+        }
+        else {
+            final bai bs = (bai)ref;
+            s = bs.sg();
+            if (bs.sh()) {
+                this.label = s;
+            }
+        }
+        return s;
+    }
+    
+    private bai getLabelBytes() {
+        final Object ref = this.label;
+        bai b;
+        if (ref instanceof String) {
+            b = bai.aH((String)ref);
+            this.label = b;
+        }
+        else {
+            b = (bai)ref;
+        }
+        return b;
+    }
+    
+    public final boolean hasAlias() {
+        return (this.bitField0 & 0x8) == 0x8;
+    }
+    
+    private String getAlias() {
+        final Object ref = this.alias;
+        String s;
+        if (ref instanceof String) {
+            s = (String)ref;
+        }
+        else {
+            final bai bs = (bai)ref;
+            s = bs.sg();
+            if (bs.sh()) {
+                this.alias = s;
+            }
+        }
+        return s;
+    }
+    
+    private bai getAliasBytes() {
+        final Object ref = this.alias;
+        bai b;
+        if (ref instanceof String) {
+            b = bai.aH((String)ref);
+            this.alias = b;
+        }
+        else {
+            b = (bai)ref;
+        }
+        return b;
+    }
+    
+    public final boolean hasCount() {
+        return (this.bitField0 & 0x10) == 0x10;
+    }
+    
+    public final long getCount() {
+        return this.count;
+    }
+    
+    public final boolean hasRequired() {
+        return (this.bitField0 & 0x20) == 0x20;
+    }
+    
+    public final boolean isRequired() {
+        return this.required;
+    }
+    
+    public final List<Element> getReservedList() {
+        return this.reserved;
+    }
+    
+    private int getReservedCount() {
+        return this.reserved.size();
+    }
+    
+    public final List<ElementType> getTypesList() {
+        return this.types;
+    }
+    
+    public final boolean hasEnabled() {
+        return (this.bitField0 & 0x40) == 0x40;
+    }
+    
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+    
+    /**
+     * Defaults read by getters when a field is absent. None of them sets a bit in bitField0, so
+     * hasX() stays false.
+     */
+    private void initFields() {
+        this.kind = ValueType.STRING;
+        this.name = "";
+        this.nested = Collections.emptyList();
+        this.extensions = Collections.emptyList();
+        this.declarations = Collections.emptyList();
+        this.label = "";
+        this.alias = "";
+        this.count = 0L;
+        this.required = false;
+        this.reserved = Collections.emptyList();
+        this.types = Collections.emptyList();
+        this.enabled = false;
+    }
+    
+    @Override
+    public final boolean isInitialized() {
+        // -1 means not yet computed, 0 false, 1 true. The result is cached for good, which relies
+        // on the message never changing after construction.
+        final byte isInitialized = this.memoizedIsInitialized;
+        if (isInitialized == 1) {
+            return true;
+        }
+        if (isInitialized == 0) {
+            return false;
+        }
+        // kind is the only field that must be present. An unknown kind number from the input
+        // therefore makes the message uninitialized.
+        if (!this.hasKind()) {
+            this.memoizedIsInitialized = 0;
+            return false;
+        }
+        for (int i = 0; i < this.getNestedCount(); ++i) {
+            if (!this.nested.get(i).isInitialized()) {
+                this.memoizedIsInitialized = 0;
+                return false;
+            }
+        }
+        for (int i = 0; i < this.getExtensionsCount(); ++i) {
+            if (!this.getExtensions(i).isInitialized()) {
+                this.memoizedIsInitialized = 0;
+                return false;
+            }
+        }
+        for (int i = 0; i < this.getDeclarationsCount(); ++i) {
+            if (!this.getDeclarations(i).isInitialized()) {
+                this.memoizedIsInitialized = 0;
+                return false;
+            }
+        }
+        for (int i = 0; i < this.getReservedCount(); ++i) {
+            if (!this.reserved.get(i).isInitialized()) {
+                this.memoizedIsInitialized = 0;
+                return false;
+            }
+        }
+        // Checked only after every nested, extension, declaration and reserved element has passed.
+        if (!this.agY.isInitialized()) {
+            this.memoizedIsInitialized = 0;
+            return false;
+        }
+        this.memoizedIsInitialized = 1;
+        return true;
+    }
+    
+    @Override
+    public final void a(final bar output) throws IOException {
+        // Fills memoizedSize before any bytes are written.
+        kq();
+        final bbe extensionWriter = new bbe(this, (byte)0);
+        if ((this.bitField0 & 0x1) == 0x1) {
+            output.S(1, this.kind.kY());
+        }
+        if ((this.bitField0 & 0x2) == 0x2) {
+            output.a(2, this.getNameBytes());
+        }
+        for (int i = 0; i < this.nested.size(); ++i) {
+            output.b(3, this.nested.get(i));
+        }
+        for (int i = 0; i < this.extensions.size(); ++i) {
+            output.b(4, this.extensions.get(i));
+        }
+        for (int i = 0; i < this.declarations.size(); ++i) {
+            output.b(5, this.declarations.get(i));
+        }
+        if ((this.bitField0 & 0x4) == 0x4) {
+            output.a(6, this.getLabelBytes());
+        }
+        if ((this.bitField0 & 0x8) == 0x8) {
+            output.a(7, this.getAliasBytes());
+        }
+        if ((this.bitField0 & 0x10) == 0x10) {
+            output.b(8, this.count);
+        }
+        if ((this.bitField0 & 0x40) == 0x40) {
+            output.c(9, this.enabled);
+        }
+        // Each type is written with its own field-10 tag, never in the packed form the parser also
+        // accepts.
+        for (int i = 0; i < this.types.size(); ++i) {
+            output.S(10, this.types.get(i).kY());
+        }
+        for (int i = 0; i < this.reserved.size(); ++i) {
+            output.b(11, this.reserved.get(i));
+        }
+        if ((this.bitField0 & 0x20) == 0x20) {
+            output.c(12, this.required);
+        }
+        // Extensions go after all numbered fields and before unknown fields.
+        extensionWriter.c(output);
+        output.d(this.unknownFields);
+    }
+    
+    @Override
+    public final int kq() {
+        // -1 means not computed. The cached value is reused because the fields never change.
+        int size = this.memoizedSize;
+        if (size != -1) {
+            return size;
+        }
+        size = 0;
+        if ((this.bitField0 & 0x1) == 0x1) {
+            size += bar.U(1, this.kind.kY());
+        }
+        if ((this.bitField0 & 0x2) == 0x2) {
+            size += bar.b(2, this.getNameBytes());
+        }
+        for (int i = 0; i < this.nested.size(); ++i) {
+            size += bar.d(3, this.nested.get(i));
+        }
+        for (int i = 0; i < this.extensions.size(); ++i) {
+            size += bar.d(4, this.extensions.get(i));
+        }
+        for (int i = 0; i < this.declarations.size(); ++i) {
+            size += bar.d(5, this.declarations.get(i));
+        }
+        if ((this.bitField0 & 0x4) == 0x4) {
+            size += bar.b(6, this.getLabelBytes());
+        }
+        if ((this.bitField0 & 0x8) == 0x8) {
+            size += bar.b(7, this.getAliasBytes());
+        }
+        if ((this.bitField0 & 0x10) == 0x10) {
+            size += bar.c(8, this.count);
+        }
+        if ((this.bitField0 & 0x40) == 0x40) {
+            final boolean prim = this.enabled;
+            size += bar.bY(9);
+        }
+        int dataSize = 0;
+        for (int j = 0; j < this.types.size(); ++j) {
+            dataSize += bar.cb(this.types.get(j).kY());
+        }
+        size += dataSize;
+        // One tag byte per type, matching the unpacked writes in a(bar). Tag 80 is below 128, so
+        // it takes one byte. For example, three types add three tag bytes on top of dataSize.
+        size += 1 * this.types.size();
+        for (int j = 0; j < this.reserved.size(); ++j) {
+            size += bar.d(11, this.reserved.get(j));
+        }
+        if ((this.bitField0 & 0x20) == 0x20) {
+            final boolean prim = this.required;
+            size += bar.bY(12);
+        }
+        size += this.agY.kq();
+        size += this.unknownFields.size();
+        this.memoizedSize = size;
+        return size;
+    }
+    
+    @Override
+    public final boolean equals(final Object obj) {
+        // A non-Element falls back to super.equals(obj).
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof Element)) {
+            return super.equals(obj);
+        }
+        final Element other = (Element)obj;
+        boolean result = true;
+        // Single fields match only when presence agrees and, if present, values agree. Repeated
+        // fields compare as whole lists.
+        result = (result && this.hasKind() == other.hasKind());
+        if (this.hasKind()) {
+            result = (result && this.kind == other.kind);
+        }
+        result = (result && this.hasName() == other.hasName());
+        if (this.hasName()) {
+            result = (result && this.getString().equals(other.getString()));
+        }
+        result = (result && this.nested.equals(other.nested));
+        result = (result && this.extensions.equals(other.extensions));
+        result = (result && this.declarations.equals(other.declarations));
+        result = (result && this.hasLabel() == other.hasLabel());
+        if (this.hasLabel()) {
+            result = (result && this.getLabel().equals(other.getLabel()));
+        }
+        result = (result && this.hasAlias() == other.hasAlias());
+        if (this.hasAlias()) {
+            result = (result && this.getAlias().equals(other.getAlias()));
+        }
+        result = (result && this.hasCount() == other.hasCount());
+        if (this.hasCount()) {
+            result = (result && this.count == other.count);
+        }
+        result = (result && this.hasRequired() == other.hasRequired());
+        if (this.hasRequired()) {
+            result = (result && this.required == other.required);
+        }
+        result = (result && this.reserved.equals(other.reserved));
+        result = (result && this.types.equals(other.types));
+        result = (result && this.hasEnabled() == other.hasEnabled());
+        if (this.hasEnabled()) {
+            result = (result && this.enabled == other.enabled);
+        }
+        return result;
+    }
+    
+    @Override
+    public final int hashCode() {
+        // 0 means not computed. A hash that comes out as 0 is computed again on each call.
+        if (this.agi != 0) {
+            return this.agi;
+        }
+        // The seed uses Class.hashCode(), which can differ between runs, so these hashes must not
+        // be stored or sent elsewhere.
+        int hash = Element.class.hashCode() + 779;
+        if (this.hasKind()) {
+            // Each present field mixes in its number (×37) and then its value (×53). Equal
+            // messages visit fields in the same order and hash alike.
+            hash = hash * 37 + 1;
+            hash = hash * 53 + bbo.a(this.kind);
+        }
+        if (this.hasName()) {
+            hash = hash * 37 + 2;
+            hash = hash * 53 + this.getString().hashCode();
+        }
+        if (this.getNestedCount() > 0) {
+            hash = hash * 37 + 3;
+            hash = hash * 53 + this.nested.hashCode();
+        }
+        if (this.getExtensionsCount() > 0) {
+            hash = hash * 37 + 4;
+            hash = hash * 53 + this.extensions.hashCode();
+        }
+        if (this.getDeclarationsCount() > 0) {
+            hash = hash * 37 + 5;
+            hash = hash * 53 + this.declarations.hashCode();
+        }
+        if (this.hasLabel()) {
+            hash = hash * 37 + 6;
+            hash = hash * 53 + this.getLabel().hashCode();
+        }
+        if (this.hasAlias()) {
+            hash = hash * 37 + 7;
+            hash = hash * 53 + this.getAlias().hashCode();
+        }
+        if (this.hasCount()) {
+            hash = hash * 37 + 8;
+            hash = hash * 53 + bbo.v(this.count);
+        }
+        if (this.hasRequired()) {
+            hash = hash * 37 + 12;
+            hash = hash * 53 + bbo.S(this.required);
+        }
+        if (this.getReservedCount() > 0) {
+            hash = hash * 37 + 11;
+            hash = hash * 53 + this.reserved.hashCode();
+        }
+        if (this.types.size() > 0) {
+            hash = hash * 37 + 10;
+            hash = hash * 53 + bbo.f(this.types);
+        }
+        if (this.hasEnabled()) {
+            hash = hash * 37 + 9;
+            hash = hash * 53 + bbo.S(this.enabled);
+        }
+        hash = hash * 29 + this.unknownFields.hashCode();
+        this.agi = hash;
+        return hash;
+    }
+    
+    /**
+     * The byte only tells this constructor apart from the private one. Its value is ignored.
+     */
+    Element(final ban input, final bau extensionRegistry, final byte b) {
+        this(input, extensionRegistry);
+    }
+    
+    /**
+     * The byte only tells this constructor apart from the private one. Its value is ignored.
+     */
+    Element(final bbc aBuilder, final byte b) {
+        this(aBuilder);
+    }
+    
+    // Throws the given throwable unchanged, without declaring checked exceptions.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+    
+    static {
+        // PARSER is set before DEFAULT_INSTANCE is built.
+        PARSER = new ElementParser();
+        (DEFAULT_INSTANCE = new Element()).initFields();
+    }
+    
+    /**
+     * Presence bits: 0x1 kind, 0x2 name, 0x4 label, 0x8 alias, 0x10 count, 0x20 required (field
+     * 12), 0x40 enabled (field 9).
+     */
+    int bitField0;
+    ValueType kind;
+    // String fields hold either a String or its UTF-8 bytes, converted lazily.
+    Object name;
+    List<Element> nested;
+    List<Element> extensions;
+    List<Element> declarations;
+    Object label;
+    Object alias;
+    long count;
+    boolean required;
+    List<Element> reserved;
+    List<ElementType> types;
+    boolean enabled;
+    final bai unknownFields;
+    private byte memoizedIsInitialized;
+    private int memoizedSize;
+    private static final Element DEFAULT_INSTANCE;
+    public static bcg<Element> PARSER;
+    private static volatile bcf descriptorCache = null;
+}

@@ -1,0 +1,10 @@
+package valnorel;
+
+final class ElementParser extends bae
+{
+    @Override
+    public final Object a(final ban input, final bau extensionRegistry) {
+        // Each call parses a fresh Element. No instance is reused.
+        return new Element(input, extensionRegistry, (byte)0);
+    }
+}

@@ -1,0 +1,8 @@
+package valnorel;
+
+/**
+ * Class with no members; nothing depends on an instance.
+ */
+class EmptyHelper {
+
+}

@@ -1,0 +1,16 @@
+package valnorel;
+
+import java.util.TimerTask;
+
+/**
+ * On expiry, delivers the loader's current container; does nothing once already delivered.
+ */
+class ExpiryTimerTask extends TimerTask
+{
+	  ContainerLoadDispatcher loader;
+  public void run()
+  {
+    GtmLogStatic.info("Timer expired.");
+    this.loader.deliver(this.loader.container);
+  }
+}

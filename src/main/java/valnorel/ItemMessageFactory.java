@@ -1,0 +1,12 @@
+package valnorel;
+
+/**
+ * Parser for PackedIntLists; every call builds a new message from the stream.
+ */
+final class ItemMessageFactory extends AbstractParser
+{
+    @Override
+    public final Object parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
+        return new PackedIntLists(codedInputStream, extensionRegistryLite, (byte)0);
+    }
+}

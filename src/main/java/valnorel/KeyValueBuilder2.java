@@ -1,0 +1,122 @@
+package valnorel;
+
+/**
+ * Mutable counterpart of KeyValue2; bits 1 and 2 track key and value as in the message.
+ */
+public final class KeyValueBuilder2 extends MessageBuilderBase implements KeyValueOrBuilder2 {
+    private int bitField0;
+    private int key;
+    private int value;
+
+    public final MessageBuilderBase mergeFrom(AbstractMessage other) {
+        return this.mergeFrom((KeyValue2)other);
+    }
+
+    public final MessageLiteBuilderBase parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return this.mergeFromStream(input, extensionRegistry);
+    }
+
+    public final Object clone() {
+        return this.cloneBuilder();
+    }
+
+    public final Descriptor parseFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return this.mergeFromStream(input, extensionRegistry);
+    }
+
+    public final DefaultInstanceType build() {
+        KeyValue2 result = this.buildPartialValue();
+        if (!result.isInitialized()) {
+            // Thrown unless both key and value have been set.
+            throw new UninitializedMessageException();
+        }
+        return result;
+    }
+
+    public final AbstractMessage getDefaultInstanceLite() {
+        return KeyValue2.getDefaultInstance();
+    }
+
+    public final MessageBuilderBase buildPartial() {
+        return this.cloneBuilder();
+    }
+
+    public final DefaultInstanceType getDefaultInstanceForType() {
+        return KeyValue2.getDefaultInstance();
+    }
+
+    public final MessageLiteBuilderBase cloneLite() {
+        return this.cloneBuilder();
+    }
+
+    KeyValueBuilder2() {
+    }
+
+    private KeyValueBuilder2 cloneBuilder() {
+        // Copies by building a partial message and merging it into a fresh builder.
+        return new KeyValueBuilder2().mergeFrom(this.buildPartialValue());
+    }
+
+    private KeyValue2 buildPartialValue() {
+        KeyValue2 result = new KeyValue2(this, (byte)0);
+        int from_bitField0_ = this.bitField0;
+        int to_bitField0_ = 0;
+        // Values are copied regardless of presence; an unset field carries 0 and its bit stays
+        // clear.
+        if ((from_bitField0_ & 1) == 1) {
+            to_bitField0_ |= 1;
+        }
+        result.key = this.key;
+        if ((from_bitField0_ & 2) == 2) {
+            to_bitField0_ |= 2;
+        }
+        result.value = this.value;
+        result.bitField0 = to_bitField0_;
+        return result;
+    }
+
+    public final KeyValueBuilder2 mergeFrom(KeyValue2 other) {
+        // Merging the shared default instance is a no-op, detected by identity.
+        if (other == KeyValue2.getDefaultInstance()) {
+            return this;
+        }
+        // Only fields present in other overwrite; unset ones leave this builder's values alone.
+        if (other.hasKey()) {
+            int key = other.getKey();
+            this.bitField0 |= 1;
+            this.key = key;
+        }
+        if (other.hasValue()) {
+            int value = other.getValue();
+            this.bitField0 |= 2;
+            this.value = value;
+        }
+        // Unknown fields accumulate across merges instead of being replaced.
+        this.unknownFields = this.unknownFields.merge(other.unknownFields);
+        return this;
+    }
+
+    public final boolean isInitialized() {
+        // Both fields are required for build to succeed.
+        return (this.bitField0 & 1) == 1 && (this.bitField0 & 2) == 2;
+    }
+
+    private KeyValueBuilder2 mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        KeyValue2 o = null;
+        try {
+            o = KeyValue2.parser.parsePartialFrom(input, extensionRegistry);
+            return this;
+        }
+        catch (InvalidProtocolBufferException e) {
+            // On a parse error the partial message is still merged in before the exception
+            // propagates.
+            o = (KeyValue2)e.getUnfinishedMessage();
+            throw e;
+        }
+        finally {
+            if (o != null) {
+                this.mergeFrom(o);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package valnorel;
+
+/**
+ * MacroValue implementation with no members of its own.
+ */
+class MacroValueImpl implements MacroValue {
+
+}

@@ -1,0 +1,6 @@
+package valnorel;
+
+/**
+ * Declares no members; it serves only as a type.
+ */
+interface Marker3 {}

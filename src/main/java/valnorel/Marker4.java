@@ -1,0 +1,7 @@
+package valnorel;
+
+/**
+ * Declares no members; it serves only as a type.
+ */
+interface Marker4 {
+}

@@ -1,0 +1,7 @@
+package valnorel;
+
+/**
+ * Adds nothing beyond implementing Marker7.
+ */
+class Marker6 implements Marker7 {
+}

@@ -1,0 +1,6 @@
+package valnorel;
+
+/**
+ * Declares no members; Marker6 implements it.
+ */
+interface Marker7 {}

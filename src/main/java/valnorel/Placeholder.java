@@ -1,0 +1,6 @@
+package valnorel;
+
+/**
+ * Has no members and no behaviour.
+ */
+public final class Placeholder {}

@@ -1,0 +1,6 @@
+package valnorel;
+
+/**
+ * Has no fields or methods.
+ */
+public class PlaceholderHolder {}

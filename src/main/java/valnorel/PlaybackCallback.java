@@ -1,0 +1,9 @@
+package valnorel;
+
+// playback callback
+
+public interface PlaybackCallback {
+
+    void onPlaybackEvent();
+
+}

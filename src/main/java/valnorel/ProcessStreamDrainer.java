@@ -1,0 +1,27 @@
+package valnorel;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Keeps the process from blocking on a full error-output pipe.
+ */
+final class ProcessStreamDrainer implements Runnable {
+    ProcessStreamDrainer(Process p) {
+        this.process = p;
+    }
+
+    final Process process;
+
+    // Reads and discards the process's error output until it ends
+    @Override
+    public final void run() {
+        try {DATA:{
+        	InputStream s = this.process.getErrorStream();
+        	// 16 << 9 = 8192 bytes.
+        	byte b[] = new byte[16 << 9];
+        	while(s.read(b) >= 0) {}
+        }} catch(IOException e) {};
+    }
+
+}

@@ -1,0 +1,18 @@
+package valnorel;
+
+/**
+ * Parser behind PARSER. It delegates all decoding to the message constructor.
+ */
+final class ProfileConfigParser extends AbstractParser<ProfileConfig> {
+	/**
+	 * Returns the message without checking isInitialized.
+	 */
+	@Override
+	public final ProfileConfig parsePartialFrom(
+			CodedInputStream paramCodedInputStream,
+			ExtensionRegistryLite paramExtensionRegistryLite)
+			throws InvalidProtocolBufferException {
+		return new ProfileConfig(paramCodedInputStream,
+				paramExtensionRegistryLite, (byte) 0);
+	}
+}

@@ -1,0 +1,8 @@
+package valnorel;
+
+/**
+ * Holds no state or methods; the private constructor below prevents instances.
+ */
+public final class ProtoHelper {
+  private ProtoHelper() {}
+}

@@ -1,0 +1,52 @@
+package valnorel;
+
+import android.text.Editable;
+import android.text.SpannableString;
+
+import java.util.ArrayList;
+
+/**
+ * When back-resolving completes, we need to find these spans and replace them with the appropriately resolved chips.
+ */
+class RecipientSpanUpdater implements Runnable {
+	final RecipientResolveTask task;
+
+	final ArrayList spans;
+	final ArrayList replacements;
+
+	RecipientSpanUpdater(RecipientResolveTask task, ArrayList spans, ArrayList replacement) {
+		this.task = task;
+
+		this.spans = spans;
+
+		this.replacements = replacement;
+	}
+
+	@Override
+	public void run()
+	{
+		Editable text = task.editor.getText();
+		// The index i follows spans and replacements together. It also advances for chips no
+		// longer in the text, which keeps the pairing intact.
+		int i = 0;
+		for (RecipientChip chip : (ArrayList<RecipientChip>) spans)
+		{
+			int spanStart = text.getSpanStart(chip);
+			if (spanStart != -1)
+			{
+				int spanEnd = text.getSpanEnd(chip);
+				text.removeSpan(chip);
+				RecipientChip replacement = (RecipientChip) replacements.get(i);
+				SpannableString string = new SpannableString(task.editor.createAddressText(replacement.getEntry()).trim());
+				// 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge stays
+				// outside the chip.
+				string.setSpan(replacement, 0, string.length(), 33);
+				text.replace(spanStart, spanEnd, string);
+				replacement.setOriginalText(string.toString());
+			}
+			i++;
+		}
+		// This empties the task's chips list once the pass is done.
+		spans.clear();
+	}
+}

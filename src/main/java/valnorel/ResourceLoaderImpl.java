@@ -1,0 +1,8 @@
+package valnorel;
+
+/**
+ * ResourceLoader implementation with no members of its own.
+ */
+class ResourceLoaderImpl implements ResourceLoader{
+
+}

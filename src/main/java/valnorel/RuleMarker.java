@@ -1,0 +1,7 @@
+package valnorel;
+
+/**
+ * RuleMarkerExt implementation with no members of its own.
+ */
+class RuleMarker implements RuleMarkerExt{
+}

@@ -1,0 +1,8 @@
+package valnorel;
+
+/**
+ * Marker6 implementation with no members of its own.
+ */
+class ServingRuleSixthImpl implements Marker6 {
+
+}

@@ -1,0 +1,9 @@
+package valnorel;
+
+// status callback
+
+public interface StatusCallback {
+
+    void onStatusChanged();
+
+}

@@ -1,0 +1,9 @@
+package valnorel;
+
+/**
+ * Marker interface with no members; implementers add nothing here.
+ */
+interface TagFilter {
+
+	
+}

@@ -1,0 +1,40 @@
+package valnorel;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Same contract as HttpFetcher: 20 s timeouts, and 200, 404 and other codes handled the same way.
+ */
+class UrlConnectionFetcher implements Fetcher
+{
+  private HttpURLConnection connection;
+
+  public final InputStream fetch(String serverUrl)
+    throws IOException
+  {
+    HttpURLConnection newConnection = (HttpURLConnection)new URL(serverUrl).openConnection();
+    newConnection.setReadTimeout(20000);
+    newConnection.setConnectTimeout(20000);
+    // Kept so close can disconnect it; getResponseCode sends the request.
+    this.connection = newConnection;
+    HttpURLConnection current = this.connection;
+    int i = current.getResponseCode();
+    if (i == 200)
+      return current.getInputStream();
+    String str = "Bad response: " + i;
+    if (i == 404)
+      throw new FileNotFoundException(str);
+    throw new IOException(str);
+  }
+
+  public final void close()
+  {
+    // Does nothing before the first fetch.
+    if (this.connection != null)
+      this.connection.disconnect();
+  }
+}
