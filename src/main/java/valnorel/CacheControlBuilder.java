@@ -80,7 +80,7 @@ public final class CacheControlBuilder extends bbb
     CacheControlBuilder() {
     }
 
-    private CacheControlBuilder cloneBuilder()
+    public CacheControlBuilder cloneBuilder()
     {
         return new CacheControlBuilder().mergeFromMessage(buildPartial());
     }

@@ -260,7 +260,7 @@ public final class CacheMetadata extends AbstractMessage implements Message2 {
                     // and decoded only when read as text.
                     case 26:
                         this.presence |= 2;
-                        this.key = input.readBytes();
+                        this.key = input.readByteArray();
                         break;
                     // Tag 32 is field 4, varint. An unknown mode number is kept in the unknown
                     // fields, and the presence bit stays clear.
@@ -278,7 +278,7 @@ public final class CacheMetadata extends AbstractMessage implements Message2 {
                         break;
                     case 42:
                         this.presence |= 8;
-                        this.version = input.readBytes();
+                        this.version = input.readByteArray();
                         break;
                     default:
                         done = !this.mergeFieldFrom(input, unknownFieldsOutput, extensionRegistry, tag);

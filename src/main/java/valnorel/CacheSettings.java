@@ -138,7 +138,7 @@ public final class CacheSettings extends
         return true;
     }
 
-    private CacheSettings toBuilder() {
+    public CacheSettings toBuilder() {
         return new CacheSettings().mergeFrom13(this);
     }
 

@@ -1,5 +1,6 @@
 package valnorel;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -16,6 +17,45 @@ public class  ContainerLoadDispatcher {
 	  private boolean delivered;
 	  private String containerKey;
 	  volatile ContainerHolder container;
+
+  /**
+   * Watches the holder with the listener the policy names: PREFER_FRESH waits for a freshly
+   * updated container, PREFER_NON_DEFAULT takes the first load.
+   */
+  ContainerLoadDispatcher(String containerKey, ContainerHolder containerHolder, FreshnessPolicy policy)
+  {
+    this.containerKey = containerKey;
+    this.container = containerHolder;
+    if (policy == FreshnessPolicy.PREFER_FRESH)
+    {
+      FreshnessContainerListener listener = new FreshnessContainerListener();
+      listener.loader = this;
+      containerHolder.listener = listener;
+    }
+    else
+    {
+      DefaultContainerListener listener = new DefaultContainerListener();
+      listener.loader = this;
+      containerHolder.listener = listener;
+    }
+  }
+
+  /**
+   * Adds a listener for the next delivery under this dispatcher's key.
+   */
+  final void addListener(ContainerAvailableListener listener)
+  {
+    synchronized (ContainerLoadDispatcher.class)
+    {
+      List<ContainerAvailableListener> listeners = pendingLoads.get(this.containerKey);
+      if (listeners == null)
+      {
+        listeners = new ArrayList();
+        pendingLoads.put(this.containerKey, listeners);
+      }
+      listeners.add(listener);
+    }
+  }
 
 	  
   final synchronized void deliver(ContainerHolder containerHolder)

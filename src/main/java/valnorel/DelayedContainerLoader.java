@@ -2,11 +2,12 @@ package valnorel;
 
 import android.content.Context;
 
+import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-class DelayedContainerLoader implements ContainerResultListener {
+class DelayedContainerLoader {
     Context mContext;
     String containerId;
     private String version;
@@ -17,11 +18,25 @@ class DelayedContainerLoader implements ContainerResultListener {
     private boolean mClosed;
     private ServerUrlProvider settings;
 
+    DelayedContainerLoader(Context context, String containerId, ServerUrlProvider settings) {
+        this.mContext = context;
+        this.containerId = containerId;
+        this.settings = settings;
+        this.scheduler = Executors.newSingleThreadScheduledExecutor();
+        DelayedContainerFactory factory = new DelayedContainerFactory();
+        factory.owner = this;
+        this.factory = factory;
+    }
+
+    public final synchronized void setCallback(Callback<ProfileConfig> callback) {
+        checkNotClosed();
+        this.callback = callback;
+    }
+
     /**
      * Each call replaces the pending load. The earlier task is cancelled, and interrupted if
      * already running, before a new one is scheduled.
      */
-    @Override
     public final synchronized void loadAfterDelay(long delayInMills, String containerId) {
         GtmLogStatic.log("loadAfterDelay: containerId=" + this.containerId
                 + " delay=" + delayInMills);
@@ -45,7 +60,6 @@ class DelayedContainerLoader implements ContainerResultListener {
         pendingLoad = scheduler.schedule(containerLoadTask, delayInMills, TimeUnit.MILLISECONDS);
     }
 
-    @Override
     public final synchronized void setVersion(String version) {
         checkNotClosed();
         this.version = version;

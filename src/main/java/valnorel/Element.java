@@ -181,7 +181,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
                                 final int rawValue2 = input.sy();
                                 final ElementType value3 = ElementType.forNumber(rawValue2);
                                 if (value3 == null) {
-                                    unknownFieldsCodedOutput.cf(tag);
+                                    unknownFieldsCodedOutput.cf(80);
                                     unknownFieldsCodedOutput.cf(rawValue2);
                                 }
                                 else {

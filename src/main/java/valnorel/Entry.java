@@ -105,7 +105,7 @@ public final class Entry extends AbstractMessage implements EntryOrBuilder {
                         case 50:
                             PayloadBuilder payloadBuilder;
                             if ((this.bitField0 & 16) == 16) {
-                                payloadBuilder = this.payload.toPayloadBuilder();
+                                payloadBuilder = Payload.newBuilderFrom(this.payload);
                             } else {
                                 payloadBuilder = null;
                             }
@@ -214,12 +214,12 @@ public final class Entry extends AbstractMessage implements EntryOrBuilder {
 
     @Override
     public final MessageLiteBuilder toBuilder() {
-        return EntryBuilder.create().mergeFrom(this);
+        return new EntryBuilder().mergeFrom(this);
     }
 
     @Override
     public final MessageLiteBuilder newBuilderForType() {
-        return EntryBuilder.create();
+        return new EntryBuilder();
     }
 
     @Override

@@ -394,7 +394,7 @@ public final class Envelope2 extends ExtendableMessage implements Message2 {
           continue;
         case 18:
           bitField0 |= 0x2;
-          this.name = input.readBytes();
+          this.name = input.readByteArray();
           continue;
         case 26:
           checkMutable();
@@ -421,11 +421,11 @@ public final class Envelope2 extends ExtendableMessage implements Message2 {
           continue;
         case 50:
           bitField0 |= 0x4;
-          this.label = input.readBytes();
+          this.label = input.readByteArray();
           continue;
         case 58:
           bitField0 |= 0x8;
-          this.description = input.readBytes();
+          this.description = input.readByteArray();
           continue;
         case 64:
           bitField0 |= 0x10;
@@ -478,7 +478,7 @@ public final class Envelope2 extends ExtendableMessage implements Message2 {
             }
             else
             {
-              unknownOut.writeUnknownVarint(tag);
+              unknownOut.writeUnknownVarint(80);
               unknownOut.writeUnknownVarint(number);
             }
           }

@@ -53,7 +53,7 @@ public final class EnvelopeBuilder extends MessageBuilderBase implements Envelop
         this.nested = ProfileConfig.getDefaultInstance();
     }
 
-    private EnvelopeBuilder cloneBuilder() {
+    public EnvelopeBuilder cloneBuilder() {
         // Copies by building a partial message and merging it into a fresh builder.
         return new EnvelopeBuilder().mergeFrom(this.buildPartialValue());
     }
@@ -93,7 +93,7 @@ public final class EnvelopeBuilder extends MessageBuilderBase implements Envelop
         return (this.bitField0 & 1) != 1 || this.nested.isInitialized();
     }
 
-    private EnvelopeBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public EnvelopeBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         Envelope o = null;
         try {
             o = Envelope.parser.parsePartialFrom(input, extensionRegistry);

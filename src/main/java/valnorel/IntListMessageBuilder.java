@@ -86,7 +86,7 @@ public final class IntListMessageBuilder extends MessageBuilderBase implements I
      * Both builders end up sharing the built unmodifiable lists; each copies before its next
      * append.
      */
-    private IntListMessageBuilder cloneBuilder() {
+    public IntListMessageBuilder cloneBuilder() {
         return new IntListMessageBuilder().mergeFrom(this.buildPartial());
     }
     

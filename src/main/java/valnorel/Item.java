@@ -10,7 +10,7 @@ import java.util.List;
  * (field 3, bit 2). Entries has no presence bit; an empty list means none.
  */
 public final class Item extends AbstractMessage implements RuleOrBuilder {
-    public static MessageParser<Item> PARSER = new ItemParser();
+    public static MessageParser<Item> parser = new ItemParser();
     private static volatile MessageDescriptor descriptor = null;
     private static final Item DEFAULT_INSTANCE = new Item();
     private byte memoizedIsInitialized = -1;
@@ -41,7 +41,6 @@ public final class Item extends AbstractMessage implements RuleOrBuilder {
         return toBuilder();
     }
 
-    @Override
     public final Descriptor newBuilder() {
         return new RuleBuilder();
     }
@@ -159,7 +158,7 @@ public final class Item extends AbstractMessage implements RuleOrBuilder {
 
     @Override
     public final MessageParser<Item> getParserForType() {
-        return PARSER;
+        return parser;
     }
 
     private int getEntriesCount() {

@@ -121,52 +121,52 @@ public final class ItemMessageBuilder extends MessageBuilderBase implements Item
             this.firstValues = Collections.unmodifiableList(this.firstValues);
             this.bitField &= 0xFFFFFFFE;
         }
-        packedIntLists.firstValues = this.firstValues;
+        packedIntLists.values1 = this.firstValues;
         if ((this.bitField & 0x2) == 0x2) {
             this.secondValues = Collections.unmodifiableList(this.secondValues);
             this.bitField &= 0xFFFFFFFD;
         }
-        packedIntLists.secondValues = this.secondValues;
+        packedIntLists.values2 = this.secondValues;
         if ((this.bitField & 0x4) == 0x4) {
             this.thirdValues = Collections.unmodifiableList(this.thirdValues);
             this.bitField &= 0xFFFFFFFB;
         }
-        packedIntLists.thirdValues = this.thirdValues;
+        packedIntLists.values3 = this.thirdValues;
         if ((this.bitField & 0x8) == 0x8) {
             this.fourthValues = Collections.unmodifiableList(this.fourthValues);
             this.bitField &= 0xFFFFFFF7;
         }
-        packedIntLists.fourthValues = this.fourthValues;
+        packedIntLists.values4 = this.fourthValues;
         if ((this.bitField & 0x10) == 0x10) {
             this.fifthValues = Collections.unmodifiableList(this.fifthValues);
             this.bitField &= 0xFFFFFFEF;
         }
-        packedIntLists.fifthValues = this.fifthValues;
+        packedIntLists.values5 = this.fifthValues;
         if ((this.bitField & 0x20) == 0x20) {
             this.sixthValues = Collections.unmodifiableList(this.sixthValues);
             this.bitField &= 0xFFFFFFDF;
         }
-        packedIntLists.sixthValues = this.sixthValues;
+        packedIntLists.values6 = this.sixthValues;
         if ((this.bitField & 0x40) == 0x40) {
             this.seventhValues = Collections.unmodifiableList(this.seventhValues);
             this.bitField &= 0xFFFFFFBF;
         }
-        packedIntLists.seventhValues = this.seventhValues;
+        packedIntLists.values7 = this.seventhValues;
         if ((this.bitField & 0x80) == 0x80) {
             this.eighthValues = Collections.unmodifiableList(this.eighthValues);
             this.bitField &= 0xFFFFFF7F;
         }
-        packedIntLists.eighthValues = this.eighthValues;
+        packedIntLists.values8 = this.eighthValues;
         if ((this.bitField & 0x100) == 0x100) {
             this.ninthValues = Collections.unmodifiableList(this.ninthValues);
             this.bitField &= 0xFFFFFEFF;
         }
-        packedIntLists.ninthValues = this.ninthValues;
+        packedIntLists.values9 = this.ninthValues;
         if ((this.bitField & 0x200) == 0x200) {
             this.tenthValues = Collections.unmodifiableList(this.tenthValues);
             this.bitField &= 0xFFFFFDFF;
         }
-        packedIntLists.tenthValues = this.tenthValues;
+        packedIntLists.values10 = this.tenthValues;
         return packedIntLists;
     }
     
@@ -178,11 +178,11 @@ public final class ItemMessageBuilder extends MessageBuilderBase implements Item
         if (packedIntLists == PackedIntLists.getDefaultInstance()) {
             return this;
         }
-        if (!packedIntLists.firstValues.isEmpty()) {
+        if (!packedIntLists.values1.isEmpty()) {
             // An empty builder list just adopts the other list with no copy. The bit is cleared
             // because that list belongs to the other message and must be copied before any append.
             if (this.firstValues.isEmpty()) {
-                this.firstValues = packedIntLists.firstValues;
+                this.firstValues = packedIntLists.values1;
                 this.bitField &= 0xFFFFFFFE;
             }
             else {
@@ -192,12 +192,12 @@ public final class ItemMessageBuilder extends MessageBuilderBase implements Item
                     this.firstValues = new ArrayList<Integer>(this.firstValues);
                     this.bitField |= 0x1;
                 }
-                this.firstValues.addAll(packedIntLists.firstValues);
+                this.firstValues.addAll(packedIntLists.values1);
             }
         }
-        if (!packedIntLists.secondValues.isEmpty()) {
+        if (!packedIntLists.values2.isEmpty()) {
             if (this.secondValues.isEmpty()) {
-                this.secondValues = packedIntLists.secondValues;
+                this.secondValues = packedIntLists.values2;
                 this.bitField &= 0xFFFFFFFD;
             }
             else {
@@ -205,12 +205,12 @@ public final class ItemMessageBuilder extends MessageBuilderBase implements Item
                     this.secondValues = new ArrayList<Integer>(this.secondValues);
                     this.bitField |= 0x2;
                 }
-                this.secondValues.addAll(packedIntLists.secondValues);
+                this.secondValues.addAll(packedIntLists.values2);
             }
         }
-        if (!packedIntLists.thirdValues.isEmpty()) {
+        if (!packedIntLists.values3.isEmpty()) {
             if (this.thirdValues.isEmpty()) {
-                this.thirdValues = packedIntLists.thirdValues;
+                this.thirdValues = packedIntLists.values3;
                 this.bitField &= 0xFFFFFFFB;
             }
             else {
@@ -218,12 +218,12 @@ public final class ItemMessageBuilder extends MessageBuilderBase implements Item
                     this.thirdValues = new ArrayList<Integer>(this.thirdValues);
                     this.bitField |= 0x4;
                 }
-                this.thirdValues.addAll(packedIntLists.thirdValues);
+                this.thirdValues.addAll(packedIntLists.values3);
             }
         }
-        if (!packedIntLists.fourthValues.isEmpty()) {
+        if (!packedIntLists.values4.isEmpty()) {
             if (this.fourthValues.isEmpty()) {
-                this.fourthValues = packedIntLists.fourthValues;
+                this.fourthValues = packedIntLists.values4;
                 this.bitField &= 0xFFFFFFF7;
             }
             else {
@@ -231,12 +231,12 @@ public final class ItemMessageBuilder extends MessageBuilderBase implements Item
                     this.fourthValues = new ArrayList<Integer>(this.fourthValues);
                     this.bitField |= 0x8;
                 }
-                this.fourthValues.addAll(packedIntLists.fourthValues);
+                this.fourthValues.addAll(packedIntLists.values4);
             }
         }
-        if (!packedIntLists.fifthValues.isEmpty()) {
+        if (!packedIntLists.values5.isEmpty()) {
             if (this.fifthValues.isEmpty()) {
-                this.fifthValues = packedIntLists.fifthValues;
+                this.fifthValues = packedIntLists.values5;
                 this.bitField &= 0xFFFFFFEF;
             }
             else {
@@ -244,12 +244,12 @@ public final class ItemMessageBuilder extends MessageBuilderBase implements Item
                     this.fifthValues = new ArrayList<Integer>(this.fifthValues);
                     this.bitField |= 0x10;
                 }
-                this.fifthValues.addAll(packedIntLists.fifthValues);
+                this.fifthValues.addAll(packedIntLists.values5);
             }
         }
-        if (!packedIntLists.sixthValues.isEmpty()) {
+        if (!packedIntLists.values6.isEmpty()) {
             if (this.sixthValues.isEmpty()) {
-                this.sixthValues = packedIntLists.sixthValues;
+                this.sixthValues = packedIntLists.values6;
                 this.bitField &= 0xFFFFFFDF;
             }
             else {
@@ -257,12 +257,12 @@ public final class ItemMessageBuilder extends MessageBuilderBase implements Item
                     this.sixthValues = new ArrayList<Integer>(this.sixthValues);
                     this.bitField |= 0x20;
                 }
-                this.sixthValues.addAll(packedIntLists.sixthValues);
+                this.sixthValues.addAll(packedIntLists.values6);
             }
         }
-        if (!packedIntLists.seventhValues.isEmpty()) {
+        if (!packedIntLists.values7.isEmpty()) {
             if (this.seventhValues.isEmpty()) {
-                this.seventhValues = packedIntLists.seventhValues;
+                this.seventhValues = packedIntLists.values7;
                 this.bitField &= 0xFFFFFFBF;
             }
             else {
@@ -270,12 +270,12 @@ public final class ItemMessageBuilder extends MessageBuilderBase implements Item
                     this.seventhValues = new ArrayList<Integer>(this.seventhValues);
                     this.bitField |= 0x40;
                 }
-                this.seventhValues.addAll(packedIntLists.seventhValues);
+                this.seventhValues.addAll(packedIntLists.values7);
             }
         }
-        if (!packedIntLists.eighthValues.isEmpty()) {
+        if (!packedIntLists.values8.isEmpty()) {
             if (this.eighthValues.isEmpty()) {
-                this.eighthValues = packedIntLists.eighthValues;
+                this.eighthValues = packedIntLists.values8;
                 this.bitField &= 0xFFFFFF7F;
             }
             else {
@@ -283,12 +283,12 @@ public final class ItemMessageBuilder extends MessageBuilderBase implements Item
                     this.eighthValues = new ArrayList<Integer>(this.eighthValues);
                     this.bitField |= 0x80;
                 }
-                this.eighthValues.addAll(packedIntLists.eighthValues);
+                this.eighthValues.addAll(packedIntLists.values8);
             }
         }
-        if (!packedIntLists.ninthValues.isEmpty()) {
+        if (!packedIntLists.values9.isEmpty()) {
             if (this.ninthValues.isEmpty()) {
-                this.ninthValues = packedIntLists.ninthValues;
+                this.ninthValues = packedIntLists.values9;
                 this.bitField &= 0xFFFFFEFF;
             }
             else {
@@ -296,12 +296,12 @@ public final class ItemMessageBuilder extends MessageBuilderBase implements Item
                     this.ninthValues = new ArrayList<Integer>(this.ninthValues);
                     this.bitField |= 0x100;
                 }
-                this.ninthValues.addAll(packedIntLists.ninthValues);
+                this.ninthValues.addAll(packedIntLists.values9);
             }
         }
-        if (!packedIntLists.tenthValues.isEmpty()) {
+        if (!packedIntLists.values10.isEmpty()) {
             if (this.tenthValues.isEmpty()) {
-                this.tenthValues = packedIntLists.tenthValues;
+                this.tenthValues = packedIntLists.values10;
                 this.bitField &= 0xFFFFFDFF;
             }
             else {
@@ -309,7 +309,7 @@ public final class ItemMessageBuilder extends MessageBuilderBase implements Item
                     this.tenthValues = new ArrayList<Integer>(this.tenthValues);
                     this.bitField |= 0x200;
                 }
-                this.tenthValues.addAll(packedIntLists.tenthValues);
+                this.tenthValues.addAll(packedIntLists.values10);
             }
         }
         // Unknown fields accumulate, so merging the same message twice stores its unknown bytes

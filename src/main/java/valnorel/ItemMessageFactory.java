@@ -6,7 +6,7 @@ package valnorel;
 final class ItemMessageFactory extends AbstractParser
 {
     @Override
-    public final Object parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
+    public final Object parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return new PackedIntLists(codedInputStream, extensionRegistryLite, (byte)0);
     }
 }

@@ -206,7 +206,7 @@ public final class KeyValue extends AbstractMessage implements KeyValueOrBuilder
                             // A repeated value field is merged into the earlier value instead of
                             // replacing it.
                             ElementBuilder valueBuilder = (this.bitField & 2) == 2 ? this.value.toBuilder() : null;
-                            this.value = codedInputStream.readMessage(Element.parser, extensionRegistryLite);
+                            this.value = codedInputStream.readMessage(Element.PARSER, extensionRegistryLite);
                             if (valueBuilder != null) {
                                 valueBuilder.mergeFrom(this.value);
                                 this.value = valueBuilder.buildPartial();

@@ -52,7 +52,7 @@ public final class KeyValueBuilder2 extends MessageBuilderBase implements KeyVal
     KeyValueBuilder2() {
     }
 
-    private KeyValueBuilder2 cloneBuilder() {
+    public KeyValueBuilder2 cloneBuilder() {
         // Copies by building a partial message and merging it into a fresh builder.
         return new KeyValueBuilder2().mergeFrom(this.buildPartialValue());
     }
@@ -101,7 +101,7 @@ public final class KeyValueBuilder2 extends MessageBuilderBase implements KeyVal
         return (this.bitField0 & 1) == 1 && (this.bitField0 & 2) == 2;
     }
 
-    private KeyValueBuilder2 mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public KeyValueBuilder2 mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         KeyValue2 o = null;
         try {
             o = KeyValue2.parser.parsePartialFrom(input, extensionRegistry);

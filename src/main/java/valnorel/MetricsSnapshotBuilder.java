@@ -136,7 +136,7 @@ public final class MetricsSnapshotBuilder extends bbb
      * On a parse error, the fields read before it are merged in first and then the exception is
      * rethrown.
      */
-    private MetricsSnapshotBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public MetricsSnapshotBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         MetricsSnapshot parsedMessage = null;
         try {
             try {

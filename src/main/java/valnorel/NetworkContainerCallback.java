@@ -61,7 +61,7 @@ class NetworkContainerCallback implements Callback<ProfileConfig> {
 				break;
 		}
 		
-		this.container.reportError(ContainerSource.NETWORK);
+		this.container.reportError(ContainerSource.NETWORK, reason);
 		
 	}
 

@@ -909,5 +909,5 @@ public final int hashCode() {
   private byte memoizedIsInitialized = -1;
 private int memoizedSerializedSize = -1;
   final ByteData unknownFields;
-  public static MessageParser<PackedIntLists> PARSER = new PackedIntListsParser();
+  public static MessageParser<PackedIntLists> PARSER = new ItemMessageFactory();
 }

@@ -41,7 +41,6 @@ public final class Payload extends AbstractMessage implements PayloadOrBuilder {
         return toBuilder();
     }
 
-    @Override
     public final Descriptor newBuilder() {
         return new PayloadBuilder();
     }
@@ -103,7 +102,7 @@ public final class Payload extends AbstractMessage implements PayloadOrBuilder {
                                 if ((this.bitField0 & 2) == 2) {
                                     subBuilder = this.item.toBuilder();
                                 }
-                                this.item = input.readMessage(Item.PARSER, extensionRegistry);
+                                this.item = input.readMessage(Item.parser, extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.item);
                                     this.item = subBuilder.buildPartial();

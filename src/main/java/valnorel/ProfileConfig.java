@@ -138,7 +138,7 @@ public final class ProfileConfig extends GeneratedMessageLite
                         }
                         this.entries
                                 .add(paramCodedInputStream.readMessage(
-                                        KeyValue2.PARSER, paramExtensionRegistryLite));
+                                        KeyValue2.parser, paramExtensionRegistryLite));
                         break;
                     case 34:
                         if ((i & 0x8) != 8) {
@@ -204,11 +204,11 @@ public final class ProfileConfig extends GeneratedMessageLite
                             localCacheControlBuilder = this.config
                                     .toBuilder();
                         this.config = paramCodedInputStream
-                                .readMessage(CacheControl2.PARSER,
+                                .readMessage(CacheControl2.parser,
                                         paramExtensionRegistryLite);
                         if (localCacheControlBuilder != null) {
                             localCacheControlBuilder
-                                    .mergeFrom(this.config);
+                                    .mergeFromMessage(this.config);
                             this.config = localCacheControlBuilder
                                     .buildPartial();
                         }

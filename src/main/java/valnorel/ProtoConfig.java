@@ -479,7 +479,7 @@ public final class ProtoConfig extends AbstractMessage implements Descriptor2 {
                 if (this.options == CacheControl.getDefaultInstance()) {
                     this.options = CacheControl.newInstance();
                 }
-                this.options.mergeFrom8(protoConfig.options);
+                this.options.mergeWith(protoConfig.options);
                 this.bitField0 |= 0x10;
             }
             if (protoConfig.hasScale()) {
@@ -587,22 +587,22 @@ public final class ProtoConfig extends AbstractMessage implements Descriptor2 {
                     }
                     case 74: {
                         this.bitField0 |= 0x1;
-                        this.title = codedInputStream.readBytes();
+                        this.title = codedInputStream.readByteArray();
                         continue;
                     }
                     case 82: {
                         this.bitField0 |= 0x2;
-                        this.description = codedInputStream.readBytes();
+                        this.description = codedInputStream.readByteArray();
                         continue;
                     }
                     case 98: {
                         this.bitField0 |= 0x4;
-                        this.path = codedInputStream.readBytes();
+                        this.path = codedInputStream.readByteArray();
                         continue;
                     }
                     case 106: {
                         this.bitField0 |= 0x8;
-                        this.version = codedInputStream.readBytes();
+                        this.version = codedInputStream.readByteArray();
                         continue;
                     }
                     case 114: {

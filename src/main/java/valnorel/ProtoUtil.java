@@ -1,8 +1,8 @@
 package valnorel;
 
 /**
- * Holds no state or methods; the private constructor below prevents instances.
+ * The shared UTF-8 and hashing helpers of Internal under the name CacheControl and CacheMetadata use.
  */
-public final class ProtoUtil {
+public final class ProtoUtil extends Internal {
   private ProtoUtil() {}
 }

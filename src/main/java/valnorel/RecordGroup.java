@@ -241,7 +241,7 @@ public final class RecordGroup extends MutableMessageBase implements EditableMes
                         break;
                     case 26:
                         presenceBits |= 0x00000002;
-                        text = codedInputStream.readBytes();
+                        text = codedInputStream.readByteArray();
                         break;
                     default:
                         if (!parseUnknownField(codedInputStream, unknownFieldsOutput, extensionRegistryLite, tag)) {

@@ -90,7 +90,7 @@ public final class RuleBuilder extends MessageBuilderBase implements RuleOrBuild
         if ((bitField & 2) != 2) {
             n = 0;
         }
-        item.options = this.options;
+        item.element = this.options;
         int n2;
         if ((bitField & 4) == 4) {
             n2 = (n | 2);
@@ -98,7 +98,7 @@ public final class RuleBuilder extends MessageBuilderBase implements RuleOrBuild
             n2 = n;
         }
         item.name = this.name;
-        item.bitField = n2;
+        item.bitField0 = n2;
         return item;
     }
 
@@ -118,8 +118,8 @@ public final class RuleBuilder extends MessageBuilderBase implements RuleOrBuild
                     this.entries.addAll(item.entries);
                 }
             }
-            if (item.hasOptions()) {
-                Element k = item.getOptions();
+            if (item.hasElement()) {
+                Element k = item.getElement();
                 // Options are merged field by field only when they were already set to something
                 // other than the default instance. Otherwise the incoming value replaces them.
                 if ((this.bitField & 2) == 2 && this.options != Element.getDefaultInstance()) {

@@ -362,7 +362,7 @@ public final class RuleSet extends AbstractMessage implements RuleSetOrBuilder {
                             // A repeated options field is merged into the earlier options instead
                             // of replacing them.
                             ElementBuilder optionsBuilder = (this.bitField & 1) == 1 ? this.options.toBuilder() : null;
-                            this.options = codedInputStream.readMessage(Element.parser, extensionRegistryLite);
+                            this.options = codedInputStream.readMessage(Element.PARSER, extensionRegistryLite);
                             if (optionsBuilder != null) {
                                 optionsBuilder.mergeFrom(this.options);
                                 this.options = optionsBuilder.buildPartial();

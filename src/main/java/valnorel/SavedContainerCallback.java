@@ -44,7 +44,7 @@ class SavedContainerCallback implements Callback<ContainerResource>{
 				errorType =  ContainerErrorType.UNKNOWN_ERROR ;
 				break;
 		}
-		this.container.reportError(ContainerSource.SAVED);
+		this.container.reportError(ContainerSource.SAVED, errorType);
 		// After a failed saved load, a default container refreshes immediately.
 		if (this.container.isDefault()) {
 			this.container.scheduleRefresh(0L);

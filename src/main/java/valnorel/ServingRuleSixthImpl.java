@@ -3,6 +3,6 @@ package valnorel;
 /**
  * Marker6 implementation with no members of its own.
  */
-class ServingRuleSixthImpl implements Marker6 {
+class ServingRuleSixthImpl extends Marker6 {
 
 }

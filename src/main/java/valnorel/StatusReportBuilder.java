@@ -127,7 +127,7 @@ public final class StatusReportBuilder extends bbb
      * On a parse error, the fields read before it are merged in first and then the exception is
      * rethrown.
      */
-    private StatusReportBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public StatusReportBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         StatusReport parsedMessage = null;
         try {
             try {

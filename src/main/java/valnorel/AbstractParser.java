@@ -1,0 +1,29 @@
+package valnorel;
+
+import java.io.InputStream;
+
+/**
+ * Base of the parsers; a subclass implements parsePartialFrom, or a(ban, bau) by way of bae.
+ */
+public abstract class AbstractParser<T> implements MessageParser<T> {
+    @Override
+    public T a(ban input, bau extensionRegistry) throws bbr {
+        try {
+            return parsePartialFrom(input, extensionRegistry);
+        } catch (bbr e) {
+            throw e;
+        } catch (InvalidProtocolBufferException e) {
+            throw new bbr(e.getMessage()).f(e.getUnfinishedMessage());
+        }
+    }
+
+    @Override
+    public T parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        T message = parsePartialFrom(CodedInputStream.newInstance(input), extensionRegistry);
+        if(!((AbstractMessage) message).isInitialized()) {
+            throw new bbr("Message missing required fields.").setUnfinishedMessage(message);
+        }
+        return message;
+    }
+}

@@ -1,0 +1,100 @@
+package valnorel;
+
+import java.io.UnsupportedEncodingException;
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+import java.nio.charset.Charset;
+import java.nio.charset.CodingErrorAction;
+import java.util.Arrays;
+
+/**
+ * Immutable run of bytes: string and bytes fields, and the unknown fields a message keeps. Every
+ * instance is a bai, so one value serves every name the messages give it (UnknownFieldSet, ByteData,
+ * bai).
+ */
+public class ByteString {
+    static final Charset UTF_8 = Charset.forName("UTF-8");
+    public static final bai EMPTY = new bai(new byte[0]);
+
+    final byte[] bytes;
+
+    ByteString(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    public static bai copyFromUtf8(String text) {
+        return new bai(text.getBytes(UTF_8));
+    }
+
+    public static bai aH(String text) {
+        return copyFromUtf8(text);
+    }
+
+    public static bam newOutput() {
+        return new bam();
+    }
+
+    public static bam newBuilder() {
+        return new bam();
+    }
+
+    public static bam sj() {
+        return new bam();
+    }
+
+    public final int size() {
+        return this.bytes.length;
+    }
+
+    public final String toStringUtf8() {
+        return new String(this.bytes, UTF_8);
+    }
+
+    public final String sg() {
+        return toStringUtf8();
+    }
+
+    public final boolean isValidUtf8() {
+        return Internal.isValidUtf8(this.bytes);
+    }
+
+    public final boolean sh() {
+        return isValidUtf8();
+    }
+
+    // The bytes of this followed by the bytes of other; used to merge unknown fields.
+    public final bai concat(ByteString other) {
+        if(other.size() == 0) {
+            return (bai) this;
+        }
+        if(size() == 0) {
+            return (bai) other;
+        }
+        byte[] joined = Arrays.copyOf(this.bytes, this.bytes.length + other.bytes.length);
+        System.arraycopy(other.bytes, 0, joined, this.bytes.length, other.bytes.length);
+        return new bai(joined);
+    }
+
+    public final bai mergeFrom(ByteString other) {
+        return concat(other);
+    }
+
+    public final bai merge(ByteString other) {
+        return concat(other);
+    }
+
+    public final bai a(ByteString other) {
+        return concat(other);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        return obj == this || (obj instanceof ByteString && Arrays.equals(this.bytes, ((ByteString) obj).bytes));
+    }
+
+    @Override
+    public final int hashCode() {
+        int h = Arrays.hashCode(this.bytes);
+        return h == 0 ? 1 : h;
+    }
+}

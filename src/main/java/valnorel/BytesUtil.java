@@ -1,0 +1,9 @@
+package valnorel;
+
+/**
+ * The shared UTF-8 and hashing helpers of Internal under the name some messages use.
+ */
+final class BytesUtil extends Internal {
+    private BytesUtil() {
+    }
+}

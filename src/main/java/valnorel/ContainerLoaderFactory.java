@@ -1,0 +1,41 @@
+package valnorel;
+
+import android.content.Context;
+
+/**
+ * Shared factory of referrer sinks; setup gives it the executor the sinks run on.
+ */
+class ContainerLoaderFactory {
+    private static ContainerLoaderFactory instance;
+    private TaskExecutor executor;
+
+    static synchronized ContainerLoaderFactory getInstance() {
+        if (instance == null) {
+            instance = new ContainerLoaderFactory();
+        }
+        return instance;
+    }
+
+    final synchronized void setup(Context context, TaskExecutor executor) {
+        this.executor = executor;
+    }
+
+    /**
+     * The sink keeps each referrer as the current one in ReferrerStore, on the executor's thread.
+     */
+    final synchronized ReferrerSink create() {
+        final TaskExecutor executor = this.executor;
+        return new ReferrerSink() {
+            public void onReferrer(long timestamp, final String conversionUrl) {
+                executor.execute(new Runnable() {
+                    public void run() {
+                        ReferrerStore.setReferrer(conversionUrl);
+                    }
+                });
+            }
+
+            public void onDone() {
+            }
+        };
+    }
+}

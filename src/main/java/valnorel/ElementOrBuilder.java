@@ -1,0 +1,7 @@
+package valnorel;
+
+/**
+ * Marks Element and its builder.
+ */
+public interface ElementOrBuilder extends MessageLiteOrBuilder {
+}

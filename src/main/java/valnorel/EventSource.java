@@ -1,0 +1,8 @@
+package valnorel;
+
+/**
+ * Marker interface for the source an event macro reads; it declares no members.
+ */
+interface EventSource {
+
+}

@@ -1,0 +1,45 @@
+package valnorel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The extensions a parse may meet, by the type they extend and their field number. A parse with a
+ * registry that lacks an extension keeps its bytes as unknown fields.
+ */
+public class ExtensionRegistryLite implements ExtensionTable {
+    private static final bau EMPTY = new bau();
+    private final Map<String, GeneratedExtension<?, ?>> extensions = new HashMap<>();
+
+    ExtensionRegistryLite() {
+    }
+
+    public static bau newInstance() {
+        return new bau();
+    }
+
+    public static bau sP() {
+        return newInstance();
+    }
+
+    public static bau getEmptyRegistry() {
+        return EMPTY;
+    }
+
+    private static String key(AbstractMessage containingDefault, int fieldNumber) {
+        return containingDefault.getClass().getName() + ':' + fieldNumber;
+    }
+
+    public final void add(GeneratedExtension<?, ?> extension) {
+        this.extensions.put(key(extension.containingDefault, extension.number), extension);
+    }
+
+    public final void a(GeneratedExtension<?, ?> extension) {
+        add(extension);
+    }
+
+    @Override
+    public final GeneratedExtension<?, ?> findExtension(AbstractMessage containingDefault, int fieldNumber) {
+        return this.extensions.get(key(containingDefault, fieldNumber));
+    }
+}

@@ -1,0 +1,10 @@
+package valnorel;
+
+/**
+ * Function ids the macros are registered under.
+ */
+enum FunctionType {
+    CONTAINS, CUSTOM_VAR, DEVICE_ID, DEVICE_NAME, ENCODE, ENDS_WITH, EQUALS, EVENT, FUNCTION_CALL,
+    GREATER_EQUALS, GREATER_THAN, GTM_VERSION, HASH, INSTALL_REFERRER, JOINER, LANGUAGE, RANDOM, REGEX,
+    REGEX_GROUP, RESOLUTION;
+}

@@ -1,0 +1,22 @@
+package valnorel;
+
+/**
+ * Static entry to the shared logger.
+ */
+final class GtmLogStatic {
+    static Logger logger = new GtmLogger();
+
+    private GtmLogStatic() {}
+
+    static void log(String message) {
+        logger.debug(message);
+    }
+
+    static void verbose(String message) {
+        logger.verbose(message);
+    }
+
+    static void info(String message) {
+        logger.info(message);
+    }
+}

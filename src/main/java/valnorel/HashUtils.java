@@ -1,0 +1,9 @@
+package valnorel;
+
+/**
+ * The shared UTF-8 and hashing helpers of Internal under the name some messages use.
+ */
+final class HashUtils extends Internal {
+    private HashUtils() {
+    }
+}

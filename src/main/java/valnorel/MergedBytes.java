@@ -1,0 +1,22 @@
+package valnorel;
+
+/**
+ * What a builder has merged, kept as wire bytes. Messages written one after another parse as
+ * their merge: a later scalar wins, messages merge and lists append.
+ */
+final class MergedBytes {
+    private bai bytes = ByteString.EMPTY;
+
+    final void add(AbstractMessage message) {
+        this.bytes = this.bytes.concat(new bai(message.toByteArray()));
+    }
+
+    final <T> T parse(bcg<T> parser) {
+        try {
+            return parser.a(CodedInputStream.newInstance(this.bytes.bytes), ExtensionRegistryLite.getEmptyRegistry());
+        } catch (InvalidProtocolBufferException e) {
+            // The bytes were written by the messages themselves.
+            throw new IllegalStateException(e);
+        }
+    }
+}

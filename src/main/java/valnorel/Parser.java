@@ -1,0 +1,9 @@
+package valnorel;
+
+/**
+ * A message parser: parsePartialFrom reads a message without checking its required fields.
+ */
+public interface Parser<T> extends bcg<T> {
+    T parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException;
+}

@@ -1,0 +1,7 @@
+package valnorel;
+
+/**
+ * Marks ProfileConfig and its builder.
+ */
+public interface ProfileConfigOrBuilder extends MessageLiteOrBuilder {
+}

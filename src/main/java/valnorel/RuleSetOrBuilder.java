@@ -1,0 +1,7 @@
+package valnorel;
+
+/**
+ * Marks RuleSet and its builder.
+ */
+public interface RuleSetOrBuilder extends MessageLiteOrBuilder {
+}

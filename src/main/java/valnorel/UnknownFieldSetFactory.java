@@ -1,0 +1,13 @@
+package valnorel;
+
+/**
+ * Makes the collector for a parse's unknown fields.
+ */
+final class UnknownFieldSetFactory {
+    private UnknownFieldSetFactory() {
+    }
+
+    static bam newBuilder() {
+        return ByteString.newOutput();
+    }
+}

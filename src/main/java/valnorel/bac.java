@@ -1,0 +1,13 @@
+package valnorel;
+
+/**
+ * Makes the parser of a mutable message under the name CacheSettings uses.
+ */
+final class bac {
+    private bac() {
+    }
+
+    static <T extends AbstractMessage> ParserFactory<T> a(T defaultInstance) {
+        return ParserFactory.create(defaultInstance);
+    }
+}

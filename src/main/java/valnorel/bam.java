@@ -1,0 +1,9 @@
+package valnorel;
+
+/**
+ * The one concrete byte collector; every newOutput() and newBuilder() makes one of these.
+ */
+public final class bam extends ByteDataOutput {
+    bam() {
+    }
+}

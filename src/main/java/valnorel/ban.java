@@ -1,0 +1,12 @@
+package valnorel;
+
+import java.io.InputStream;
+
+/**
+ * The one concrete reader; every newInstance makes one of these, so it serves every reader name.
+ */
+public final class ban extends InputBuffer {
+    ban(InputStream input) {
+        super(input);
+    }
+}

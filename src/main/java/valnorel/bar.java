@@ -1,0 +1,12 @@
+package valnorel;
+
+import java.io.OutputStream;
+
+/**
+ * The one concrete writer; every newInstance makes one of these, so it serves every writer name.
+ */
+public final class bar extends MessageOutput {
+    bar(OutputStream output) {
+        super(output);
+    }
+}

@@ -1,0 +1,9 @@
+package valnorel;
+
+/**
+ * The one concrete extension registry; every registry is one of these, so it serves every name.
+ */
+public final class bau extends ExtensionRegistry {
+    bau() {
+    }
+}

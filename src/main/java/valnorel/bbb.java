@@ -1,0 +1,59 @@
+package valnorel;
+
+/**
+ * Base of the builders of CacheControl2, MetricsSnapshot, StatusReport and ProfileConfig. TL
+ * gathers the unknown fields of the builders that name them so; tb() hands them to the message.
+ */
+public abstract class bbb extends MessageBuilderBase {
+    bai TL = ByteString.EMPTY;
+
+    public final bai tb() {
+        return this.TL;
+    }
+
+    public Object mergeFrom(GeneratedMessageLite message) {
+        return mergeFrom((AbstractMessage) message);
+    }
+
+    public bbb a(baz other) {
+        return (bbb) mergeFrom(other);
+    }
+
+    public Object c(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return mergeFrom(input, extensionRegistry);
+    }
+
+    public Object c(ban input, bau extensionRegistry) throws InvalidProtocolBufferException {
+        return c((CodedInputStream) input, (ExtensionRegistryLite) extensionRegistry);
+    }
+
+    public Object d(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return c(input, extensionRegistry);
+    }
+
+    public Object d(ban input, bau extensionRegistry) throws InvalidProtocolBufferException {
+        return d((CodedInputStream) input, (ExtensionRegistryLite) extensionRegistry);
+    }
+
+    public Object kx() {
+        return build();
+    }
+
+    public Object ky() {
+        return cloneBuilder();
+    }
+
+    public Object kz() {
+        return ky();
+    }
+
+    public Object kA() {
+        return getDefaultInstanceForType();
+    }
+
+    public Object ku() {
+        return getDefaultInstanceForType();
+    }
+}

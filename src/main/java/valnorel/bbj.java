@@ -1,0 +1,27 @@
+package valnorel;
+
+/**
+ * Base of the mutable message CacheSettings. TL holds its unknown fields, agk is cleared on the
+ * shared default instance and agl keeps the last computed size.
+ */
+public abstract class bbj extends AbstractMessage {
+    bai TL = ByteString.EMPTY;
+    boolean agk = true;
+    int agl = -1;
+
+    public abstract bcc ku();
+
+    public abstract bbj lR();
+
+    public abstract bcf lS();
+
+    public bbj a(bbj other) {
+        throw new UnsupportedOperationException();
+    }
+
+    protected final void sc() {
+        if(!this.agk) {
+            throw new UnsupportedOperationException("Try to modify an immutable message.");
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package valnorel;
+
+/**
+ * An enum of a message field, written as its number kY().
+ */
+public interface bbp {
+    int kY();
+}

@@ -1,0 +1,19 @@
+package valnorel;
+
+/**
+ * The parse failure the reader throws, so every message's catch of any of its names sees it.
+ */
+public final class bbr extends MessageParseException {
+    public bbr(String description) {
+        super(description);
+    }
+
+    public final bbr f(Object unfinishedMessage) {
+        setUnfinishedMessage(unfinishedMessage);
+        return this;
+    }
+
+    public final Object th() {
+        return getUnfinishedMessage();
+    }
+}

@@ -1,0 +1,7 @@
+package valnorel;
+
+/**
+ * A message or its builder.
+ */
+public interface bce {
+}

@@ -1,0 +1,8 @@
+package valnorel;
+
+/**
+ * Reads one message of type T from the input; every parser name comes down to this.
+ */
+public interface bcg<T> {
+    T a(ban input, bau extensionRegistry) throws bbr;
+}

@@ -1,0 +1,59 @@
+package valnorel;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import org.junit.Test;
+
+/**
+ * The mutable message family (Action, Envelope2, ...) read from bytes made by hand and written back.
+ */
+public class MutableMessagesTest {
+    private static byte[] bytes(int... values) {
+        byte[] b = new byte[values.length];
+        for(int i = 0; i < values.length; i++) {
+            b[i] = (byte) values[i];
+        }
+        return b;
+    }
+
+    @Test
+    public void actionKeepsUnknownFieldsAndWritesBackTheSameBytes() throws Exception {
+        // type = 2, text = "hi", options (field 7) with a field of its own, unknown field 20 (fixed32).
+        byte[] input = bytes(0x08, 0x02, 0x12, 0x02, 'h', 'i', 0x3a, 0x02, 0x08, 0x01, 0xa5, 0x01, 1, 2, 3, 4);
+        Action action = Action.PARSER.parsePartialFrom(CodedInputStream.newInstance(input), null);
+        assertArrayEquals(input, action.toByteArray());
+        assertEquals(input.length, action.getSerializedSize());
+    }
+
+    @Test
+    public void envelopeReadsTheRegisteredExtension() throws Exception {
+        bau registry = bau.sP();
+        registry.a(CacheSettings.cacheExtension);
+        // kind = 1, then extension 101 holding a CacheSettings with field 4 = 3.
+        byte[] input = bytes(0x08, 0x01, 0xaa, 0x06, 0x02, 0x20, 0x03);
+        Envelope2 envelope = Envelope2.parser.parsePartialFrom(CodedInputStream.newInstance(input), registry);
+        assertArrayEquals(input, envelope.toByteArray());
+        assertEquals(CacheSettings.class, envelope.extensions.get(101).getClass());
+    }
+
+    @Test
+    public void mergeJoinsTwoActions() throws Exception {
+        Action first = Action.PARSER.parsePartialFrom(CodedInputStream.newInstance(bytes(0x12, 0x01, 'a')), null);
+        Action second = Action.PARSER.parsePartialFrom(CodedInputStream.newInstance(bytes(0x08, 0x01, 0x22, 0x01, 'k')), null);
+        first.mergeFrom(second);
+        assertArrayEquals(bytes(0x08, 0x01, 0x12, 0x01, 'a', 0x22, 0x01, 'k'), first.toByteArray());
+    }
+
+    @Test
+    public void malformedInputIsRejected() {
+        try {
+            // A varint of eleven bytes.
+            Action.PARSER.parsePartialFrom(CodedInputStream.newInstance(
+                    bytes(0x08, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0x01)), null);
+            fail();
+        } catch (InvalidProtocolBufferException expected) {
+        }
+    }
+}
