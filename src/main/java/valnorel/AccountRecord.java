@@ -29,7 +29,7 @@ public class AccountRecord extends AccountBase {
         this.callerNumber = other.getCallerNumber();
         this.context = other.getContext();
         this.accountType = other.getAccountType();
-        this.useSpecificCodecSetup = other.isUseRportForSignaling();
+        this.useSpecificCodecSetup = other.isUseSpecificCodecSetup();
         this.active = other.isActive();
         this.isDefault = other.isDefault();
         this.enableOnStart = other.isEnableOnStart();
@@ -83,7 +83,7 @@ public class AccountRecord extends AccountBase {
         values.put("context", this.context);
         // accountType must be non-null here, or toString throws NullPointerException.
         values.put("type", this.accountType.toString());
-        values.put("use_specific_codec_setup", Integer.valueOf(1));
+        values.put("use_specific_codec_setup", Integer.valueOf(this.useSpecificCodecSetup ? 1 : 0));
         // These NOT NULL integer columns get 1 for true and 0 for false.
         values.put("enable_on_start", Integer.valueOf(this.enableOnStart ? 1 : 0));
         values.put("registration_expiry_time", this.registrationExpiryTime);
@@ -200,8 +200,9 @@ public class AccountRecord extends AccountBase {
             this.accountType = AccountTypes.parse(typeValue);
         }
 
-        if (values.getAsInteger("use_specific_codec_setup") != null) {
-            this.useSpecificCodecSetup = true;
+        Integer specificCodecValue = values.getAsInteger("use_specific_codec_setup");
+        if (specificCodecValue != null) {
+            this.useSpecificCodecSetup = specificCodecValue.intValue() == 1;
         }
 
         Integer activeValue = values.getAsInteger("is_active");

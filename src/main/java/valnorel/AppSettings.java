@@ -181,7 +181,7 @@ public class AppSettings extends VoipEngine {
             }
             // The status is set to READY after startSession whether or not it threw; a
             // SessionException is only logged.
-            info.setRegistrationStatus(RegistrationStatus.READY);
+            info.setRegistrationStatus(RegistrationState.READY);
             info.clearError();
             info.notifyListener();
         } else {
@@ -216,8 +216,8 @@ public class AppSettings extends VoipEngine {
             if (info != null) {
                 // The status is written only when it is not already FAILED. The session is stopped
                 // before the error is recorded and listeners are told.
-                if (info.getRegistrationStatus() != RegistrationStatus.FAILED) {
-                    info.setRegistrationStatus(RegistrationStatus.FAILED);
+                if (info.getRegistrationStatus() != RegistrationState.FAILED) {
+                    info.setRegistrationStatus(RegistrationState.FAILED);
                 }
                 ((SipPhone)calls.getLine(userId)).stopSession();
                 final SipError error = getError(errorCode);
@@ -279,7 +279,7 @@ public class AppSettings extends VoipEngine {
             if (secondaryLine.containsCallId(callId)){
                 Call result = (Call) secondaryLine.getCallResult(callId);
                 if (result != null){
-                    result.setState(CallState.DIALING, secondaryLine);
+                    result.setState(CallStage.DIALING, secondaryLine);
                 }
             }
         }
@@ -319,7 +319,7 @@ public class AppSettings extends VoipEngine {
                     // and the call attached to the phone.
                     answerCall(callId);
 
-                    final CallState incomingStage = getIncomingCallState();
+                    final CallStage incomingStage = getIncomingCallState();
                     secondaryLine.setInitialStage(incomingStage);
 
                     Call incomingCall = new Call(callInfo, handler, secondaryLine);
@@ -343,17 +343,17 @@ public class AppSettings extends VoipEngine {
      * WAITING when the cellular phone is ringing or off-hook, or another VoIP call is active;
      * otherwise INCOMING.
      */
-    private CallState getIncomingCallState() {
+    private CallStage getIncomingCallState() {
         final TelephonyManager telMngr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
         final int state = telMngr.getCallState();
 
         if (state == TelephonyManager.CALL_STATE_RINGING || state == TelephonyManager.CALL_STATE_OFFHOOK){
-            return CallState.WAITING;
+            return CallStage.WAITING;
         } else if (calls.hasActiveCall()){
-            return CallState.WAITING;
+            return CallStage.WAITING;
         }
-        return CallState.INCOMING;
+        return CallStage.INCOMING;
     }
 
     @Override
@@ -370,7 +370,7 @@ public class AppSettings extends VoipEngine {
 
             if (secondaryLine.containsCallId(callId)){
                 result = (Call) secondaryLine.getCallResult(callId);
-                result.setState(CallState.ACTIVE, secondaryLine);
+                result.setState(CallStage.ACTIVE, secondaryLine);
                 line.refresh();
             }
         } else if (direction.equals(CallDirection.INCOMMING_CALL)){
@@ -381,7 +381,7 @@ public class AppSettings extends VoipEngine {
             // Make the accepted incoming call the current call of the line.
             if (stashedCall.containsCallId(callId)){
                 result = (Call)stashedCall.getCallResult(callId);
-                result.setState(CallState.ACTIVE, secondaryLine);
+                result.setState(CallStage.ACTIVE, secondaryLine);
 
                 secondaryLine.setCallId(callId);
                 final CallHandler handler = (CallHandler)secondaryLine.getHandler();
@@ -407,7 +407,7 @@ public class AppSettings extends VoipEngine {
 
         if (secondaryLine.containsCallId(callId)){
             call = (Call)secondaryLine.getCallResult(callId);
-            call.setState(CallState.ALERTING, secondaryLine);
+            call.setState(CallStage.ALERTING, secondaryLine);
 
             // Early media disables the line. onCallRinging enables it again only when the ringing
             // call is the secondary line's current call.
@@ -461,7 +461,7 @@ public class AppSettings extends VoipEngine {
         // The call is found by id across all lines, not only the current one.
         final CallLine secondaryLine = calls.getCallById(callId);
         final Call call = (Call) secondaryLine.getCallResult(callId);
-        call.setState(CallState.HOLDING, secondaryLine);
+        call.setState(CallStage.HOLDING, secondaryLine);
         phone.refresh();
     }
 
@@ -472,7 +472,7 @@ public class AppSettings extends VoipEngine {
         final Phone phone = calls.findLine(callId);
         final CallLine secondaryLine = calls.getCallById(callId);
         final Call call = (Call) secondaryLine.getCallResult(callId);
-        call.setState(CallState.ACTIVE, secondaryLine);
+        call.setState(CallStage.ACTIVE, secondaryLine);
         phone.refresh();
     }
 
@@ -750,7 +750,7 @@ public class AppSettings extends VoipEngine {
     public void onMessageSent(int userId, int messageId, int fromUserId, int flags, byte[] messageBytes) {
         DebugLog.d(LOG_TAG, " - onMessageSent");
         // A successful send reports status 0 with no error text.
-        notifyMessageStatus(fromUserId, 0, 0);
+        notifyMessageStatus(messageId, 0, 0);
     }
 
     @Override
@@ -758,7 +758,7 @@ public class AppSettings extends VoipEngine {
                                 int errorCode) {
         DebugLog.d(LOG_TAG, " - onMessageFailed");
         // A failed send reports status 64 and passes the stack's error code on for lookup.
-        notifyMessageStatus(fromUserId, 64, errorCode);
+        notifyMessageStatus(messageId, 64, errorCode);
     }
 
     /**
@@ -941,7 +941,7 @@ public class AppSettings extends VoipEngine {
         // Returns a sample rate in Hz. The platform output property replaces the configured rate
         // when available, with 8000 used if the property is missing. The two device checks below
         // override both.
-        int sampleRate = AudioConfig.getSampleRate();
+        int sampleRate = new AudioConfig().sampleRate;
         final String manufacturer = Build.MANUFACTURER.toLowerCase();
         final String model = Build.MODEL.toLowerCase();
         if (DeviceInfo.hasOutputSampleRateProperty()) {
@@ -973,7 +973,7 @@ public class AppSettings extends VoipEngine {
     protected int getRecordPort() {
         // Returns frames per buffer: the configured value, or the platform output property when it
         // is available.
-        int sampleRate = AudioConfig.getFramesPerBuffer();
+        int sampleRate = new AudioConfig().getFrameSamples();
 
         if (DeviceInfo.hasOutputSampleRateProperty()) {
             final AudioManager manager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
@@ -1027,7 +1027,7 @@ public class AppSettings extends VoipEngine {
     public void completeTransferIfPending(){
         final CallLine transferCall = calls.getTransferCall();
         if(isCallActive(transferCall)){
-            if(transferCall.stage.equals(CallState.TRANSFERRING)){
+            if(transferCall.stage.equals(CallStage.TRANSFERRING)){
                 transferCall.getLine().onConnected();
             }
         }

@@ -23,7 +23,7 @@ public class CallNotificationManager2 implements QueryListener
     private static CallNotificationManager2 instance = null;
 
     private Context context;
-    private CallManager2 callManager;
+    private CallManager callManager;
 
     private NotificationManager notificationManager;
 
@@ -64,7 +64,7 @@ public class CallNotificationManager2 implements QueryListener
 
     final void updateOngoingNotification()
     {
-        ValnorelApp app = ValnorelApp.getInstance();
+        ValnorelApp app = ValnorelApp.getAppInstance();
         // When the phone is idle, notification 2 is removed and activeIconRes goes back to 0.
         if (callManager.getState() == PhoneState.IDLE)
         {
@@ -81,7 +81,7 @@ public class CallNotificationManager2 implements QueryListener
                     : !active && onHold ? R.drawable.stat_sys_phone_call_on_hold : R.drawable.stat_sys_phone_call;
             int icon = this.activeIconRes;
             // The call is picked with the same priority as the icon.
-            PhoneCall call;
+            Call call;
             if (ringing)
             {
                 call = callManager.getRingingCall();
@@ -97,7 +97,7 @@ public class CallNotificationManager2 implements QueryListener
             CallerInfo callerInfo = call.getCallerInfo();
             NotificationBuilder builder = new NotificationBuilder(app);
             builder.setSmallIcon(this.activeIconRes);
-            builder.setContentIntent(PendingIntent.getActivity(context, 1001, CallUiHelper.createInCallIntent(), 0));
+            builder.setContentIntent(PendingIntent.getActivity(context, 1001, CallUiHelper.createInCallIntent(), PendingIntent.FLAG_IMMUTABLE));
             builder.setSmallIcon(icon);
             builder.setWhen(System.currentTimeMillis());
             // The title is only set when the call has caller info.
@@ -170,10 +170,25 @@ public class CallNotificationManager2 implements QueryListener
     {
         this.context = context;
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        callManager = ValnorelApp.getInstance().callManager;
+        callManager = ValnorelApp.getAppInstance().callManager;
     }
 
 	static void initStatics(){}
+
+	/**
+	 * One more missed call, from ContactNameQueryHandler: notification 1 names the last caller,
+	 * or gives the number when the contacts have no name.
+	 */
+	static void addEntry(ContactEntry entry)
+	{
+		CallNotificationManager2 manager = instance;
+		manager.missedCallCount++;
+		NotificationBuilder builder = new NotificationBuilder(manager.context);
+		builder.setSmallIcon(android.R.drawable.stat_notify_missed_call);
+		builder.setWhen(entry.date);
+		builder.setContentTitle(entry.name != null ? entry.name : entry.number);
+		manager.notificationManager.notify(1, builder.build());
+	}
 
 	private void cancelCallNotification()
 	{

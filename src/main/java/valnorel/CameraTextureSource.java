@@ -91,8 +91,8 @@ public class CameraTextureSource extends VideoSource {
 			GLES20.glTexParameteri(3553, 10243, 33071);
 			GLES20.glTexParameteri(3553, 10240, 9729);
 			GLES20.glTexParameteri(3553, 10241, 9729);
-			// 352 * 288 * 3 = 304128 bytes.
-			frameBytes = new byte[transformWidth * transformHeight * 3];
+			// 352 * 288 * 4 = 405504 bytes.
+			frameBytes = new byte[transformWidth * transformHeight * 4];
 			GLES20.glTexImage2D(3553, 0, GLES20.GL_RGBA, transformWidth, transformHeight, 0, 6408, 5121, ByteBuffer.wrap(frameBytes));
 			GLES20.glBindRenderbuffer(36161, renderbuffers[0]);
 			GLES20.glRenderbufferStorage(36161, 33189, transformWidth, transformHeight);
@@ -118,6 +118,7 @@ public class CameraTextureSource extends VideoSource {
 			if (cameraInfo.facing == 1)
 				try {
 					camera = Camera.open(i);
+					break;
 				} catch (RuntimeException _ex) {
 				}
 		}

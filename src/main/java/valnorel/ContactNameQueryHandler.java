@@ -49,7 +49,7 @@ class ContactNameQueryHandler extends AsyncQueryHandler {
                         ce.name = cursor.getString(cursor.getColumnIndexOrThrow(
                                 ContactsContract.PhoneLookup.DISPLAY_NAME));
                     }
-                    CallNotificationManager2.addEntry();
+                    CallNotificationManager2.addEntry(ce);
                     cursor.close();
                 }
                 break;

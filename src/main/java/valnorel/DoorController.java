@@ -65,7 +65,7 @@ public class DoorController {
 	public final void toggleLight() {
 		MainActivity.lastAction = "light_one_button";
 		//Send the DTMF command to the dialer
-		if (	prefs.getString("key_door_release", null) != null ) {
+		if (	prefs.getString("key_toggle_light", null) != null ) {
 			lightCommand = prefs.getString("key_toggle_light", null);
 			// Stored so that the light branch in ElcomRingingNotifier reads the same command.
 			prefsEditor.putString("light_final_dtmfs", lightCommand);

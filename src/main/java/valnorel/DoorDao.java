@@ -26,6 +26,10 @@ public class DoorDao {
         return database.insertOrThrow("door",null, record.toContentValues());
     }
 
+    public long addDoor(DoorRecord record){
+        return insertDoor(record);
+    }
+
 
     public boolean updateDoor(DoorRecord record){
         DebugLog.logDebug("ExternalDatabase", "Update door");

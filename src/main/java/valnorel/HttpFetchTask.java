@@ -96,10 +96,10 @@ public class HttpFetchTask extends AsyncTask {
                 int doorIndex;
                 if (ElcomRingingNotifier.getRelayIndex() != 0) {
                     doorIndex = ElcomRingingNotifier.getRelayIndex();
-                    activity.currentDoor = MainActivity.doors.findDoor(doorIndex);
+                    activity.currentDoor = MainActivity.doors.getDoor(doorIndex);
                 } else {
                     doorIndex = MainActivity.selectedDoor;
-                    activity.currentDoor = MainActivity.doors.findDoor(doorIndex);
+                    activity.currentDoor = MainActivity.doors.getDoor(doorIndex);
                 }
             }
             if (activity.currentDoor != null) {

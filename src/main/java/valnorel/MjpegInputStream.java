@@ -48,7 +48,7 @@ public class MjpegInputStream extends DataInputStream {
     }
 
     // <editor-folder defaultstate="collapsed" desc="Decode and return the next frame as a bitmap">
-    public final Bitmap readMjpegFrame() throws IOException {
+    public final Bitmap readFrame() throws IOException {
         mark(FRAME_MAX_LENGTH);
         int end = getEndOfSeqeunce(this, SOI_MARKER);
         int headerLen = (end < 0) ? (-1) : (end - SOI_MARKER.length);

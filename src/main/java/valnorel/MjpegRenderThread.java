@@ -49,6 +49,11 @@ public class MjpegRenderThread extends Thread {
         }
     }
 
+    public final void cleanup()
+    {
+        closeStream(this);
+    }
+
     public MjpegRenderThread(MjpegView view, SurfaceHolder holder)
     {
         super();
@@ -77,7 +82,7 @@ public class MjpegRenderThread extends Thread {
     /**
      * Taken under the holder lock, the same one held while a canvas is locked and posted.
      */
-    public final void setSize(int width, int height)
+    public final void setSurfaceSize(int width, int height)
     {
         synchronized (holder)
         {

@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import valnorel.AccountSchema;
-import valnorel.AccountStore;
+import valnorel.AccountManager2;
 import valnorel.CodecSchema;
 import valnorel.ContactSchema;
 
@@ -92,7 +92,7 @@ public class ValnorelContentProvider extends ContentProvider {
 	@Override
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
 		int count = 0;
-		SQLiteDatabase db = AccountStore.getInstance().getDatabase();
+		SQLiteDatabase db = AccountManager2.getInstance().getDatabase();
 		switch (URI_MATCHER.match(uri)) {
 		case THREADS:
 			count = db.delete("im_thread",
@@ -157,7 +157,7 @@ public class ValnorelContentProvider extends ContentProvider {
 	@Override
 	public Uri insert(Uri uri, ContentValues values) {
 		Uri insertedUri = null;
-		SQLiteDatabase db = AccountStore.getInstance().getDatabase();
+		SQLiteDatabase db = AccountManager2.getInstance().getDatabase();
 		switch (URI_MATCHER.match(uri)) {
 		case DRAFTS:
 			long id;
@@ -243,7 +243,7 @@ public class ValnorelContentProvider extends ContentProvider {
 	
 	private static int queryFirstInt(String where) {
 		int threadId = 0;
-		Cursor cursor = AccountStore.getInstance().getDatabase().query("im_conversation",
+		Cursor cursor = AccountManager2.getInstance().getDatabase().query("im_conversation",
 				THREAD_ID_PROJECTION, where, null, null, null, null);
 		if (cursor.getCount() > 0) {
 			cursor.moveToFirst();
@@ -274,7 +274,7 @@ public class ValnorelContentProvider extends ContentProvider {
 	public Cursor query(Uri uri, String[] projection, String selection,
 			String[] selectionArgs, String sortOrder) {
 		Cursor result = null;
-		SQLiteDatabase db = AccountStore.getInstance().getDatabase();
+		SQLiteDatabase db = AccountManager2.getInstance().getDatabase();
 		switch (URI_MATCHER.match(uri)) {
 		case SIMPLE_THREADS:
 			result = db.query("im_thread", projection, selection,
@@ -346,7 +346,7 @@ public class ValnorelContentProvider extends ContentProvider {
 	@Override
 	public int update(Uri uri, ContentValues values, String selection,
 			String[] selectionArgs) {
-		SQLiteDatabase db = AccountStore.getInstance().getDatabase();
+		SQLiteDatabase db = AccountManager2.getInstance().getDatabase();
 		int count = 0;
 		int threadId = 0;
 		switch (URI_MATCHER.match(uri)) {

@@ -82,7 +82,6 @@ public class AboutElcom extends Activity implements View.OnClickListener{
 	      model = (TextView)findViewById(R.id.about_model);
 	      
 	      title.setText(getString(R.string.about_title, app.versionName));
-	      title.setText(getString(R.string.about_title));
 	      
 	      poweredBy.setText(getString(R.string.about_subtitle));
 	      

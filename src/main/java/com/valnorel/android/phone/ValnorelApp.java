@@ -262,7 +262,7 @@ public class ValnorelApp extends Application implements OrientationListener {
    }
 
    public final AccountLine getCurrentCall() {
-      return this.callManager.getActiveCall();
+      return this.callManager.getActiveCall().getLine();
    }
 
    public final void setInCallScreenInstance(InCallScreen inCallScreen) {
@@ -277,7 +277,7 @@ public class ValnorelApp extends Application implements OrientationListener {
    // keeps the screen on and the in-call screen is showing. Every other case, including no call at
    // all, gives SLEEP. This method never chooses PARTIAL.
    public final void updateWakeState() {
-      AccountLine call = this.callManager.getActiveCall();
+      AccountLine call = this.callManager.getActiveCall().getLine();
       PhoneState state;
       if(call == null) {
          state = PhoneState.IDLE;

@@ -40,7 +40,7 @@ import valnorel.InCallMenuUpdater;
 import valnorel.OkClickListener;
 import valnorel.PhoneState;
 import valnorel.PostLayoutRunnable;
-import valnorel.ProximitySensorManager;
+import valnorel.CallLogHost;
 import valnorel.ResolveStatus;
 import valnorel.ScreenState;
 
@@ -368,7 +368,7 @@ public class InCallScreen extends Activity {
         setScreenState(ScreenState.UNDEFINED);
     }
 
-    public final boolean isScreenResumed() {
+    public final boolean isScreenShowing() {
         return resumed;
     }
 
@@ -543,7 +543,7 @@ public class InCallScreen extends Activity {
                 if (callManager.getPhoneState() == PhoneState.RINGING) {
                     Log.w(LOG_TAG, "VOLUME key: incoming call is ringing!"
                           + " (PhoneWindowManager should have handled this key.)");
-                    ProximitySensorManager sensorManager = ValnorelApp.getAppInstance().proximitySensorManager;
+                    CallLogHost sensorManager = ValnorelApp.getAppInstance().proximitySensorManager;
                     if (sensorManager.isActive()) {
                         sensorManager.deactivate();
                     }
@@ -603,7 +603,7 @@ public class InCallScreen extends Activity {
         }
     }
 
-    public final void refreshInCallUi() {
+    public final void updateScreen() {
         updateTouchUi();
         refreshDialerVisibility();
     }

@@ -158,6 +158,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	public static MainActivity getInstance() {
 		return instance;
 	}
+
+	/**
+	 * Called once the refresh delay is over; the rebuilt menu enables Refresh again.
+	 */
+	public final void showControls() {
+		refreshOptionsMenu();
+	}
+
+	/**
+	 * The incoming call stopped ringing. The rebuilt menu shows the current registration on the
+	 * logo and title again.
+	 */
+	public final void onIncomingCallCeased() {
+		refreshOptionsMenu();
+	}
 	@Override
 	public void onNewIntent(Intent intent) {
         // Replaces getIntent() so that onResume reads the "incoming" and "first_boot" extras from
@@ -390,7 +405,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
 		super.onResume();
 
-		OrientationHelper.apply(this);
+		OrientationHelper.applyOrientation(this);
 
 		CallNotificationManager cInfo = app.callNotificationManager;
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import valnorel.AccountStore;
+import valnorel.AccountManager2;
 import valnorel.Account2;
 import valnorel.AppLogger;
 import valnorel.CancelClickListener2;
@@ -48,7 +48,7 @@ public abstract class AccountPreferences extends ValnorelPreferenceActivity impl
      */
     protected static final Object DEFAULT_RETRY_TIMEOUT_MS = "10000";
     protected static final Object DEFAULT_TIMEOUT_MS = "10000";
-    private AccountStore accountManager;
+    private AccountManager2 accountManager;
     protected EditTextPreference accountNamePref;
     public Account2 account = new Account2();
     private ArrayList<CodecEntry> codecEntries;
@@ -85,7 +85,7 @@ public abstract class AccountPreferences extends ValnorelPreferenceActivity impl
         super.onCreate(savedInstanceState);
         ((Button) findViewById(R.id.saveButton)).setOnClickListener(new SaveClickListener(this));
         ((Button) findViewById(R.id.cancelButton)).setOnClickListener(new CancelClickListener2(this));
-        this.accountManager = AccountStore.getInstance();
+        this.accountManager = AccountManager2.getInstance();
         Intent intent = getIntent();
         // This must be read before initPreferences, which disables the host field when it is set.
         this.mLockHost = getResources().getBoolean(R.bool.lock_host_field);

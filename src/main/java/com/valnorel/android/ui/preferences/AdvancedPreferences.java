@@ -46,7 +46,7 @@ public class AdvancedPreferences extends ValnorelPreferenceActivity {
         ValnorelApp app = ValnorelApp.getAppInstance();
         if (!app.callNotificationManager.isNetworkAllowed()) {
             app.nativeLib.stop();
-        } else if (app.callManager.getDefaultAccount() != null && !app.callManager.getDefaultAccount().getState().getRegistrationStatus().equals(RegistrationState.READY)) {
+        } else if (app.callManager.getDefaultAccount() != null && !app.callManager.getDefaultAccount().getRegistration().getState().equals(RegistrationState.READY)) {
             app.nativeLib.start();
             AnalyticsTracker.restart();
         }

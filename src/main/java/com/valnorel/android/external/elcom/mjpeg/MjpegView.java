@@ -293,7 +293,7 @@ public class MjpegView extends SurfaceView implements SurfaceHolder.Callback
 	/**
 	 * Returns the live list, not a copy.
 	 */
-	public static LinkedList getStreams(MjpegView mjpegView) {
+	public static LinkedList<MjpegRenderThread> getStreams(MjpegView mjpegView) {
 		return mjpegView.streams;
 	}
 }

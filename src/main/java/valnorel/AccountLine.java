@@ -1,0 +1,19 @@
+package valnorel;
+
+/**
+ * A phone line of one account as the screens see it.
+ */
+public interface AccountLine extends UserAccount {
+
+    PhoneState getState();
+
+    /**
+     * The foreground line.
+     */
+    CallLine getSecondaryLine();
+
+    /**
+     * Puts the foreground call on hold or takes it off hold.
+     */
+    void toggleHold();
+}

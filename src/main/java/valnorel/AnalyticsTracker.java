@@ -1,0 +1,39 @@
+package valnorel;
+
+/**
+ * Handle of the SIP/media engine library. getInstance loads it; start and stop open and close the
+ * engine's SIP port, restart and update send fresh registrations.
+ */
+public final class AnalyticsTracker {
+    private static AnalyticsTracker instance;
+
+    private AnalyticsTracker() {
+    }
+
+    public static synchronized AnalyticsTracker getInstance() {
+        if (instance == null) {
+            instance = new AnalyticsTracker();
+        }
+        return instance;
+    }
+
+    public void start() {
+        AppSettings.getInstance().start();
+    }
+
+    public void stop() {
+        AppSettings.getInstance().stop();
+    }
+
+    public static void restart() {
+        AppSettings.getInstance().refreshRegistrations();
+    }
+
+    /**
+     * Called when the main screen comes back: registrations are sent again, so the account state
+     * on screen is current.
+     */
+    public void update() {
+        AppSettings.getInstance().refreshRegistrations();
+    }
+}

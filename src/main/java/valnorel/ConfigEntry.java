@@ -1,0 +1,7 @@
+package valnorel;
+
+/**
+ * One entry of the engine configuration (VoipConfig).
+ */
+public abstract class ConfigEntry {
+}

@@ -1,0 +1,19 @@
+package valnorel;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+
+/**
+ * The error texts of the message store (table im_error), each stored once. Served under
+ * CONTENT_URI.
+ */
+public final class ContactSchema {
+    public static final Uri CONTENT_URI = Uri.parse("content://com.videofon.android.app.provider/errors");
+
+    private ContactSchema() {
+    }
+
+    public static void createTables(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS im_error ( _id INTEGER PRIMARY KEY AUTOINCREMENT,error_message TEXT );");
+    }
+}

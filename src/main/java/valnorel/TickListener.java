@@ -1,0 +1,8 @@
+package valnorel;
+
+/**
+ * Told on each PollTimer tick, with the call's duration in seconds.
+ */
+public interface TickListener {
+    void onTick(long seconds);
+}
