@@ -1,12 +1,12 @@
 // Stand-in for the door station (a device). SIP side, on UDP 127.0.0.1 through JAIN-SIP: a registrar
 // that checks its one account by digest auth (407 challenge), and a user agent that answers calls, records and prints
-// every DTMF digit (SIP INFO, application/dtmf-relay) and text message, and can ring the app and hang
-// up. Camera side, on a raw ServerSocket: MJPEG over HTTP behind Basic auth (401 challenge first, then
+// every DTMF digit (SIP INFO, application/dtmf-relay) and text message, and can ring the app, hang
+// up and send it text messages. Camera side, on a raw ServerSocket: MJPEG over HTTP behind Basic auth (401 challenge first, then
 // multipart/x-mixed-replace with Content-Length on every part, Connection: close, no chunking); each
 // frame carries its number as a bit pattern, so frames can be told apart.
 //
 // Run: java -cp <classes>:<jain-sip-ri>:<log4j> valnorel.DoorStation SIP_PORT HTTP_PORT USER PASSWORD
-// then type "ring <door sip id>", "hangup" or "quit".
+// then type "ring <door sip id>", "hangup", "message <text>" or "quit".
 package valnorel;
 
 import gov.nist.javax.sip.SipStackImpl;
@@ -80,6 +80,8 @@ public class DoorStation implements SipListener {
     private Dialog call;
     private ClientTransaction ringing;
     private boolean inCall;
+    private boolean held;
+    private String referredTo;
     private int lastStatus;
     private SipStack sip;
     private SipProvider provider;
@@ -108,6 +110,8 @@ public class DoorStation implements SipListener {
                     door.ring(line.substring(5).trim());
                 } else if (line.equals("hangup")) {
                     door.hangUp();
+                } else if (line.startsWith("message ")) {
+                    door.sendMessage(line.substring(8));
                 }
             } catch (Exception e) {
                 System.out.println("door station: " + e);
@@ -175,6 +179,20 @@ public class DoorStation implements SipListener {
     }
 
     /**
+     * Whether the app has put the call on hold (its last offer was sendonly).
+     */
+    public synchronized boolean isHeld() {
+        return this.held;
+    }
+
+    /**
+     * The Refer-To address of the last transfer the app asked for, or null.
+     */
+    public synchronized String getReferredTo() {
+        return this.referredTo;
+    }
+
+    /**
      * Final status of the last call the door made (200 answered, 486 busy, 487 cancelled...).
      */
     public synchronized int getLastStatus() {
@@ -237,6 +255,25 @@ public class DoorStation implements SipListener {
         }
     }
 
+    /**
+     * Sends a text message (SIP MESSAGE, text/plain) from the door to the registered account.
+     */
+    public synchronized void sendMessage(String text) throws Exception {
+        if (this.contact == null) {
+            throw new IllegalStateException("no account registered");
+        }
+        Address to = this.addresses.createAddress(this.contact);
+        Address from = this.addresses.createAddress("sip:door@127.0.0.1:" + this.sipPort);
+        Request message = this.factory.createRequest(to.getURI(), Request.MESSAGE, this.provider.getNewCallId(),
+                this.headers.createCSeqHeader(1L, Request.MESSAGE), this.headers.createFromHeader(from, "door" + System.nanoTime()),
+                this.headers.createToHeader(to, null),
+                Collections.singletonList(this.headers.createViaHeader("127.0.0.1", this.sipPort, "udp", null)),
+                this.headers.createMaxForwardsHeader(70));
+        message.setContent(text, this.headers.createContentTypeHeader("text", "plain"));
+        this.provider.getNewClientTransaction(message).sendRequest();
+        System.out.println("door station: sent message " + text);
+    }
+
     // SIP.
 
     public synchronized void processRequest(RequestEvent event) {
@@ -259,6 +296,7 @@ public class DoorStation implements SipListener {
                     tx.sendResponse(response(Response.RINGING, request));
                     System.out.println("door station: call from " + ((javax.sip.header.FromHeader) request.getHeader("From")).getAddress());
                 }
+                this.held = new String(request.getRawContent(), StandardCharsets.UTF_8).contains("a=sendonly");
                 Response ok = response(Response.OK, request);
                 ok.setContent(SDP, this.headers.createContentTypeHeader("application", "sdp"));
                 tx.sendResponse(ok);
@@ -277,6 +315,9 @@ public class DoorStation implements SipListener {
                 this.messages.add(text);
                 System.out.println("door station: message " + text);
                 tx.sendResponse(response(Response.OK, request));
+            } else if (Request.REFER.equals(method)) {
+                this.referredTo = request.getHeader("Refer-To").toString().trim();
+                tx.sendResponse(response(Response.ACCEPTED, request));
             } else if (Request.BYE.equals(method)) {
                 this.inCall = false;
                 tx.sendResponse(response(Response.OK, request));

@@ -59,6 +59,7 @@ final class EngineLibrary implements SipListener {
     private final Map<Integer, Leg> legs = new HashMap<Integer, Leg>();
     private List<Codec> codecs = new ArrayList<Codec>();
     private int lastId;
+    private int unregistering;
     private SipStack sip;
     private SipProvider provider;
     private AddressFactory addresses;
@@ -138,6 +139,16 @@ final class EngineLibrary implements SipListener {
     }
 
     synchronized void stop() {
+        // Pending unregistrations get up to 2 s to finish, as a real engine's shutdown allows.
+        long end = System.currentTimeMillis() + 2000;
+        while (this.unregistering > 0 && System.currentTimeMillis() < end) {
+            try {
+                wait(100);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        this.unregistering = 0;
         if (this.sip != null) {
             this.sip.stop();
         }
@@ -175,6 +186,7 @@ final class EngineLibrary implements SipListener {
 
     synchronized void unregister(int userId) throws DtmfException {
         sendRegister(user(userId), 0);
+        this.unregistering++;
     }
 
     synchronized void removeUser(int userId) {
@@ -480,14 +492,18 @@ final class EngineLibrary implements SipListener {
         }
     }
 
+    /**
+     * The newest user with the request's user name, as the latest registration wins.
+     */
     private User userOf(Request request) {
         String username = ((SipURI) request.getRequestURI()).getUser();
+        User found = null;
         for (User user : this.users.values()) {
-            if (user.username.equals(username)) {
-                return user;
+            if (user.username.equals(username) && (found == null || user.id > found.id)) {
+                found = user;
             }
         }
-        return null;
+        return found;
     }
 
     private void incomingCall(Request request, ServerTransaction tx) throws DtmfException {
@@ -561,6 +577,8 @@ final class EngineLibrary implements SipListener {
             return;
         }
         if (expires == 0) {
+            this.unregistering--;
+            notifyAll();
             this.engine.post(() -> this.engine.onUserUnregistered(user.id));
         } else if (status < 300) {
             final String to = "sip:" + user.username + "@" + user.host;

@@ -19,9 +19,11 @@ public final class AccountSchema {
     }
 
     /**
-     * Databases from before version 8 get the table too.
+     * Databases from before version 8 get the whole message store too.
      */
     public static void upgrade(SQLiteDatabase db) {
         createTables(db);
+        CodecSchema.createTables(db);
+        ContactSchema.createTables(db);
     }
 }

@@ -4,6 +4,9 @@ import android.content.ContentValues;
 
 import com.valnorel.android.phone.ValnorelApp;
 
+import java.io.File;
+import java.io.IOException;
+
 /**
  * Records calls while recording is enabled: each recording gets a file under the recordings folder
  * and a row in recordings_table with the call id.
@@ -38,6 +41,12 @@ public class CallRecorder {
             return;
         }
         String fileName = ValnorelApp.callRecordingsDir + username + "_" + System.currentTimeMillis() + ".wav";
+        try {
+            new File(fileName).createNewFile();
+        } catch (IOException e) {
+            CallUtils.logException("CallRecorder", e);
+            return;
+        }
         ContentValues values = new ContentValues();
         values.put("file_name", fileName);
         values.put("call_id", callId);

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.valnorel.android.external.elcom.MainActivity;
+import com.valnorel.android.phone.PollEventsService;
 import com.valnorel.android.phone.ValnorelApp;
 
 import java.util.ArrayList;
@@ -225,11 +226,17 @@ public final class CallUtils {
     }
 
     /**
-     * Exit: every account is unregistered and the engine stopped.
+     * Exit: every account is unregistered, the engine and its service are stopped and the main
+     * screen closes.
      */
     public static void exitApp() {
+        ValnorelApp app = ValnorelApp.getAppInstance();
         CallManager.getInstance().deactivateAll();
         AppSettings.getInstance().stop();
-        ValnorelApp.getAppInstance().setExitRequested(true);
+        app.stopService(new Intent(app, PollEventsService.class));
+        app.setExitRequested(true);
+        if (app.currentActivity != null) {
+            app.currentActivity.finish();
+        }
     }
 }

@@ -16,7 +16,7 @@ class ClickDoorTask implements Runnable {
     public void run() {
         if (ElcomRingingNotifier.getRelayIndex() == 5) {
             MainActivity.resetControls(parent.activity);
-        } else {
+        } else if (ElcomRingingNotifier.getRelayIndex() > 0) {
             parent.activity.updateCameraButtons();
             parent.activity.cameraButtons.get(ElcomRingingNotifier.getRelayIndex() - 1).performClick();
         }

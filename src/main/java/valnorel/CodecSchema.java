@@ -26,8 +26,4 @@ public final class CodecSchema {
                 + "UPDATE im_thread SET message_count = (SELECT COUNT(*) FROM im_conversation WHERE thread_id = old.thread_id) "
                 + "WHERE _id = old.thread_id; END;");
     }
-
-    public static void upgrade(SQLiteDatabase db) {
-        createTables(db);
-    }
 }

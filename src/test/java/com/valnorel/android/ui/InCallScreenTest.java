@@ -1,0 +1,215 @@
+package com.valnorel.android.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import com.valnorel.android.external.PrePlaceCallActivity;
+import com.valnorel.android.external.elcom.MainActivity;
+import com.valnorel.android.phone.ValnorelApp;
+import com.videofon.android.app.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import valnorel.AccountManager2;
+import valnorel.AccountRecord;
+import valnorel.CallManager;
+import valnorel.CallStage;
+import valnorel.CallUiHelper;
+import valnorel.CallUtils;
+import valnorel.DoorStation;
+import valnorel.PhoneState;
+
+/**
+ * J18 over real SIP on 127.0.0.1: a number from the dialer goes through PrePlaceCallActivity to the
+ * in-call screen, which calls the door station; its buttons act on that call.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InCallScreenTest {
+   private final int sipPort = freePort();
+   private DoorStation door;
+   private CallManager calls;
+   private final List<ActivityController<InCallScreen>> screens = new ArrayList<ActivityController<InCallScreen>>();
+
+   @Before
+   public void registerWithTheDoor() throws Exception {
+      MainActivity.lastAction = "";
+      // Created only: its resume would start the door-camera check meant for door calls.
+      Robolectric.buildActivity(MainActivity.class).create();
+      AccountRecord account = AccountManager2.getInstance().getDefaultAccount();
+      this.door = new DoorStation(this.sipPort, freePort(), account.getUsername(), account.getPassword());
+      this.door.start();
+      account.setHost("127.0.0.1:" + this.sipPort);
+      AccountManager2.getInstance().updateAccount(account);
+      this.calls = ValnorelApp.getAppInstance().callManager;
+      new AccountsActivity().activateAccount(account);
+      waitFor("registered", () -> this.door.getRegisteredContact() != null && this.calls.hasRegisteredAccount());
+   }
+
+   @After
+   public void stopDoor() {
+      // Destroyed screens stop listening to the (shared) call manager.
+      for (ActivityController<InCallScreen> screen : this.screens) {
+         screen.pause().stop().destroy();
+      }
+      if (CallUtils.isMuted()) {
+         CallUtils.setMute(false);
+      }
+      this.door.stop();
+   }
+
+   @Test
+   public void dialledNumberIsCalledAndTheButtonsActOnTheCall() throws Exception {
+      ValnorelApp app = ValnorelApp.getAppInstance();
+      ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+      ActivityController<InCallScreen> controller = open(prePlaceCall("101"));
+      InCallScreen screen = controller.get();
+      waitFor("call up", () -> this.door.isInCall() && this.calls.getActiveCallState() == CallStage.ACTIVE);
+
+      click(screen, R.id.speakerButton);
+      assertTrue(((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
+      click(screen, R.id.muteButton);
+      assertTrue(CallUtils.isMuted());
+      click(screen, R.id.holdButton);
+      waitFor("held", () -> this.door.isHeld() && this.calls.hasHoldingCall());
+      click(screen, R.id.holdButton);
+      waitFor("taken back", () -> !this.door.isHeld() && this.calls.getActiveCallState() == CallStage.ACTIVE);
+
+      // The dialpad replaces only the call card; the buttons stay.
+      click(screen, R.id.dialpadButton);
+      View dialer = screen.findViewById(R.id.dtmf_dialer_id);
+      assertTrue(dialer.isShown());
+      assertTrue(screen.findViewById(R.id.endButton).isShown());
+      assertFalse(screen.findViewById(R.id.callCard).isShown());
+      dialer.findViewWithTag('1').performClick();
+      dialer.findViewWithTag('#').performClick();
+      waitFor("digits at the door", () -> this.door.getDtmf().equals("1#"));
+
+      File[] before = new File(ValnorelApp.callRecordingsDir).listFiles();
+      click(screen, R.id.recordButton);
+      assertEquals(before.length + 1, new File(ValnorelApp.callRecordingsDir).listFiles().length);
+      click(screen, R.id.recordButton);
+
+      // Add call goes back to the app's dialer; a number dialled there offers a transfer.
+      click(screen, R.id.addCallButton);
+      Intent dialerTab = shadowOf(app).getNextStartedActivity();
+      assertEquals(MainActivity.class.getName(),
+            app.getPackageManager().resolveActivity(dialerTab, 0).activityInfo.name);
+      PrePlaceCallActivity offer = Robolectric.buildActivity(PrePlaceCallActivity.class,
+            new Intent(Intent.ACTION_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "102")).setup().get();
+      offer.findViewById(R.id.transferView).performClick();
+      controller.newIntent(nextInCallIntent());
+      waitFor("transferred", () -> String.valueOf(this.door.getReferredTo()).contains("sip:102@127.0.0.1"));
+
+      click(screen, R.id.endButton);
+      waitFor("ended", () -> !this.door.isInCall() && this.calls.getPhoneState() == PhoneState.IDLE);
+      // The screen leaves for the main screen once the call is over.
+      waitFor("closed", () -> "com.android.phone.InCallScreen.UNDEFINED".equals(screen.getIntent().getAction()));
+      assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+   }
+
+   @Test
+   public void ringingDoorIsAnsweredOrRejectedFromTheScreen() throws Exception {
+      this.door.ring("102");
+      waitFor("ringing", () -> this.calls.hasRingingCall());
+      // As the ongoing-call notification opens it.
+      InCallScreen screen = open(CallUiHelper.createInCallIntent()).get();
+      click(screen, R.id.answerButton);
+      waitFor("answered", () -> this.door.isInCall() && this.calls.getActiveCallState() == CallStage.ACTIVE);
+      this.door.hangUp();
+      waitFor("ended", () -> this.calls.getPhoneState() == PhoneState.IDLE);
+
+      this.door.ring("102");
+      waitFor("ringing again", () -> this.calls.hasRingingCall());
+      shadowOf(Looper.getMainLooper()).idle();
+      click(screen, R.id.rejectButton);
+      waitFor("rejected", () -> this.door.getLastStatus() >= 400);
+      assertEquals(603, this.door.getLastStatus());
+   }
+
+   @Test
+   public void callWithoutNumberShowsTheErrorAndOkClosesTheScreen() {
+      ActivityController<InCallScreen> controller = open(new Intent(Intent.ACTION_CALL));
+      AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+      assertEquals(controller.get().getString(R.string.incall_error_no_phone_number_supplied),
+            shadowOf(dialog).getMessage().toString());
+      dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(controller.get().isFinishing());
+   }
+
+   /**
+    * Starts PrePlaceCallActivity as the dialer does and returns the in-call screen's intent.
+    */
+   private Intent prePlaceCall(String number) {
+      Robolectric.buildActivity(PrePlaceCallActivity.class,
+            new Intent(Intent.ACTION_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, number)).setup();
+      return nextInCallIntent();
+   }
+
+   private ActivityController<InCallScreen> open(Intent intent) {
+      ActivityController<InCallScreen> screen = Robolectric.buildActivity(InCallScreen.class, intent).setup();
+      this.screens.add(screen);
+      return screen;
+   }
+
+   private static Intent nextInCallIntent() {
+      ValnorelApp app = ValnorelApp.getAppInstance();
+      for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+         if (next.getComponent() != null && InCallScreen.class.getName().equals(next.getComponent().getClassName())) {
+            return next;
+         }
+      }
+      throw new AssertionError("in-call screen not started");
+   }
+
+   private static void click(InCallScreen screen, int id) {
+      screen.findViewById(id).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+   }
+
+   private static int freePort() {
+      try (ServerSocket socket = new ServerSocket(0)) {
+         return socket.getLocalPort();
+      } catch (IOException e) {
+         throw new IllegalStateException(e);
+      }
+   }
+
+   /**
+    * Runs the main looper, with its clock, while the engine and the door talk on their threads.
+    */
+   private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+      for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+         Thread.sleep(100);
+      }
+      assertTrue(what, condition.getAsBoolean());
+   }
+}

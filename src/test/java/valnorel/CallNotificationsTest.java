@@ -1,0 +1,159 @@
+package valnorel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.CallLog;
+
+import com.valnorel.android.external.elcom.MainActivity;
+import com.valnorel.android.phone.UserNotificatonService;
+import com.valnorel.android.phone.ValnorelApp;
+import com.valnorel.android.ui.AccountsActivity;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J19: the status bar follows the calls. A ringing door shows the call notification with the name
+ * the contacts give its number, a missed call in the call log shows the missed-call notification,
+ * and the registered account runs UserNotificatonService.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CallNotificationsTest {
+   private ValnorelApp app;
+   private NotificationManager notifications;
+
+   @Before
+   public void setUp() {
+      this.app = ValnorelApp.getAppInstance();
+      this.notifications = (NotificationManager) this.app.getSystemService(Context.NOTIFICATION_SERVICE);
+      Robolectric.buildContentProvider(Contacts.class).create("com.android.contacts");
+      Robolectric.buildContentProvider(Contacts.class).create(CallLog.AUTHORITY);
+   }
+
+   @Test
+   public void ringingDoorShowsItsContactNameAndTheRegisteredAccountRunsTheService() throws Exception {
+      MainActivity.lastAction = "";
+      Robolectric.buildActivity(MainActivity.class).create();
+      AccountRecord account = AccountManager2.getInstance().getDefaultAccount();
+      int sipPort = freePort();
+      DoorStation door = new DoorStation(sipPort, freePort(), account.getUsername(), account.getPassword());
+      door.start();
+      try {
+         account.setHost("127.0.0.1:" + sipPort);
+         CallManager calls = this.app.callManager;
+         new AccountsActivity().activateAccount(account);
+         waitFor("registered", () -> door.getRegisteredContact() != null && calls.hasRegisteredAccount());
+         shadowOf(Looper.getMainLooper()).idle();
+         Intent service = null;
+         for (Intent next = shadowOf(this.app).getNextStartedService(); next != null && service == null;
+               next = shadowOf(this.app).getNextStartedService()) {
+            if (next.getComponent().getClassName().equals(UserNotificatonService.class.getName())) {
+               service = next;
+            }
+         }
+         assertNotNull("service started", service);
+         Robolectric.buildService(UserNotificatonService.class, service).create().startCommand(0, 1);
+         assertNotNull(shadowOf(this.notifications).getNotification(3));
+
+         door.ring("101");
+         waitFor("call notification", () -> shadowOf(this.notifications).getNotification(2) != null);
+         Notification ongoing = shadowOf(this.notifications).getNotification(2);
+         assertEquals("Front door", ongoing.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+         assertTrue((ongoing.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+         door.hangUp();
+         waitFor("removed", () -> shadowOf(this.notifications).getNotification(2) == null);
+      } finally {
+         door.stop();
+      }
+   }
+
+   @Test
+   public void missedCallInTheCallLogIsNotifiedWithTheContactName() throws Exception {
+      CallNotificationManager2.start(this.app);
+      waitFor("missed-call notification", () -> shadowOf(this.notifications).getNotification(1) != null);
+      assertEquals("Front door",
+            shadowOf(this.notifications).getNotification(1).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+   }
+
+   /**
+    * The contacts know 101 as "Front door"; the call log holds one new missed call from 101.
+    */
+   public static class Contacts extends ContentProvider {
+      @Override
+      public boolean onCreate() {
+         return true;
+      }
+
+      @Override
+      public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+         MatrixCursor cursor = new MatrixCursor(projection);
+         if (CallLog.AUTHORITY.equals(uri.getAuthority())) {
+            cursor.addRow(new Object[] { 1, "101", 1000L, 0, CallLog.Calls.MISSED_TYPE });
+         } else if ("101".equals(uri.getLastPathSegment())) {
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+               row[i] = projection[i].equals("number") ? "101" : "Front door";
+            }
+            cursor.addRow(row);
+         }
+         return cursor;
+      }
+
+      @Override
+      public String getType(Uri uri) {
+         return null;
+      }
+
+      @Override
+      public Uri insert(Uri uri, ContentValues values) {
+         return null;
+      }
+
+      @Override
+      public int delete(Uri uri, String selection, String[] args) {
+         return 0;
+      }
+
+      @Override
+      public int update(Uri uri, ContentValues values, String selection, String[] args) {
+         return 0;
+      }
+   }
+
+   private static int freePort() {
+      try (ServerSocket socket = new ServerSocket(0)) {
+         return socket.getLocalPort();
+      } catch (IOException e) {
+         throw new IllegalStateException(e);
+      }
+   }
+
+   private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+      for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+         Thread.sleep(100);
+      }
+      assertTrue(what, condition.getAsBoolean());
+   }
+}

@@ -1,0 +1,101 @@
+package valnorel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.valnorel.android.external.elcom.MainActivity;
+import com.valnorel.android.msg.transaction.SipMessage;
+import com.valnorel.android.phone.ValnorelApp;
+import com.valnorel.android.ui.AccountsActivity;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J20 over real SIP on 127.0.0.1: a text message sent by AppSettings reaches the door station and
+ * fires the delivery intent; a message from the door station is broadcast inside the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SipMessageTest {
+    private DoorStation door;
+
+    @After
+    public void stopDoor() {
+        if (door != null) {
+            door.stop();
+        }
+    }
+
+    @Test
+    public void messagesGoToTheDoorAndComeBackAsBroadcasts() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AccountManager2 store = AccountManager2.getInstance();
+        AccountRecord account = store.getDefaultAccount();
+        int sipPort = freePort();
+        DoorStation station = new DoorStation(sipPort, freePort(), account.getUsername(), account.getPassword());
+        station.start();
+        door = station;
+        account.setHost("127.0.0.1:" + sipPort);
+        store.updateAccount(account);
+        final ValnorelApp app = ValnorelApp.getAppInstance();
+        new AccountsActivity().activateAccount(account);
+        waitFor("registered", () -> door.getRegisteredContact() != null && app.callManager.hasRegisteredAccount());
+
+        int userId = app.callManager.getDefaultAccount().getAccount().getUserId();
+        PendingIntent sent = PendingIntent.getBroadcast(app, 1, new Intent("test.SENT"), PendingIntent.FLAG_MUTABLE);
+        PendingIntent delivered = PendingIntent.getBroadcast(app, 2, new Intent("test.DELIVERED"), PendingIntent.FLAG_MUTABLE);
+        AppSettings.getInstance().sendMessage(userId, "open please", sent, delivered);
+        waitFor("delivered", () -> broadcast("test.DELIVERED") != null);
+        assertEquals("[open please]", door.getMessages().toString());
+        assertTrue(broadcast("test.SENT") != null);
+        assertEquals(0, broadcast("test.DELIVERED").getIntExtra("SipMessageStatusService.EXTRA_SIP_MESSAGE_STATUS", -1));
+
+        door.sendMessage("visitor at the gate");
+        waitFor("received", () -> broadcast("com.valnorel.android.msg.transaction.SIP_MESSAGE_RECEIVED") != null);
+        SipMessage message = broadcast("com.valnorel.android.msg.transaction.SIP_MESSAGE_RECEIVED").getParcelableExtra("message");
+        assertEquals("visitor at the gate", message.text);
+        assertEquals(userId, message.userId);
+        assertEquals("sip:door@127.0.0.1:" + sipPort, message.from);
+    }
+
+    private static Intent broadcast(String action) {
+        for (Intent intent : shadowOf(ValnorelApp.getAppInstance()).getBroadcastIntents()) {
+            if (action.equals(intent.getAction())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    private static int freePort() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper, with its clock, while the engine and the door talk on their threads.
+     */
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+}
