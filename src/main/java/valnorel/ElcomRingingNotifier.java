@@ -127,6 +127,8 @@ public class ElcomRingingNotifier extends Handler {
 								String final_tones = door_release.concat(prefs.getString("key_dtmf_end",""));
 								elcomCallHelper.sendDtmfDelayed(final_tones, 5);
 							}
+							// Sent once: a further state change must not start a second sequence.
+							MainActivity.lastAction = "";
 						}
 						//Else send the pure tone
 						else {

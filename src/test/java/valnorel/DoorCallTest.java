@@ -1,116 +1,193 @@
 package valnorel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static valnorel.DoorPanel.waitFor;
 
-import android.os.Looper;
+import android.content.Context;
+import android.media.AudioManager;
 import android.preference.PreferenceManager;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.Menu;
 
 import com.valnorel.android.external.elcom.MainActivity;
+import com.valnorel.android.external.elcom.settings.SettingsActivity;
 import com.valnorel.android.phone.ValnorelApp;
 import com.valnorel.android.ui.AccountsActivity;
 import com.videofon.android.app.R;
 
-import java.io.IOException;
-import java.net.ServerSocket;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 
 /**
- * The door job over real SIP on 127.0.0.1: the default account registers with the door station,
- * the key button dials the door, sends the door-release digits and hangs up.
+ * The door buttons over real SIP on 127.0.0.1: the default account registers with the door station,
+ * and each button dials the selected door, sends its digits and ends the call the way the code says.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoorCallTest {
-    private final int sipPort = freePort();
-    private final int httpPort = freePort();
-    private DoorStation door;
+    private DoorPanel panel;
+    private MainActivity main;
+    private CallManager calls;
+
+    @Before
+    public void startPanel() throws Exception {
+        this.panel = new DoorPanel();
+        this.main = this.panel.main;
+        this.calls = ValnorelApp.getAppInstance().callManager;
+        PreferenceManager.getDefaultSharedPreferences(ValnorelApp.getAppInstance()).edit()
+                .putString("key_door_release", "1#").putString("key_toggle_light", "7")
+                .putString("key_swap_video", "5").putString("key_dtmf_begin", "*")
+                .putString("key_dtmf_end", "0").commit();
+    }
 
     @After
-    public void stopDoor() {
-        if (door != null) {
-            door.stop();
-        }
+    public void stopPanel() throws Exception {
+        this.panel.stop();
     }
 
+    /** J4 */
     @Test
     public void keyButtonDialsTheDoorSendsTheReleaseDigitsAndHangsUp() throws Exception {
-        // The first start stores the default account and the door entries.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AccountManager2 store = AccountManager2.getInstance();
-        AccountRecord account = store.getDefaultAccount();
-        DoorStation station = new DoorStation(sipPort, httpPort, account.getUsername(), account.getPassword());
-        station.start();
-        door = station;
+        this.panel.setDoor(1, "1", "101", "");
+        this.panel.register();
 
-        account.setHost("127.0.0.1:" + sipPort);
-        store.updateAccount(account);
-        DoorRecord entry = MainActivity.doors.getDoor(1);
-        entry.setEnabled(true);
-        entry.setMode("1");
-        entry.setSipId("101");
-        entry.setVideoStream("127.0.0.1:" + httpPort + "/mjpg/video.mjpg");
-        MainActivity.doors.updateDoor(entry);
-        PreferenceManager.getDefaultSharedPreferences(ValnorelApp.getAppInstance()).edit()
-                .putString("key_door_release", "1#").commit();
+        click(R.id.camera_one);
+        click(R.id.key_one);
 
-        new AccountsActivity().activateAccount(account);
-        waitFor("registered", () -> door.getRegisteredContact() != null
-                && ValnorelApp.getAppInstance().callManager.hasRegisteredAccount());
-
-        main.findViewById(R.id.camera_one).performClick();
-        main.findViewById(R.id.key_one).performClick();
-
-        waitFor("door-release digits", () -> door.getDtmf().equals("1#"));
-        waitFor("hung up", () -> !door.isInCall());
-        assertEquals("1#", door.getDtmf());
-        // Stop viewing, so the stream does not reconnect once the door is gone.
-        main.findViewById(R.id.camera_one).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("door-release digits", () -> this.panel.door.getDtmf().equals("1#"));
+        waitFor("hung up", () -> !this.panel.door.isInCall());
+        assertEquals("1#", this.panel.door.getDtmf());
     }
 
+    /** J4 on a busy door: the release digits go between the begin and end digits, then the app hangs up. */
     @Test
-    public void wrongPasswordLeavesTheAccountFailedAndUnregistered() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        AccountRecord account = AccountManager2.getInstance().getDefaultAccount();
-        DoorStation station = new DoorStation(sipPort, httpPort, account.getUsername(), "not-" + account.getPassword());
-        station.start();
-        door = station;
-        account.setHost("127.0.0.1:" + sipPort);
+    public void keyOnABusyDoorWrapsTheReleaseDigitsAndHangsUp() throws Exception {
+        this.panel.setDoor(1, "2", "101", "");
+        this.panel.register();
 
+        click(R.id.camera_one);
+        click(R.id.key_one);
+
+        waitFor("wrapped digits, hung up", () -> this.panel.door.getDtmf().equals("*1#0") && !this.panel.door.isInCall());
+    }
+
+    /** J5: a busy door gets the begin digits first and the call stays up. */
+    @Test
+    public void lightOnABusyDoorSendsTheBeginAndLightDigits() throws Exception {
+        this.panel.setDoor(1, "2", "101", "");
+        this.panel.register();
+
+        click(R.id.camera_one);
+        click(R.id.light_one);
+
+        waitFor("light digits", () -> this.panel.door.getDtmf().equals("*7"));
+        Thread.sleep(1500);
+        assertTrue(this.panel.door.isInCall());
+    }
+
+    /** J6 and J3: talk calls a busy door, next camera swaps its video, talk sends the end digits and hangs up. */
+    @Test
+    public void talkCallsABusyDoorNextCameraSwapsAndTalkHangsUp() throws Exception {
+        this.panel.setDoor(1, "2", "101", "");
+        this.panel.register();
+
+        click(R.id.camera_one);
+        click(R.id.speaker_one);
+        waitFor("call up", () -> this.panel.door.isInCall() && this.main.cameraNextButton.isEnabled());
+        assertEquals(CallStage.ACTIVE, this.calls.getForegroundCall().stage);
+
+        click(R.id.camera_n);
+        waitFor("swap digits", () -> this.panel.door.getDtmf().equals("5"));
+
+        click(R.id.speaker_one);
+        waitFor("end digits, hung up", () -> this.panel.door.getDtmf().equals("50") && !this.panel.door.isInCall());
+    }
+
+    /** J6: back on the screen during a call to a door, the screen's delayed check leaves the call up. */
+    @Test
+    public void returningToTheScreenDuringADoorCallKeepsTheCall() throws Exception {
+        this.panel.setDoor(1, "1", "101", "");
+        this.panel.register();
+        click(R.id.camera_one);
+        click(R.id.speaker_one);
+        waitFor("call up", () -> this.panel.door.isInCall());
+
+        this.panel.screen.pause().resume();
+        DoorPanel.awaitResumeCheck();
+        assertTrue(this.panel.door.isInCall());
+        assertEquals(CallStage.ACTIVE, this.calls.getForegroundCall().stage);
+    }
+
+    /** J7: the ringer toggles, a ringing door only silences the ringer, a call mutes the microphone. */
+    @Test
+    public void muteTogglesTheRingerSilencesARingingDoorAndMutesACall() throws Exception {
+        this.panel.setDoor(2, "1", "102", "");
+        this.panel.register();
+        AudioManager audio = (AudioManager) ValnorelApp.getAppInstance().getSystemService(Context.AUDIO_SERVICE);
+        audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+
+        click(R.id.mute_button);
+        assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
+        click(R.id.mute_button);
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+
+        this.panel.door.ring("102");
+        waitFor("ringing", () -> this.calls.hasRingingCall());
+        click(R.id.mute_button);
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+
+        click(R.id.camera_two);
+        click(R.id.speaker_one);
+        waitFor("answered", () -> this.calls.getForegroundCall().stage == CallStage.ACTIVE);
+        click(R.id.mute_button);
+        assertTrue(CallUtils.isMuted());
+        assertTrue(this.main.muteButton.isSelected());
+        click(R.id.mute_button);
+        assertFalse(CallUtils.isMuted());
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+    }
+
+    /** J9: the title shows the registration; Refresh registers again with the stored account; Settings opens. */
+    @Test
+    public void titleShowsRegistrationRefreshRegistersAgainAndSettingsOpens() throws Exception {
+        Menu menu = new RoboMenu(this.main);
+        this.main.onCreateOptionsMenu(menu);
+        AccountRecord account = this.panel.account;
+        String password = account.getPassword();
+        account.setPassword("not-" + password);
+        AccountManager2.getInstance().updateAccount(account);
         new AccountsActivity().activateAccount(account);
-        final SipAccount line = ValnorelApp.getAppInstance().callManager.getDefaultAccount().getAccount();
-        waitFor("turned down", () -> line.getRegistrationStatus() == RegistrationState.FAILED);
+        waitFor("turned down", () -> this.panel.door.getFailedRegistrations() > 0
+                && this.calls.getDefaultAccountLine().getRegistration().getState() == RegistrationState.FAILED);
+        assertEquals(0xFFC40401, titleColour(menu));
 
-        assertTrue(door.getFailedRegistrations() > 0);
-        assertNull(door.getRegisteredContact());
-        assertEquals(407, line.getError().getCode());
+        account.setPassword(password);
+        AccountManager2.getInstance().updateAccount(account);
+        this.main.onOptionsItemSelected(menu.findItem(R.id.action_refresh));
+        assertFalse(this.main.refreshEnabled);
+        waitFor("registered", () -> this.calls.hasRegisteredAccount() && this.main.refreshEnabled);
+        assertEquals(0xFF43B917, titleColour(menu));
+
+        this.main.onOptionsItemSelected(menu.getItem(1));
+        assertEquals(SettingsActivity.class.getName(),
+                shadowOf(this.main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static int freePort() {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+    private int titleColour(Menu menu) {
+        this.main.onPrepareOptionsMenu(menu);
+        Spanned title = (Spanned) this.main.getActionBar().getTitle();
+        assertEquals("DoorView 1.2", title.toString());
+        return title.getSpans(0, title.length(), ForegroundColorSpan.class)[0].getForegroundColor();
     }
 
-    /**
-     * Runs the main looper, with its clock, while the engine and the door talk on their threads.
-     */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        assertTrue(what, condition.getAsBoolean());
+    private void click(int id) {
+        this.main.findViewById(id).performClick();
     }
 }
