@@ -6,8 +6,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ListView;
 
@@ -27,7 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import valnorel.AccountManager2;
 import valnorel.AccountRecord;
@@ -41,6 +48,7 @@ import valnorel.DoorStation;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = StartApp.HostSurface.class)
 public class StartApp {
    private static final int SIP_PORT = 5062;
    private static final int HTTP_PORT = 8082;
@@ -75,7 +83,7 @@ public class StartApp {
          MjpegView video = (MjpegView)main.findViewById(R.id.videoView1);
          // Robolectric's SurfaceView never reports its surface; the host would.
          video.surfaceCreated(video.getHolder());
-         video.surfaceChanged(video.getHolder(), 0, 320, 240);
+         video.surfaceChanged(video.getHolder(), 0, video.getWidth(), video.getHeight());
          waitFor(() -> door.getFramesSent() > 3);
          main.invalidateOptionsMenu();
          shot(main, "main");
@@ -122,9 +130,52 @@ public class StartApp {
       root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
       root.layout(0, 0, 480, 800);
       Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-      root.draw(new Canvas(bitmap));
+      Canvas canvas = new Canvas(bitmap);
+      root.draw(canvas);
+      View video = activity.findViewById(R.id.videoView1);
+      if(video != null && HostSurface.posted != null) {
+         int[] at = new int[2];
+         video.getLocationInWindow(at);
+         canvas.drawBitmap(HostSurface.posted, at[0], at[1], null);
+      }
       try(FileOutputStream out = new FileOutputStream(new File(this.folder, name + ".png"))) {
          bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+      }
+   }
+
+   /**
+    * The host's side of a SurfaceView: a surface to draw on, whose last posted picture goes into the
+    * screen's PNG, as the device's compositor would show it.
+    */
+   @Implements(SurfaceView.class)
+   public static class HostSurface extends ShadowSurfaceView {
+      static Bitmap posted;
+      private Bitmap surface;
+      private final SurfaceHolder holder = new FakeSurfaceHolder() {
+         @Override
+         public Canvas lockCanvas() {
+            View view = HostSurface.this.realView;
+            if(surface == null) {
+               surface = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+            }
+            return new Canvas(surface);
+         }
+
+         @Override
+         public Canvas lockCanvas(Rect dirty) {
+            return lockCanvas();
+         }
+
+         @Override
+         public void unlockCanvasAndPost(Canvas canvas) {
+            posted = surface.copy(Bitmap.Config.ARGB_8888, false);
+         }
+      };
+
+      @Override
+      @Implementation
+      protected SurfaceHolder getHolder() {
+         return this.holder;
       }
    }
 
