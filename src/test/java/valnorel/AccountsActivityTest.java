@@ -19,11 +19,6 @@ import com.valnorel.android.phone.ValnorelApp;
 import com.valnorel.android.ui.preferences.AccountTypeChooser;
 import com.videofon.android.app.R;
 
-import java.io.IOException;
-import java.net.ServerSocket;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,8 +45,8 @@ public class AccountsActivityTest {
 
     @Test
     public void editedAccountRegistersAgainUnderItsNewHostUserAndPassword() throws Exception {
-        int sipPort = freePort();
-        door = new DoorStation(sipPort, freePort(), "201", "door-secret");
+        int sipPort = DoorPanel.freePort();
+        door = new DoorStation(sipPort, DoorPanel.freePort(), "201", "door-secret");
         door.start();
         // As MainActivity's first start does.
         new DoorController().setupDefaultAccount();
@@ -68,7 +63,7 @@ public class AccountsActivityTest {
         type(editor, R.string.pref_key_registration_expiry_time, "600");
         saveAndReturn(accounts, editor);
         final SipAccount line = ValnorelApp.getAppInstance().callManager.getDefaultAccount().getAccount();
-        waitFor("turned down", () -> line.getRegistrationStatus() == RegistrationState.FAILED);
+        DoorPanel.waitFor("turned down", () -> line.getRegistrationStatus() == RegistrationState.FAILED);
         assertTrue(door.getFailedRegistrations() > 0);
         assertNull(door.getRegisteredContact());
         assertEquals(407, line.getError().getCode());
@@ -78,7 +73,7 @@ public class AccountsActivityTest {
         type(editor, R.string.pref_key_password, "door-secret");
         saveAndReturn(accounts, editor);
 
-        waitFor("registered", () -> door.getRegisteredContact() != null
+        DoorPanel.waitFor("registered", () -> door.getRegisteredContact() != null
                 && ValnorelApp.getAppInstance().callManager.hasRegisteredAccount());
         AccountRecord stored = AccountManager2.getInstance().getDefaultAccount();
         assertEquals("127.0.0.1:" + sipPort, stored.getHost());
@@ -148,24 +143,5 @@ public class AccountsActivityTest {
         ShadowActivity shadow = shadowOf(editor);
         ShadowActivity.IntentForResult request = shadowOf(accounts).getNextStartedActivityForResult();
         shadowOf(accounts).receiveResult(request.intent, shadow.getResultCode(), shadow.getResultIntent());
-    }
-
-    private static int freePort() {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * Runs the main looper, with its clock, while the engine and the door talk on their threads.
-     */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        assertTrue(what, condition.getAsBoolean());
     }
 }

@@ -22,11 +22,6 @@ import com.valnorel.android.phone.UserNotificatonService;
 import com.valnorel.android.phone.ValnorelApp;
 import com.valnorel.android.ui.AccountsActivity;
 
-import java.io.IOException;
-import java.net.ServerSocket;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,14 +51,14 @@ public class CallNotificationsTest {
       MainActivity.lastAction = "";
       Robolectric.buildActivity(MainActivity.class).create();
       AccountRecord account = AccountManager2.getInstance().getDefaultAccount();
-      int sipPort = freePort();
-      DoorStation door = new DoorStation(sipPort, freePort(), account.getUsername(), account.getPassword());
+      int sipPort = DoorPanel.freePort();
+      DoorStation door = new DoorStation(sipPort, DoorPanel.freePort(), account.getUsername(), account.getPassword());
       door.start();
       try {
          account.setHost("127.0.0.1:" + sipPort);
          CallManager calls = this.app.callManager;
          new AccountsActivity().activateAccount(account);
-         waitFor("registered", () -> door.getRegisteredContact() != null && calls.hasRegisteredAccount());
+         DoorPanel.waitFor("registered", () -> door.getRegisteredContact() != null && calls.hasRegisteredAccount());
          shadowOf(Looper.getMainLooper()).idle();
          Intent service = null;
          for (Intent next = shadowOf(this.app).getNextStartedService(); next != null && service == null;
@@ -77,12 +72,12 @@ public class CallNotificationsTest {
          assertNotNull(shadowOf(this.notifications).getNotification(3));
 
          door.ring("101");
-         waitFor("call notification", () -> shadowOf(this.notifications).getNotification(2) != null);
+         DoorPanel.waitFor("call notification", () -> shadowOf(this.notifications).getNotification(2) != null);
          Notification ongoing = shadowOf(this.notifications).getNotification(2);
          assertEquals("Front door", ongoing.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
          assertTrue((ongoing.flags & Notification.FLAG_ONGOING_EVENT) != 0);
          door.hangUp();
-         waitFor("removed", () -> shadowOf(this.notifications).getNotification(2) == null);
+         DoorPanel.waitFor("removed", () -> shadowOf(this.notifications).getNotification(2) == null);
       } finally {
          door.stop();
       }
@@ -91,7 +86,7 @@ public class CallNotificationsTest {
    @Test
    public void missedCallInTheCallLogIsNotifiedWithTheContactName() throws Exception {
       CallNotificationManager2.start(this.app);
-      waitFor("missed-call notification", () -> shadowOf(this.notifications).getNotification(1) != null);
+      DoorPanel.waitFor("missed-call notification", () -> shadowOf(this.notifications).getNotification(1) != null);
       assertEquals("Front door",
             shadowOf(this.notifications).getNotification(1).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
    }
@@ -139,21 +134,5 @@ public class CallNotificationsTest {
       public int update(Uri uri, ContentValues values, String selection, String[] args) {
          return 0;
       }
-   }
-
-   private static int freePort() {
-      try (ServerSocket socket = new ServerSocket(0)) {
-         return socket.getLocalPort();
-      } catch (IOException e) {
-         throw new IllegalStateException(e);
-      }
-   }
-
-   private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-      for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-         Thread.sleep(100);
-      }
-      assertTrue(what, condition.getAsBoolean());
    }
 }

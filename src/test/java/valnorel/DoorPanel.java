@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
  * What the door-panel tests share: the main screen started afresh against a door station on free
  * ports of 127.0.0.1, with the app's own account and door storage pointed at it.
  */
-final class DoorPanel {
+public final class DoorPanel {
     final ActivityController<MainActivity> screen;
     final MainActivity main;
     final DoorStation door;
@@ -36,19 +36,7 @@ final class DoorPanel {
      * the main screen as the app does, and a door station with the default account's credentials.
      */
     DoorPanel() throws Exception {
-        // Every MainActivity adds its ElcomRingingNotifier to the shared CallManager and never
-        // removes it; a stale one would take the pending button action with its own settings.
-        for (Field field : CallManager.class.getDeclaredFields()) {
-            if (field.getName().endsWith("Listeners")) {
-                field.setAccessible(true);
-                ((List<?>) field.get(CallManager.getInstance())).clear();
-            }
-        }
-        resetSelection();
-        MjpegView.setStreaming(false);
-        if (CallUtils.isMuted()) {
-            CallUtils.setMuted(false);
-        }
+        reset();
         this.screen = Robolectric.buildActivity(MainActivity.class).setup();
         this.main = this.screen.get();
         // Let this resume's check, and any left from earlier tests, finish first, as a user who
@@ -101,6 +89,25 @@ final class DoorPanel {
         resetSelection();
     }
 
+    /**
+     * Clears what earlier tests left in the statics.
+     */
+    public static void reset() throws IllegalAccessException {
+        // Every MainActivity adds its ElcomRingingNotifier to the shared CallManager and never
+        // removes it; a stale one would take the pending button action with its own settings.
+        for (Field field : CallManager.class.getDeclaredFields()) {
+            if (field.getName().endsWith("Listeners")) {
+                field.setAccessible(true);
+                ((List<?>) field.get(CallManager.getInstance())).clear();
+            }
+        }
+        resetSelection();
+        MjpegView.setStreaming(false);
+        if (CallUtils.isMuted()) {
+            CallUtils.setMuted(false);
+        }
+    }
+
     private static void resetSelection() {
         MainActivity.selectedDoor = 0;
         MainActivity.selectedCameraIndex = 0;
@@ -123,7 +130,7 @@ final class DoorPanel {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static int freePort() {
+    public static int freePort() {
         try (ServerSocket socket = new ServerSocket(0)) {
             return socket.getLocalPort();
         } catch (IOException e) {
@@ -134,7 +141,7 @@ final class DoorPanel {
     /**
      * Runs the main looper, with its clock, while the engine and the door talk on their threads.
      */
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);

@@ -20,11 +20,6 @@ import com.valnorel.android.ui.AccountsActivity;
 import com.valnorel.android.ui.InCallScreen;
 import com.videofon.android.app.R;
 
-import java.io.IOException;
-import java.net.ServerSocket;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,24 +49,24 @@ public class PhoneIntegrationTest {
       MainActivity.lastAction = "";
       Robolectric.buildActivity(MainActivity.class).create();
       AccountRecord account = AccountManager2.getInstance().getDefaultAccount();
-      int sipPort = freePort();
-      DoorStation door = new DoorStation(sipPort, freePort(), account.getUsername(), account.getPassword());
+      int sipPort = DoorPanel.freePort();
+      DoorStation door = new DoorStation(sipPort, DoorPanel.freePort(), account.getUsername(), account.getPassword());
       door.start();
       try {
          account.setHost("127.0.0.1:" + sipPort);
          CallManager calls = app.callManager;
          new AccountsActivity().activateAccount(account);
-         waitFor("registered", () -> door.getRegisteredContact() != null && calls.hasRegisteredAccount());
+         DoorPanel.waitFor("registered", () -> door.getRegisteredContact() != null && calls.hasRegisteredAccount());
          PowerManager.WakeLock screenLock = ReflectionHelpers.getField(app, "fullWakeLock");
 
          door.ring("101");
-         waitFor("ringing", () -> calls.hasRingingCall());
+         DoorPanel.waitFor("ringing", () -> calls.hasRingingCall());
          ActivityController<InCallScreen> controller = Robolectric.buildActivity(InCallScreen.class,
                CallUiHelper.createInCallIntent()).setup();
          InCallScreen screen = controller.get();
          assertTrue("ringing keeps the screen on", screenLock.isHeld());
          screen.findViewById(R.id.answerButton).performClick();
-         waitFor("answered", () -> door.isInCall() && calls.getPhoneState() == PhoneState.OFFHOOK);
+         DoorPanel.waitFor("answered", () -> door.isInCall() && calls.getPhoneState() == PhoneState.OFFHOOK);
          assertTrue("the shown call keeps the screen on", screenLock.isHeld());
 
          app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
@@ -88,7 +83,7 @@ public class PhoneIntegrationTest {
          assertFalse(shadowOf(sensors).hasListener(app.proximitySensorManager));
 
          door.hangUp();
-         waitFor("ended, screen free", () -> calls.getPhoneState() == PhoneState.IDLE && !screenLock.isHeld());
+         DoorPanel.waitFor("ended, screen free", () -> calls.getPhoneState() == PhoneState.IDLE && !screenLock.isHeld());
          controller.pause().stop().destroy();
       } finally {
          door.stop();
@@ -109,21 +104,5 @@ public class PhoneIntegrationTest {
       shadowOf(Looper.getMainLooper()).idle();
       app.setProximityFeatureEnabled(false);
       assertFalse(audio.isBluetoothScoOn());
-   }
-
-   private static int freePort() {
-      try (ServerSocket socket = new ServerSocket(0)) {
-         return socket.getLocalPort();
-      } catch (IOException e) {
-         throw new IllegalStateException(e);
-      }
-   }
-
-   private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-      for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-         Thread.sleep(100);
-      }
-      assertTrue(what, condition.getAsBoolean());
    }
 }

@@ -6,17 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.valnorel.android.external.elcom.MainActivity;
 import com.valnorel.android.msg.transaction.SipMessage;
 import com.valnorel.android.phone.ValnorelApp;
 import com.valnorel.android.ui.AccountsActivity;
-
-import java.io.IOException;
-import java.net.ServerSocket;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,27 +38,27 @@ public class SipMessageTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         AccountManager2 store = AccountManager2.getInstance();
         AccountRecord account = store.getDefaultAccount();
-        int sipPort = freePort();
-        DoorStation station = new DoorStation(sipPort, freePort(), account.getUsername(), account.getPassword());
+        int sipPort = DoorPanel.freePort();
+        DoorStation station = new DoorStation(sipPort, DoorPanel.freePort(), account.getUsername(), account.getPassword());
         station.start();
         door = station;
         account.setHost("127.0.0.1:" + sipPort);
         store.updateAccount(account);
         final ValnorelApp app = ValnorelApp.getAppInstance();
         new AccountsActivity().activateAccount(account);
-        waitFor("registered", () -> door.getRegisteredContact() != null && app.callManager.hasRegisteredAccount());
+        DoorPanel.waitFor("registered", () -> door.getRegisteredContact() != null && app.callManager.hasRegisteredAccount());
 
         int userId = app.callManager.getDefaultAccount().getAccount().getUserId();
         PendingIntent sent = PendingIntent.getBroadcast(app, 1, new Intent("test.SENT"), PendingIntent.FLAG_MUTABLE);
         PendingIntent delivered = PendingIntent.getBroadcast(app, 2, new Intent("test.DELIVERED"), PendingIntent.FLAG_MUTABLE);
         AppSettings.getInstance().sendMessage(userId, "open please", sent, delivered);
-        waitFor("delivered", () -> broadcast("test.DELIVERED") != null);
+        DoorPanel.waitFor("delivered", () -> broadcast("test.DELIVERED") != null);
         assertEquals("[open please]", door.getMessages().toString());
         assertTrue(broadcast("test.SENT") != null);
         assertEquals(0, broadcast("test.DELIVERED").getIntExtra("SipMessageStatusService.EXTRA_SIP_MESSAGE_STATUS", -1));
 
         door.sendMessage("visitor at the gate");
-        waitFor("received", () -> broadcast("com.valnorel.android.msg.transaction.SIP_MESSAGE_RECEIVED") != null);
+        DoorPanel.waitFor("received", () -> broadcast("com.valnorel.android.msg.transaction.SIP_MESSAGE_RECEIVED") != null);
         SipMessage message = broadcast("com.valnorel.android.msg.transaction.SIP_MESSAGE_RECEIVED").getParcelableExtra("message");
         assertEquals("visitor at the gate", message.text);
         assertEquals(userId, message.userId);
@@ -78,24 +72,5 @@ public class SipMessageTest {
             }
         }
         return null;
-    }
-
-    private static int freePort() {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * Runs the main looper, with its clock, while the engine and the door talk on their threads.
-     */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        assertTrue(what, condition.getAsBoolean());
     }
 }

@@ -20,12 +20,8 @@ import com.valnorel.android.phone.ValnorelApp;
 import com.videofon.android.app.R;
 
 import java.io.File;
-import java.io.IOException;
-import java.net.ServerSocket;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +39,7 @@ import valnorel.CallManager;
 import valnorel.CallStage;
 import valnorel.CallUiHelper;
 import valnorel.CallUtils;
+import valnorel.DoorPanel;
 import valnorel.DoorStation;
 import valnorel.PhoneState;
 
@@ -52,24 +49,24 @@ import valnorel.PhoneState;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InCallScreenTest {
-   private final int sipPort = freePort();
+   private final int sipPort = DoorPanel.freePort();
    private DoorStation door;
    private CallManager calls;
    private final List<ActivityController<InCallScreen>> screens = new ArrayList<ActivityController<InCallScreen>>();
 
    @Before
    public void registerWithTheDoor() throws Exception {
-      MainActivity.lastAction = "";
+      DoorPanel.reset();
       // Created only: its resume would start the door-camera check meant for door calls.
       Robolectric.buildActivity(MainActivity.class).create();
       AccountRecord account = AccountManager2.getInstance().getDefaultAccount();
-      this.door = new DoorStation(this.sipPort, freePort(), account.getUsername(), account.getPassword());
+      this.door = new DoorStation(this.sipPort, DoorPanel.freePort(), account.getUsername(), account.getPassword());
       this.door.start();
       account.setHost("127.0.0.1:" + this.sipPort);
       AccountManager2.getInstance().updateAccount(account);
       this.calls = ValnorelApp.getAppInstance().callManager;
       new AccountsActivity().activateAccount(account);
-      waitFor("registered", () -> this.door.getRegisteredContact() != null && this.calls.hasRegisteredAccount());
+      DoorPanel.waitFor("registered", () -> this.door.getRegisteredContact() != null && this.calls.hasRegisteredAccount());
    }
 
    @After
@@ -90,16 +87,16 @@ public class InCallScreenTest {
       ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
       ActivityController<InCallScreen> controller = open(prePlaceCall("101"));
       InCallScreen screen = controller.get();
-      waitFor("call up", () -> this.door.isInCall() && this.calls.getActiveCallState() == CallStage.ACTIVE);
+      DoorPanel.waitFor("call up", () -> this.door.isInCall() && this.calls.getActiveCallState() == CallStage.ACTIVE);
 
       click(screen, R.id.speakerButton);
       assertTrue(((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
       click(screen, R.id.muteButton);
       assertTrue(CallUtils.isMuted());
       click(screen, R.id.holdButton);
-      waitFor("held", () -> this.door.isHeld() && this.calls.hasHoldingCall());
+      DoorPanel.waitFor("held", () -> this.door.isHeld() && this.calls.hasHoldingCall());
       click(screen, R.id.holdButton);
-      waitFor("taken back", () -> !this.door.isHeld() && this.calls.getActiveCallState() == CallStage.ACTIVE);
+      DoorPanel.waitFor("taken back", () -> !this.door.isHeld() && this.calls.getActiveCallState() == CallStage.ACTIVE);
 
       // The dialpad replaces only the call card; the buttons stay.
       click(screen, R.id.dialpadButton);
@@ -109,7 +106,7 @@ public class InCallScreenTest {
       assertFalse(screen.findViewById(R.id.callCard).isShown());
       dialer.findViewWithTag('1').performClick();
       dialer.findViewWithTag('#').performClick();
-      waitFor("digits at the door", () -> this.door.getDtmf().equals("1#"));
+      DoorPanel.waitFor("digits at the door", () -> this.door.getDtmf().equals("1#"));
 
       File[] before = new File(ValnorelApp.callRecordingsDir).listFiles();
       click(screen, R.id.recordButton);
@@ -125,31 +122,31 @@ public class InCallScreenTest {
             new Intent(Intent.ACTION_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "102")).setup().get();
       offer.findViewById(R.id.transferView).performClick();
       controller.newIntent(nextInCallIntent());
-      waitFor("transferred", () -> String.valueOf(this.door.getReferredTo()).contains("sip:102@127.0.0.1"));
+      DoorPanel.waitFor("transferred", () -> String.valueOf(this.door.getReferredTo()).contains("sip:102@127.0.0.1"));
 
       click(screen, R.id.endButton);
-      waitFor("ended", () -> !this.door.isInCall() && this.calls.getPhoneState() == PhoneState.IDLE);
+      DoorPanel.waitFor("ended", () -> !this.door.isInCall() && this.calls.getPhoneState() == PhoneState.IDLE);
       // The screen leaves for the main screen once the call is over.
-      waitFor("closed", () -> "com.android.phone.InCallScreen.UNDEFINED".equals(screen.getIntent().getAction()));
+      DoorPanel.waitFor("closed", () -> "com.android.phone.InCallScreen.UNDEFINED".equals(screen.getIntent().getAction()));
       assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
    }
 
    @Test
    public void ringingDoorIsAnsweredOrRejectedFromTheScreen() throws Exception {
       this.door.ring("102");
-      waitFor("ringing", () -> this.calls.hasRingingCall());
+      DoorPanel.waitFor("ringing", () -> this.calls.hasRingingCall());
       // As the ongoing-call notification opens it.
       InCallScreen screen = open(CallUiHelper.createInCallIntent()).get();
       click(screen, R.id.answerButton);
-      waitFor("answered", () -> this.door.isInCall() && this.calls.getActiveCallState() == CallStage.ACTIVE);
+      DoorPanel.waitFor("answered", () -> this.door.isInCall() && this.calls.getActiveCallState() == CallStage.ACTIVE);
       this.door.hangUp();
-      waitFor("ended", () -> this.calls.getPhoneState() == PhoneState.IDLE);
+      DoorPanel.waitFor("ended", () -> this.calls.getPhoneState() == PhoneState.IDLE);
 
       this.door.ring("102");
-      waitFor("ringing again", () -> this.calls.hasRingingCall());
+      DoorPanel.waitFor("ringing again", () -> this.calls.hasRingingCall());
       shadowOf(Looper.getMainLooper()).idle();
       click(screen, R.id.rejectButton);
-      waitFor("rejected", () -> this.door.getLastStatus() >= 400);
+      DoorPanel.waitFor("rejected", () -> this.door.getLastStatus() >= 400);
       assertEquals(603, this.door.getLastStatus());
    }
 
@@ -192,24 +189,5 @@ public class InCallScreenTest {
    private static void click(InCallScreen screen, int id) {
       screen.findViewById(id).performClick();
       shadowOf(Looper.getMainLooper()).idle();
-   }
-
-   private static int freePort() {
-      try (ServerSocket socket = new ServerSocket(0)) {
-         return socket.getLocalPort();
-      } catch (IOException e) {
-         throw new IllegalStateException(e);
-      }
-   }
-
-   /**
-    * Runs the main looper, with its clock, while the engine and the door talk on their threads.
-    */
-   private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-      for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-         Thread.sleep(100);
-      }
-      assertTrue(what, condition.getAsBoolean());
    }
 }

@@ -14,7 +14,6 @@ import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
@@ -41,9 +40,6 @@ import com.videofon.android.app.R;
 import java.io.IOException;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,6 +52,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import valnorel.AccountManager2;
 import valnorel.AccountRecord;
 import valnorel.AppSettings;
+import valnorel.DoorPanel;
 import valnorel.DoorStation;
 
 /**
@@ -188,13 +185,13 @@ public class SettingsActivityTest {
         main = mainScreen.get();
         AccountManager2 store = AccountManager2.getInstance();
         AccountRecord account = store.getDefaultAccount();
-        int sipPort = freePort();
-        door = new DoorStation(sipPort, freePort(), account.getUsername(), account.getPassword());
+        int sipPort = DoorPanel.freePort();
+        door = new DoorStation(sipPort, DoorPanel.freePort(), account.getUsername(), account.getPassword());
         door.start();
         account.setHost("127.0.0.1:" + sipPort);
         store.updateAccount(account);
         new AccountsActivity().activateAccount(account);
-        waitFor("registered", () -> door.getRegisteredContact() != null);
+        DoorPanel.waitFor("registered", () -> door.getRegisteredContact() != null);
         String contact = door.getRegisteredContact();
         return Integer.parseInt(contact.replaceAll(".*:(\\d+).*", "$1"));
     }
@@ -245,21 +242,5 @@ public class SettingsActivityTest {
         } catch (IOException e) {
             return false;
         }
-    }
-
-    private static int freePort() {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        assertTrue(what, condition.getAsBoolean());
     }
 }
