@@ -121,6 +121,15 @@ public class CallManager {
         }
     }
 
+    /**
+     * The engine stopped: no account is registered any more.
+     */
+    final synchronized void clearRegistrations() {
+        for (Phone phone : this.lines.values()) {
+            phone.getAccount().setRegistrationStatus(RegistrationState.NONE);
+        }
+    }
+
     private Phone findLineByAccount(long accountId) {
         for (Phone phone : this.lines.values()) {
             if (phone.account.getAccountId() == accountId) {

@@ -43,10 +43,12 @@ public abstract class VoipEngine implements CallEngine {
     }
 
     /**
-     * Closes the SIP port. Users are kept, so a later start and refresh registers them again.
+     * Closes the SIP port. Users are kept, so a later start and refresh registers them again; their
+     * registrations end here.
      */
     public final synchronized void stop() {
         this.stack.stop();
+        this.calls.clearRegistrations();
     }
 
     /**

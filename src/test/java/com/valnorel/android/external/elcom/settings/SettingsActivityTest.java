@@ -54,6 +54,7 @@ import valnorel.AccountRecord;
 import valnorel.AppSettings;
 import valnorel.DoorPanel;
 import valnorel.DoorStation;
+import valnorel.RegistrationState;
 
 /**
  * J12-J14: the settings menu reached from the main screen's Settings item, its rows and Exit, the
@@ -140,7 +141,7 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void telephonyChangesReachTheAppAndLeavingAdvancedStopsTheEngine() throws Exception {
+    public void telephonyChangesReachTheAppAndLeavingAdvancedStopsAndRestartsTheEngine() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) ValnorelApp.getAppInstance()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -172,6 +173,15 @@ public class SettingsActivityTest {
         assertTrue(screen.isFinishing());
         advanced.pause();
         assertTrue("engine stopped", portFree(enginePort));
+        assertEquals(RegistrationState.NONE, app.callManager.getDefaultAccount().getRegistration().getState());
+
+        // Allowed again, leaving the screen starts the engine and registers once more.
+        advanced = Robolectric.buildActivity(ElcomAdvancedPreferences.class, clickRow(telephony, 3)).setup();
+        screen = advanced.get();
+        ((CheckBoxPreference) screen.findPreference(screen.getString(R.string.pref_key_run_on_wifi))).setChecked(true);
+        advanced.pause();
+        DoorPanel.waitFor("registered again",
+                () -> app.callManager.getDefaultAccount().getRegistration().getState() == RegistrationState.READY);
         telephony.findViewById(R.id.doors_settings_button).performClick();
         assertTrue(telephony.isFinishing());
     }
