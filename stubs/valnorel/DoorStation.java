@@ -124,6 +124,9 @@ public class DoorStation implements SipListener {
     public synchronized void start() throws Exception {
         Properties properties = new Properties();
         properties.setProperty("javax.sip.STACK_NAME", "door-" + (++stacks));
+        // One thread takes the datagrams in turn: by default each gets its own thread, so two quick
+        // DTMF digits could overtake each other and the stack drops the one with the lower CSeq.
+        properties.setProperty("gov.nist.javax.sip.THREAD_POOL_SIZE", "1");
         this.sip = new SipStackImpl(properties);
         this.addresses = new AddressFactoryImpl();
         this.headers = new HeaderFactoryImpl();

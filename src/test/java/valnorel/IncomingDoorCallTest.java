@@ -54,6 +54,8 @@ public class IncomingDoorCallTest {
         main.findViewById(R.id.speaker_one).performClick();
         waitFor("answered", () -> door.isInCall() && calls.getForegroundCall().stage == CallStage.ACTIVE);
         Call call = calls.getForegroundCall();
+        // The camera's stream connects on its own thread; the door hangs up once it plays.
+        waitFor("video playing", () -> main.videoView.isPlaying());
 
         door.hangUp();
         waitFor("ended", () -> calls.getPhoneState() == PhoneState.IDLE);
