@@ -20,7 +20,6 @@ import android.provider.CallLog;
 import com.valnorel.android.external.elcom.MainActivity;
 import com.valnorel.android.phone.UserNotificatonService;
 import com.valnorel.android.phone.ValnorelApp;
-import com.valnorel.android.ui.AccountsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,15 +49,8 @@ public class CallNotificationsTest {
    public void ringingDoorShowsItsContactNameAndTheRegisteredAccountRunsTheService() throws Exception {
       MainActivity.lastAction = "";
       Robolectric.buildActivity(MainActivity.class).create();
-      AccountRecord account = AccountManager2.getInstance().getDefaultAccount();
-      int sipPort = DoorPanel.freePort();
-      DoorStation door = new DoorStation(sipPort, DoorPanel.freePort(), account.getUsername(), account.getPassword());
-      door.start();
+      DoorStation door = DoorPanel.registerDefaultAccount();
       try {
-         account.setHost("127.0.0.1:" + sipPort);
-         CallManager calls = this.app.callManager;
-         new AccountsActivity().activateAccount(account);
-         DoorPanel.waitFor("registered", () -> door.getRegisteredContact() != null && calls.hasRegisteredAccount());
          shadowOf(Looper.getMainLooper()).idle();
          Intent service = null;
          for (Intent next = shadowOf(this.app).getNextStartedService(); next != null && service == null;

@@ -66,6 +66,23 @@ public final class DoorPanel {
         this.main.reloadDoors();
     }
 
+    /**
+     * A door station on free ports of 127.0.0.1 with the default account's credentials; the account is
+     * pointed at it and registers.
+     */
+    public static DoorStation registerDefaultAccount() throws Exception {
+        AccountRecord account = AccountManager2.getInstance().getDefaultAccount();
+        int sipPort = freePort();
+        DoorStation door = new DoorStation(sipPort, freePort(), account.getUsername(), account.getPassword());
+        door.start();
+        account.setHost("127.0.0.1:" + sipPort);
+        AccountManager2.getInstance().updateAccount(account);
+        CallManager calls = ValnorelApp.getAppInstance().callManager;
+        new AccountsActivity().activateAccount(account);
+        waitFor("registered", () -> door.getRegisteredContact() != null && calls.hasRegisteredAccount());
+        return door;
+    }
+
     void register() throws InterruptedException {
         new AccountsActivity().activateAccount(this.account);
         waitFor("registered", () -> this.door.getRegisteredContact() != null

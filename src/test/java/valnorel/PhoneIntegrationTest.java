@@ -16,7 +16,6 @@ import android.os.PowerManager;
 
 import com.valnorel.android.external.elcom.MainActivity;
 import com.valnorel.android.phone.ValnorelApp;
-import com.valnorel.android.ui.AccountsActivity;
 import com.valnorel.android.ui.InCallScreen;
 import com.videofon.android.app.R;
 
@@ -48,15 +47,9 @@ public class PhoneIntegrationTest {
       app.proximityEnabled = true;
       MainActivity.lastAction = "";
       Robolectric.buildActivity(MainActivity.class).create();
-      AccountRecord account = AccountManager2.getInstance().getDefaultAccount();
-      int sipPort = DoorPanel.freePort();
-      DoorStation door = new DoorStation(sipPort, DoorPanel.freePort(), account.getUsername(), account.getPassword());
-      door.start();
+      DoorStation door = DoorPanel.registerDefaultAccount();
       try {
-         account.setHost("127.0.0.1:" + sipPort);
          CallManager calls = app.callManager;
-         new AccountsActivity().activateAccount(account);
-         DoorPanel.waitFor("registered", () -> door.getRegisteredContact() != null && calls.hasRegisteredAccount());
          PowerManager.WakeLock screenLock = ReflectionHelpers.getField(app, "fullWakeLock");
 
          door.ring("101");

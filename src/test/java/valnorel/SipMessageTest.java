@@ -10,7 +10,6 @@ import android.content.Intent;
 import com.valnorel.android.external.elcom.MainActivity;
 import com.valnorel.android.msg.transaction.SipMessage;
 import com.valnorel.android.phone.ValnorelApp;
-import com.valnorel.android.ui.AccountsActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,17 +35,8 @@ public class SipMessageTest {
     @Test
     public void messagesGoToTheDoorAndComeBackAsBroadcasts() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
-        AccountManager2 store = AccountManager2.getInstance();
-        AccountRecord account = store.getDefaultAccount();
-        int sipPort = DoorPanel.freePort();
-        DoorStation station = new DoorStation(sipPort, DoorPanel.freePort(), account.getUsername(), account.getPassword());
-        station.start();
-        door = station;
-        account.setHost("127.0.0.1:" + sipPort);
-        store.updateAccount(account);
+        door = DoorPanel.registerDefaultAccount();
         final ValnorelApp app = ValnorelApp.getAppInstance();
-        new AccountsActivity().activateAccount(account);
-        DoorPanel.waitFor("registered", () -> door.getRegisteredContact() != null && app.callManager.hasRegisteredAccount());
 
         int userId = app.callManager.getDefaultAccount().getAccount().getUserId();
         PendingIntent sent = PendingIntent.getBroadcast(app, 1, new Intent("test.SENT"), PendingIntent.FLAG_MUTABLE);
@@ -62,7 +52,7 @@ public class SipMessageTest {
         SipMessage message = broadcast("com.valnorel.android.msg.transaction.SIP_MESSAGE_RECEIVED").getParcelableExtra("message");
         assertEquals("visitor at the gate", message.text);
         assertEquals(userId, message.userId);
-        assertEquals("sip:door@127.0.0.1:" + sipPort, message.from);
+        assertEquals("sip:door@" + AccountManager2.getInstance().getDefaultAccount().getHost(), message.from);
     }
 
     private static Intent broadcast(String action) {

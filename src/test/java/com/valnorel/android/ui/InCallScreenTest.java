@@ -33,8 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import valnorel.AccountManager2;
-import valnorel.AccountRecord;
 import valnorel.CallManager;
 import valnorel.CallStage;
 import valnorel.CallUiHelper;
@@ -49,7 +47,6 @@ import valnorel.PhoneState;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InCallScreenTest {
-   private final int sipPort = DoorPanel.freePort();
    private DoorStation door;
    private CallManager calls;
    private final List<ActivityController<InCallScreen>> screens = new ArrayList<ActivityController<InCallScreen>>();
@@ -59,14 +56,8 @@ public class InCallScreenTest {
       DoorPanel.reset();
       // Created only: its resume would start the door-camera check meant for door calls.
       Robolectric.buildActivity(MainActivity.class).create();
-      AccountRecord account = AccountManager2.getInstance().getDefaultAccount();
-      this.door = new DoorStation(this.sipPort, DoorPanel.freePort(), account.getUsername(), account.getPassword());
-      this.door.start();
-      account.setHost("127.0.0.1:" + this.sipPort);
-      AccountManager2.getInstance().updateAccount(account);
+      this.door = DoorPanel.registerDefaultAccount();
       this.calls = ValnorelApp.getAppInstance().callManager;
-      new AccountsActivity().activateAccount(account);
-      DoorPanel.waitFor("registered", () -> this.door.getRegisteredContact() != null && this.calls.hasRegisteredAccount());
    }
 
    @After

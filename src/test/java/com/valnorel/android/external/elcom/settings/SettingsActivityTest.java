@@ -34,7 +34,6 @@ import com.valnorel.android.external.preferences.ElcomCodecActivity;
 import com.valnorel.android.external.preferences.ElcomConnectivityPreferences;
 import com.valnorel.android.phone.PollEventsService;
 import com.valnorel.android.phone.ValnorelApp;
-import com.valnorel.android.ui.AccountsActivity;
 import com.videofon.android.app.R;
 
 import java.io.IOException;
@@ -50,7 +49,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import valnorel.AccountManager2;
-import valnorel.AccountRecord;
 import valnorel.AppSettings;
 import valnorel.DoorPanel;
 import valnorel.DoorStation;
@@ -193,15 +191,7 @@ public class SettingsActivityTest {
     private int registerWithDoor() throws Exception {
         mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         main = mainScreen.get();
-        AccountManager2 store = AccountManager2.getInstance();
-        AccountRecord account = store.getDefaultAccount();
-        int sipPort = DoorPanel.freePort();
-        door = new DoorStation(sipPort, DoorPanel.freePort(), account.getUsername(), account.getPassword());
-        door.start();
-        account.setHost("127.0.0.1:" + sipPort);
-        store.updateAccount(account);
-        new AccountsActivity().activateAccount(account);
-        DoorPanel.waitFor("registered", () -> door.getRegisteredContact() != null);
+        door = DoorPanel.registerDefaultAccount();
         String contact = door.getRegisteredContact();
         return Integer.parseInt(contact.replaceAll(".*:(\\d+).*", "$1"));
     }
