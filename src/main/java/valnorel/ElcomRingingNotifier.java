@@ -1,6 +1,7 @@
 package valnorel;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.os.Handler;
@@ -8,6 +9,7 @@ import android.os.Message;
 import android.os.Process;
 
 import com.videofon.android.app.R;
+import com.valnorel.android.external.elcom.InElcomActivity;
 import com.valnorel.android.external.elcom.MainActivity;
 import com.valnorel.android.phone.ValnorelApp;
 
@@ -300,6 +302,8 @@ public class ElcomRingingNotifier extends Handler {
 				relayIndex = 5;
 				elcomRinging = false;
 			}
+			// Bring the main screen forward with the ringing door's camera
+			valnorelApp.startActivity(new Intent(valnorelApp, InElcomActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
 			break;
 

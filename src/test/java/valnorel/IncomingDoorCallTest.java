@@ -1,12 +1,15 @@
 package valnorel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static valnorel.DoorPanel.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.valnorel.android.external.elcom.InElcomActivity;
 import com.valnorel.android.external.elcom.MainActivity;
 import com.valnorel.android.phone.ValnorelApp;
 import com.videofon.android.app.R;
@@ -15,7 +18,10 @@ import com.videofon.android.app.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J8 over real SIP on 127.0.0.1: a door rings the app, the ringing call is matched to the door by
@@ -50,7 +56,16 @@ public class IncomingDoorCallTest {
         assertEquals("http://127.0.0.1:" + panel.httpPort + "/mjpg/video.mjpg",
                 PreferenceManager.getDefaultSharedPreferences(main).getString("url_video_elcom", null));
 
-        main.findViewById(R.id.camera_two).performClick();
+        // With no tap, the app brings the main screen forward through InElcomActivity, as the host would.
+        Intent trampoline = shadowOf(ValnorelApp.getAppInstance()).getNextStartedActivity();
+        assertEquals(InElcomActivity.class.getName(), trampoline.getComponent().getClassName());
+        Intent incoming = shadowOf(Robolectric.buildActivity(InElcomActivity.class, trampoline).setup().get())
+                .getNextStartedActivity();
+        // The camera is fetched at once, so it has only what the resume set before the fetch.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        panel.screen.pause().newIntent(incoming).resume();
+        waitFor("door 2 streams", () -> main.videoView.isPlaying());
+        assertFalse(ShadowToast.showedToast(main.getString(R.string.wrong_user_or_pass)));
         main.findViewById(R.id.speaker_one).performClick();
         waitFor("answered", () -> door.isInCall() && calls.getForegroundCall().stage == CallStage.ACTIVE);
         Call call = calls.getForegroundCall();

@@ -455,9 +455,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 					videoView.setBackground(null);
 				else
 					videoView.setBackgroundDrawable(null);
+				// The door chosen here gives the stream's credentials
+				updateCameraButtons();
 				fetchVideo(videoUrl);
 
-				updateCameraButtons();
 				// Relay index 1 to 4 marks the matching camera button (index minus 1) as selected
 				// without clicking it. Index 5 disables the controls instead.
 				if(ElcomRingingNotifier.getRelayIndex() > 0){
