@@ -88,7 +88,7 @@ class ContainerHolder {
      * Saves the profile with the current refresh time, for the next saved load.
      */
     final void setProfile(ProfileConfig profile) {
-        this.loader.saved = new ContainerResource(profile, this.refreshTime);
+        this.loader.save(new ContainerResource(profile, this.refreshTime));
     }
 
     /**

@@ -1,17 +1,21 @@
 package valnorel;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 /**
- * Keeps a holder's saved container. A saved load hands it to the saved-load callback on the
+ * Keeps a holder's saved container in the app's private files, one file per container id: the
+ * refresh time, then the config bytes. A saved load hands it to the saved-load callback on the
  * executor's thread.
  */
 class ContainerLoader {
     private final ContainerHolder container;
     private final TaskExecutor executor;
     private final SavedContainerCallback callback;
-    /**
-     * The saved copy; null until one is saved.
-     */
-    volatile ContainerResource saved;
     /**
      * Set while a saved load has not finished.
      */
@@ -27,7 +31,34 @@ class ContainerLoader {
 
     final void load() {
         this.loading = true;
-        this.executor.execute(new CallbackTask(this, this.saved));
+        this.executor.execute(new CallbackTask(this, read()));
+    }
+
+    private File file() {
+        return new File(this.container.networkLoader.mContext.getFilesDir(),
+                "container_" + this.container.networkLoader.containerId);
+    }
+
+    final void save(ContainerResource resource) {
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file()))) {
+            out.writeLong(resource.getTimeStamp());
+            out.write(resource.getData().toByteArray());
+        } catch (IOException e) {
+            GtmLogStatic.log("Could not save container: " + e.getMessage());
+        }
+    }
+
+    /**
+     * The saved copy; null when there is none or it can't be read.
+     */
+    final ContainerResource read() {
+        try (DataInputStream in = new DataInputStream(new FileInputStream(file()))) {
+            long timeStamp = in.readLong();
+            return new ContainerResource(ProfileConfig.PARSER.parsePartialFrom(CodedInputStream.newInstance(in),
+                    ContainerProvider.getContainer()), timeStamp);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /**

@@ -76,7 +76,8 @@ public class ContainerLoadTest {
         ProfileConfig saved = Envelope.parseFrom(new ByteArrayInputStream(container("5")),
                 ContainerProvider.getContainer()).getNested();
         long savedAt = System.currentTimeMillis() - 11 * HOUR;
-        holder.loader.saved = new ContainerResource(saved, savedAt);
+        holder.refreshTime = savedAt;
+        holder.setProfile(saved);
 
         holder.loader.load();
         assertEquals("5", holder.config.getVersion());
@@ -88,10 +89,19 @@ public class ContainerLoadTest {
         RefreshTask refresh = new RefreshTask();
         refresh.target = holder.loader;
         refresh.run();
-        waitUntil(() -> "7".equals(holder.config.getVersion()) && holder.loader.saved.getData() != saved);
-        assertEquals("7", holder.loader.saved.getData().getVersion());
-        assertTrue(holder.loader.saved.getTimeStamp() > savedAt);
-        assertTrue(Math.abs(pendingDelay(holder) - 12 * HOUR) < 60000);
+        waitUntil(() -> holder.loader.read() != null && "7".equals(holder.loader.read().getData().getVersion()));
+        synchronized (holder) {
+            assertTrue(holder.loader.read().getTimeStamp() > savedAt);
+            assertTrue(Math.abs(pendingDelay(holder) - 12 * HOUR) < 60000);
+        }
+
+        // The next start, with the server down: a new holder applies the saved copy.
+        server.stop();
+        ContainerHolder next = holder("GTM-1");
+        next.loader.load();
+        assertEquals("7", next.config.getVersion());
+        assertEquals(holder.getLastUpdateTime(), next.getLastUpdateTime());
+        assertTrue(Math.abs(pendingDelay(next) - 12 * HOUR) < 60000);
     }
 
     @Test
