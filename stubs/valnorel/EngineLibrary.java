@@ -1,7 +1,8 @@
 // Stand-in for the native SIP/media engine library below VoipEngine. It does real SIP signalling
 // over UDP on 127.0.0.1 by handing on to JAIN-SIP (javax.sip RI): REGISTER with digest auth,
 // INVITE/180/200/ACK, CANCEL, BYE, re-INVITE hold, REFER transfer, DTMF as SIP INFO
-// (application/dtmf-relay) and MESSAGE. The SDP is static and no RTP flows.
+// (application/dtmf-relay) and MESSAGE. The SDP is static and no RTP flows, so a call recording
+// is a WAV file with a correct header and no samples.
 package valnorel;
 
 import gov.nist.javax.sip.SipStackExt;
@@ -13,6 +14,10 @@ import gov.nist.javax.sip.header.HeaderFactoryImpl;
 import gov.nist.javax.sip.message.MessageFactoryImpl;
 import gov.nist.javax.sip.message.SIPResponse;
 
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,6 +61,7 @@ final class EngineLibrary implements SipListener {
 
     private final VoipEngine engine;
     private final Map<Integer, User> users = new HashMap<Integer, User>();
+    private final Map<Integer, RandomAccessFile> recordings = new HashMap<Integer, RandomAccessFile>();
     private final Map<Integer, Leg> legs = new HashMap<Integer, Leg>();
     private List<Codec> codecs = new ArrayList<Codec>();
     private int lastId;
@@ -300,6 +306,45 @@ final class EngineLibrary implements SipListener {
             throw new DtmfException("message: " + e.getMessage());
         }
         return message.id;
+    }
+
+    /**
+     * Opens the call's recording: a 16-bit PCM WAV file in the engine's audio format, into which
+     * E_RECORDING_MIXED, the one type, mixes both directions. Its sizes stay 0 until stopRecording.
+     */
+    synchronized void startRecording(int callId, RecordingType type, String fileName) throws DtmfException {
+        int rate = ExternalAudio.getSampleRate();
+        int channels = ExternalAudio.getChannels();
+        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(0).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) channels).putInt(rate).putInt(rate * channels * 2)
+                .putShort((short) (channels * 2)).putShort((short) 16).put("data".getBytes(StandardCharsets.US_ASCII)).putInt(0);
+        try {
+            RandomAccessFile file = new RandomAccessFile(fileName, "rw");
+            file.write(header.array());
+            this.recordings.put(callId, file);
+        } catch (IOException e) {
+            throw new DtmfException("recording " + fileName + ": " + e.getMessage());
+        }
+    }
+
+    /**
+     * Writes the RIFF and data sizes from the file's length, then closes the call's recording.
+     */
+    synchronized void stopRecording(int callId) {
+        RandomAccessFile file = this.recordings.remove(callId);
+        if (file == null) {
+            return;
+        }
+        try {
+            file.seek(4);
+            file.writeInt(Integer.reverseBytes((int) file.length() - 8));
+            file.seek(40);
+            file.writeInt(Integer.reverseBytes((int) file.length() - 44));
+            file.close();
+        } catch (IOException e) {
+            this.engine.log("recording of call " + callId + ": " + e.getMessage());
+        }
     }
 
     // Requests and responses.

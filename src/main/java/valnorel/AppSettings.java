@@ -884,6 +884,7 @@ public class AppSettings extends VoipEngine {
     @Override
     public void stopRecording(int callId) {
         recorder.stopRecording(callId);
+        super.stopRecording(callId);
     }
 
     public boolean isRecordingActive() {

@@ -2,6 +2,7 @@ package valnorel;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.CallLog;
 import android.util.Log;
 
 import com.valnorel.android.phone.ValnorelApp;
@@ -409,7 +410,8 @@ public class CallManager {
 
     /**
      * Ends a call in the model once the engine reports it over: it becomes DISCONNECTED with the
-     * cause the SIP code gives, and the listeners get message 4.
+     * cause the SIP code gives, and the listeners get message 4. A missed call also gets its call
+     * log row and the missed-calls notification, with the caller the contacts give.
      */
     public final void onCallEnded(int callId, int sipCode) {
         Call call;
@@ -440,6 +442,17 @@ public class CallManager {
         CallEvent event = new CallEvent(null, call, null);
         post(this.callListeners, MSG_DISCONNECTED, event);
         post(this.callEventRegistrants, 2, event);
+        if (call.getStatus() == DisconnectCause.INCOMING_MISSED) {
+            ValnorelApp app = ValnorelApp.getAppInstance();
+            ContactInfo contact = CallUiHelper.startCallerInfoQuery(app, call, null, null).contactInfo;
+            new CallLogWriter(app.proximitySensorManager, contact.phoneNumber, call.getDuration(),
+                    CallLog.Calls.MISSED_TYPE, contact.name != null ? contact : null).start();
+            ContactEntry entry = new ContactEntry(null, (byte) 0);
+            entry.name = contact.name;
+            entry.number = contact.phoneNumber;
+            entry.date = System.currentTimeMillis();
+            CallNotificationManager2.addEntry(entry);
+        }
         call.getLine().refresh();
     }
 

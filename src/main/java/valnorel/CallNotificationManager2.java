@@ -176,8 +176,8 @@ public class CallNotificationManager2 implements QueryListener
 	static void initStatics(){}
 
 	/**
-	 * One more missed call, from ContactNameQueryHandler: notification 1 names the last caller,
-	 * or gives the number when the contacts have no name.
+	 * One more missed call, from ContactNameQueryHandler or CallManager.onCallEnded: notification 1
+	 * names the last caller, or gives the number when the contacts have no name.
 	 */
 	static void addEntry(ContactEntry entry)
 	{

@@ -4,12 +4,9 @@ import android.content.ContentValues;
 
 import com.valnorel.android.phone.ValnorelApp;
 
-import java.io.File;
-import java.io.IOException;
-
 /**
- * Records calls while recording is enabled: each recording gets a file under the recordings folder
- * and a row in recordings_table with the call id.
+ * Records calls while recording is enabled: the engine writes each recording into a file under the
+ * recordings folder, which gets a row in recordings_table with the call id.
  */
 public class CallRecorder {
     private final AppSettings engine;
@@ -42,8 +39,8 @@ public class CallRecorder {
         }
         String fileName = ValnorelApp.callRecordingsDir + username + "_" + System.currentTimeMillis() + ".wav";
         try {
-            new File(fileName).createNewFile();
-        } catch (IOException e) {
+            this.engine.startRecording(callId, type, fileName);
+        } catch (DtmfException e) {
             CallUtils.logException("CallRecorder", e);
             return;
         }

@@ -255,7 +255,18 @@ public abstract class VoipEngine implements CallEngine {
     public void g9(int quality) throws DtmfException {
     }
 
+    /**
+     * Records the call's audio of the given type into a WAV file until stopRecording.
+     */
+    public void startRecording(int callId, RecordingType type, String fileName) throws DtmfException {
+        this.stack.startRecording(callId, type, fileName);
+    }
+
+    /**
+     * Ends the call's recording and closes its file.
+     */
     public void stopRecording(int callId) {
+        this.stack.stopRecording(callId);
     }
 
     // Hooks called by the library.

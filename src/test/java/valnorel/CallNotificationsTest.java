@@ -29,8 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J19: the status bar follows the calls. A ringing door shows the call notification with the name
- * the contacts give its number, a missed call in the call log shows the missed-call notification,
- * and the registered account runs UserNotificatonService.
+ * the contacts give its number, and once it gives up unanswered a call-log row and the missed-call
+ * notification; a missed call in the call log shows the missed-call notification, and the
+ * registered account runs UserNotificatonService.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallNotificationsTest {
@@ -41,12 +42,13 @@ public class CallNotificationsTest {
    public void setUp() {
       this.app = ValnorelApp.getAppInstance();
       this.notifications = (NotificationManager) this.app.getSystemService(Context.NOTIFICATION_SERVICE);
+      Contacts.logged = null;
       Robolectric.buildContentProvider(Contacts.class).create("com.android.contacts");
       Robolectric.buildContentProvider(Contacts.class).create(CallLog.AUTHORITY);
    }
 
    @Test
-   public void ringingDoorShowsItsContactNameAndTheRegisteredAccountRunsTheService() throws Exception {
+   public void ringingDoorShowsItsContactNameAndIsMissedWhenItGivesUpAndTheAccountRunsTheService() throws Exception {
       MainActivity.lastAction = "";
       Robolectric.buildActivity(MainActivity.class).create();
       DoorStation door = DoorPanel.registerDefaultAccount();
@@ -70,6 +72,11 @@ public class CallNotificationsTest {
          assertTrue((ongoing.flags & Notification.FLAG_ONGOING_EVENT) != 0);
          door.hangUp();
          DoorPanel.waitFor("removed", () -> shadowOf(this.notifications).getNotification(2) == null);
+         DoorPanel.waitFor("call-log row", () -> Contacts.logged != null);
+         assertEquals(CallLog.Calls.MISSED_TYPE, (int) Contacts.logged.getAsInteger(CallLog.Calls.TYPE));
+         assertEquals("101 Front door", Contacts.logged.getAsString("number") + " " + Contacts.logged.getAsString("name"));
+         assertEquals("Front door",
+               shadowOf(this.notifications).getNotification(1).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
       } finally {
          door.stop();
       }
@@ -84,9 +91,12 @@ public class CallNotificationsTest {
    }
 
    /**
-    * The contacts know 101 as "Front door"; the call log holds one new missed call from 101.
+    * The contacts know 101 as "Front door"; the call log holds one new missed call from 101 and keeps
+    * the last row written.
     */
    public static class Contacts extends ContentProvider {
+      static volatile ContentValues logged;
+
       @Override
       public boolean onCreate() {
          return true;
@@ -114,6 +124,7 @@ public class CallNotificationsTest {
 
       @Override
       public Uri insert(Uri uri, ContentValues values) {
+         logged = values;
          return null;
       }
 

@@ -20,8 +20,15 @@ import com.valnorel.android.phone.ValnorelApp;
 import com.videofon.android.app.R;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioSystem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,10 +106,18 @@ public class InCallScreenTest {
       dialer.findViewWithTag('#').performClick();
       DoorPanel.waitFor("digits at the door", () -> this.door.getDtmf().equals("1#"));
 
-      File[] before = new File(ValnorelApp.callRecordingsDir).listFiles();
+      List<File> before = Arrays.asList(new File(ValnorelApp.callRecordingsDir).listFiles());
       click(screen, R.id.recordButton);
-      assertEquals(before.length + 1, new File(ValnorelApp.callRecordingsDir).listFiles().length);
       click(screen, R.id.recordButton);
+      List<File> recorded = new ArrayList<File>(Arrays.asList(new File(ValnorelApp.callRecordingsDir).listFiles()));
+      recorded.removeAll(before);
+      assertEquals(1, recorded.size());
+      // The engine wrote a WAV file of the call's mixed audio, without samples as no RTP flows, and
+      // closed it with its sizes on stop.
+      AudioFileFormat wav = AudioSystem.getAudioFileFormat(recorded.get(0));
+      assertEquals("WAVE PCM_SIGNED 8000.0 0", wav.getType() + " " + wav.getFormat().getEncoding() + " "
+            + wav.getFormat().getSampleRate() + " " + wav.getFrameLength());
+      assertEquals(36, ByteBuffer.wrap(Files.readAllBytes(recorded.get(0).toPath())).order(ByteOrder.LITTLE_ENDIAN).getInt(4));
 
       // Add call goes back to the app's dialer; a number dialled there offers a transfer.
       click(screen, R.id.addCallButton);
