@@ -58,6 +58,11 @@ final class EngineLibrary implements SipListener {
     private final Map<Integer, User> users = new HashMap<Integer, User>();
     private final Map<Integer, Leg> legs = new HashMap<Integer, Leg>();
     private List<Codec> codecs = new ArrayList<Codec>();
+    /**
+     * Audio configuration in use, by setting name. No media flows, so it is only kept.
+     */
+    private final Map<String, Object> audio = new HashMap<String, Object>();
+    private int driver;
     private int lastId;
     private int unregistering;
     private SipStack sip;
@@ -159,6 +164,21 @@ final class EngineLibrary implements SipListener {
 
     synchronized void setCodecs(List<Codec> codecs) {
         this.codecs = codecs;
+    }
+
+    synchronized void setAudio(String name, Object value) {
+        this.audio.put(name, value);
+    }
+
+    /**
+     * Selects the audio driver; it is in use once applyAudio is called.
+     */
+    synchronized void setDriver(int driver) {
+        this.driver = driver;
+    }
+
+    synchronized void applyAudio() {
+        this.audio.put("driver", this.driver);
     }
 
     synchronized int register(String username, String password, String host, int expires) throws DtmfException {

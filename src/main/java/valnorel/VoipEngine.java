@@ -204,25 +204,31 @@ public abstract class VoipEngine implements CallEngine {
         return EngineLibrary.REVISION;
     }
 
-    // Audio settings. This library carries no media, so they are accepted and not used.
+    // Audio settings, handed to the library as they come; the driver only takes effect on g7.
 
     public void setAudioDefaults() {
         setAudioParams(ExternalAudio.getSampleRate(), ExternalAudio.getChannels());
     }
 
     public void setAudioParams(int sampleRate, int channels) {
+        this.stack.setAudio("sample rate", sampleRate);
+        this.stack.setAudio("channels", channels);
     }
 
     public void setEchoCancellation(boolean enabled) {
+        this.stack.setAudio("echo cancellation", enabled);
     }
 
     public void setAutomaticGainControl(boolean enabled) {
+        this.stack.setAudio("automatic gain control", enabled);
     }
 
     public void setNoiseSuppression(boolean enabled) {
+        this.stack.setAudio("noise suppression", enabled);
     }
 
     public void setSilenceSuppression(boolean enabled) {
+        this.stack.setAudio("silence suppression", enabled);
     }
 
     public void p1(boolean enabled) throws DtmfException {
@@ -241,18 +247,21 @@ public abstract class VoipEngine implements CallEngine {
      * Selects the audio driver.
      */
     public void g6(int driver, int input, int output) throws DtmfException {
+        this.stack.setDriver(driver);
     }
 
     /**
-     * Applies the audio settings.
+     * Applies the audio settings: the driver chosen by g6 goes in use.
      */
     public void g7() throws DtmfException {
+        this.stack.applyAudio();
     }
 
     /**
      * Sets the resampler quality.
      */
     public void g9(int quality) throws DtmfException {
+        this.stack.setAudio("resampler quality", quality);
     }
 
     public void stopRecording(int callId) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
@@ -39,6 +41,7 @@ import com.videofon.android.app.R;
 import java.io.IOException;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,7 +49,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import valnorel.AccountManager2;
 import valnorel.AppSettings;
@@ -156,6 +161,20 @@ public class SettingsActivityTest {
         ElcomAudioPreferences audio = start(ElcomAudioPreferences.class, clickRow(telephony, 0));
         ((CheckBoxPreference) audio.findPreference(audio.getString(R.string.pref_key_disable_proximity_sensor))).setChecked(true);
         assertFalse(app.proximityEnabled);
+        // The engine took the audio settings at start; the screen's changes reach it too.
+        Map<String, Object> engineAudio = ReflectionHelpers.getField(ReflectionHelpers.getField(AppSettings.getInstance(), "stack"), "audio");
+        assertEquals(true, engineAudio.get("echo cancellation"));
+        ((CheckBoxPreference) audio.findPreference(audio.getString(R.string.pref_key_echo_cancellation))).setChecked(false);
+        ((CheckBoxPreference) audio.findPreference(audio.getString(R.string.pref_key_noise_suppression))).setChecked(false);
+        click(audio, audio.findPreference(audio.getString(R.string.pref_key_audio_driver)));
+        AlertDialog drivers = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(drivers).clickOnItem(1);
+        // The list closes its dialog through a post on its window, which Robolectric never attaches.
+        drivers.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, engineAudio.get("echo cancellation"));
+        assertEquals(false, engineAudio.get("noise suppression"));
+        assertEquals(2, engineAudio.get("driver"));
 
         ActivityController<ElcomAdvancedPreferences> advanced = Robolectric
                 .buildActivity(ElcomAdvancedPreferences.class, clickRow(telephony, 3)).setup();
