@@ -1,6 +1,7 @@
 package com.valnorel.android.phone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,18 +10,21 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.CheckBoxPreference;
 
 import com.valnorel.android.external.PrePlaceCallActivity;
+import com.valnorel.android.external.elcom.settings.DoorControlActivity;
 import com.videofon.android.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J25: with dialer integration on, a call from the phone's dialer is taken over: the mobile call
- * is cancelled and the number goes to PrePlaceCallActivity.
+ * J25: with dialer integration ticked on the door control screen, a call from the phone's dialer
+ * is taken over: the mobile call is cancelled and the number goes to PrePlaceCallActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OutgoingCallReceiverTest {
@@ -29,7 +33,10 @@ public class OutgoingCallReceiverTest {
    @Test
    public void dialerCallIsCancelledAndPlacedThroughTheApp() {
       ValnorelApp app = (ValnorelApp) RuntimeEnvironment.getApplication();
-      app.getPreferences().edit().putBoolean(app.getString(R.string.pref_key_dialer_integration), true).commit();
+      DoorControlActivity control = Robolectric.buildActivity(DoorControlActivity.class).setup().get();
+      CheckBoxPreference dialer = (CheckBoxPreference) control.findPreference(app.getString(R.string.pref_key_dialer_integration));
+      assertFalse(dialer.isChecked());
+      dialer.setChecked(true);
       app.setProximityFeatureEnabled(true);
 
       Intent outgoing = new Intent(Intent.ACTION_NEW_OUTGOING_CALL);
