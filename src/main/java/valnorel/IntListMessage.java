@@ -599,7 +599,8 @@ public final class IntListMessage extends AbstractMessage implements Descriptor2
                 && getValues7().equals(intListMessage.getValues7())
                 && getValues8().equals(intListMessage.getValues8())
                 && getValues9().equals(intListMessage.getValues9())
-                && getValues10().equals(intListMessage.getValues10())) {
+                && getValues10().equals(intListMessage.getValues10())
+                && this.unknownFields.equals(intListMessage.unknownFields)) {
             return true;
         }
         return false;

@@ -288,6 +288,7 @@ public final class Item extends AbstractMessage implements RuleOrBuilder {
             result2 = result2 && this.element.equals(((Item) obj).element);
         }
         boolean result3 = result2 && hasName() == ((Item) obj).hasName();
+        result3 = result3 && this.unknownFields.equals(((Item) obj).unknownFields);
         if (hasName()) {
             return result3 && getNameString().equals(((Item) obj).getNameString());
         }

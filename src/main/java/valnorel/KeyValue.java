@@ -149,7 +149,7 @@ public final class KeyValue extends AbstractMessage implements KeyValueOrBuilder
             return super.equals(obj);
         }
         KeyValue keyValue = (KeyValue) obj;
-        // Presence is compared before content. Unknown fields take no part in equality.
+        // Presence is compared before content. Unknown fields must match too.
         boolean result = hasKey() == keyValue.hasKey();
         if (hasKey()) {
             result = result && getKey().equals(keyValue.getKey());
@@ -158,6 +158,7 @@ public final class KeyValue extends AbstractMessage implements KeyValueOrBuilder
         if (hasValue()) {
             result = result && this.value.equals(keyValue.value);
         }
+        result = result && this.unknownFields.equals(keyValue.unknownFields);
         return result;
     }
 

@@ -204,6 +204,7 @@ public final class KeyValue2 extends AbstractMessage implements KeyValueOrBuilde
         if (this.hasValue()) {
             result = result && this.getValue() == other.getValue();
         }
+        result = result && this.unknownFields.equals(other.unknownFields);
         return result;
     }
 

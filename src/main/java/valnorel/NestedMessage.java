@@ -182,6 +182,7 @@ public final class NestedMessage extends AbstractMessage implements Descriptor2 
         if (hasPayload()) {
             z = z && this.payload.equals(nestedMessage.payload);
         }
+        z = z && this.unknownFields.equals(nestedMessage.unknownFields);
         return z;
     }
 

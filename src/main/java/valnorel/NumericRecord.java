@@ -323,6 +323,7 @@ public final class NumericRecord extends AbstractMessage implements Descriptor2 
             z3 = z3 && this.flag == numericRecord.flag;
         }
         boolean z4 = z3 && hasEnabled() == numericRecord.hasEnabled();
+        z4 = z4 && this.unknownFields.equals(numericRecord.unknownFields);
         if (hasEnabled()) {
             return z4 && this.enabled == numericRecord.enabled;
         }

@@ -813,6 +813,10 @@ public final boolean equals(Object obj) {
       result = false;
     }
 
+    if (!(unknownFields.equals(other.unknownFields))) {
+      result = false;
+    }
+
     return result;
 }
 

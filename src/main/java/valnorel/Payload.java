@@ -233,6 +233,7 @@ public final class Payload extends AbstractMessage implements PayloadOrBuilder {
             result = result && this.attributes.equals(((Payload) obj).attributes);
         }
         boolean result2 = result && hasItem() == ((Payload) obj).hasItem();
+        result2 = result2 && this.unknownFields.equals(((Payload) obj).unknownFields);
         if (hasItem()) {
             return result2 && this.item.equals(((Payload) obj).item);
         }

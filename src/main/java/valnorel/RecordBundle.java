@@ -494,7 +494,7 @@ public final class RecordBundle extends MutableMessageBase implements EditableMe
                     b3 = 1;
                 }
             }
-            b = b3 != 0 ? (byte) 1 : (byte) 0;
+            b = b3 != 0 && unknownFields.equals(recordBundle.unknownFields) ? (byte) 1 : (byte) 0;
         }
         return b != 0;
     }

@@ -340,7 +340,7 @@ public final class RecordGroup extends MutableMessageBase implements EditableMes
                     b2 = 1;
                 }
             }
-            b = b2 == 0 ? (byte) 0 : 1;
+            b = b2 == 0 || !unknownFields.equals(recordGroup.unknownFields) ? (byte) 0 : 1;
         }
         return b != 0;
     }

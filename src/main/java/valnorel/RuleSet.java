@@ -249,7 +249,7 @@ public final class RuleSet extends AbstractMessage implements RuleSetOrBuilder {
         }
         RuleSet ruleSet = (RuleSet) obj;
         // Lists are compared element by element in order, so the same items in a different order
-        // are not equal. Unknown fields are ignored.
+        // are not equal. Unknown fields must match too.
         boolean result = this.rules.equals(ruleSet.rules)
                 && this.includes.equals(ruleSet.includes)
                 && this.excludes.equals(ruleSet.excludes)
@@ -260,6 +260,7 @@ public final class RuleSet extends AbstractMessage implements RuleSetOrBuilder {
         if (hasOptions()) {
             result = result && this.options.equals(ruleSet.options);
         }
+        result = result && this.unknownFields.equals(ruleSet.unknownFields);
         return result;
     }
 

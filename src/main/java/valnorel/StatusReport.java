@@ -274,6 +274,7 @@ public final class StatusReport extends GeneratedMessageLite implements StatusRe
                     result = result && getVersion().equals(other.getVersion());
                 }
 
+                result = result && this.unknownFields.equals(other.unknownFields);
                 equal = result;
             }
         }

@@ -2,6 +2,7 @@ package valnorel;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -88,6 +89,21 @@ public class ImmutableMessagesTest {
             Envelope.parseFrom(new java.io.ByteArrayInputStream(bytes(0x0a, 0x03, 0x08)), null);
             fail();
         } catch (InvalidProtocolBufferException expected) {
+        }
+    }
+
+    @Test
+    public void keyValueToStatusReportEqualOnlyWithTheSameUnknownFields() throws Exception {
+        // Field 99 (varint 5) is unknown to each of these messages.
+        byte[] unknown = bytes(0x98, 0x06, 0x05);
+        for (Parser<?> parser : new Parser<?>[] {KeyValue.parser, KeyValue2.parser, PackedIntLists.PARSER,
+                Payload.PARSER, RuleSet.parser, StatusReport.PARSER}) {
+            Object plain = parser.parsePartialFrom(CodedInputStream.newInstance(new byte[0]), null);
+            Object first = parser.parsePartialFrom(CodedInputStream.newInstance(unknown), null);
+            Object second = parser.parsePartialFrom(CodedInputStream.newInstance(unknown), null);
+            assertEquals(first, second);
+            assertEquals(first.hashCode(), second.hashCode());
+            assertFalse(plain.getClass().getSimpleName(), plain.equals(first));
         }
     }
 }

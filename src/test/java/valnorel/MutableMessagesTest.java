@@ -2,6 +2,7 @@ package valnorel;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import org.junit.Test;
@@ -54,6 +55,20 @@ public class MutableMessagesTest {
                     bytes(0x08, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0x01)), null);
             fail();
         } catch (InvalidProtocolBufferException expected) {
+        }
+    }
+
+    @Test
+    public void intListMessageAndRecordsEqualOnlyWithTheSameUnknownFields() throws Exception {
+        // Field 99 (varint 5) is unknown to each of these messages.
+        byte[] unknown = bytes(0x98, 0x06, 0x05);
+        for (Parser<?> parser : new Parser<?>[] {IntListMessage.PARSER, RecordBundle.parser, RecordGroup.parser}) {
+            Object plain = parser.parsePartialFrom(CodedInputStream.newInstance(new byte[0]), null);
+            Object first = parser.parsePartialFrom(CodedInputStream.newInstance(unknown), null);
+            Object second = parser.parsePartialFrom(CodedInputStream.newInstance(unknown), null);
+            assertEquals(first, second);
+            assertEquals(first.hashCode(), second.hashCode());
+            assertFalse(plain.getClass().getSimpleName(), plain.equals(first));
         }
     }
 }
