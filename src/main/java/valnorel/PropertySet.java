@@ -7,8 +7,7 @@ public class PropertySet {
     private final Map<String, Element> properties;
 
     PropertySet(Map<String, Element> paramMap) {
-        // Keeps the builder's map by reference, so puts made on that builder later still show up
-        // here.
+        // Keeps the map it is given. The builder hands over a copy of its own.
         this.properties = paramMap;
     }
 

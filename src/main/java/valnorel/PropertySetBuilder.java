@@ -14,7 +14,7 @@ public class PropertySetBuilder {
     }
 
     public final PropertySet build() {
-        // Hands over its own map, not a copy, so puts after build change the built set.
-        return new PropertySet(this.properties);
+        // Hands over a copy, so puts after build leave the built set as it was.
+        return new PropertySet(new HashMap(this.properties));
     }
 }

@@ -136,4 +136,12 @@ public class ContainerLoadTest {
         assertTrue(holder.isDefault());
         assertFalse(holder.lastError == null);
     }
+
+    @Test
+    public void builtPropertySetKeepsItsEntries() {
+        PropertySetBuilder builder = PropertySet.newBuilder().put("a", Element.getDefaultInstance());
+        PropertySet built = builder.build();
+        builder.put("b", Element.getDefaultInstance());
+        assertEquals(1, built.getProperties().size());
+    }
 }
