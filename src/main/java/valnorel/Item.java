@@ -38,7 +38,7 @@ public final class Item extends AbstractMessage implements RuleOrBuilder {
 
     @Override
     public final Descriptor newBuilderForType() {
-        return toBuilder();
+        return newBuilder();
     }
 
     public final Descriptor newBuilder() {

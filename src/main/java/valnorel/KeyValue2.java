@@ -25,7 +25,7 @@ public final class KeyValue2 extends AbstractMessage implements KeyValueOrBuilde
     }
 
     public final Descriptor newBuilderForType() {
-        return (new KeyValueBuilder2()).mergeFrom(this);
+        return new KeyValueBuilder2();
     }
 
     public final Descriptor newBuilder() {

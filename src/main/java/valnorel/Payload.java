@@ -38,7 +38,7 @@ public final class Payload extends AbstractMessage implements PayloadOrBuilder {
 
     @Override
     public final Descriptor newBuilderForType() {
-        return toBuilder();
+        return newBuilder();
     }
 
     public final Descriptor newBuilder() {

@@ -106,4 +106,13 @@ public class ImmutableMessagesTest {
             assertFalse(plain.getClass().getSimpleName(), plain.equals(first));
         }
     }
+
+    @Test
+    public void payloadAndKeyValue2NewBuilderForTypeStartsEmpty() throws Exception {
+        // Payload: item (field 3) holding an empty Item. KeyValue2: key 1 and value 2.
+        Payload payload = Payload.PARSER.parsePartialFrom(CodedInputStream.newInstance(bytes(0x1a, 0x00)), null);
+        assertEquals(0, ((PayloadBuilder) payload.newBuilderForType()).buildPartial().toByteArray().length);
+        KeyValue2 keyValue = KeyValue2.parser.parsePartialFrom(CodedInputStream.newInstance(bytes(0x08, 0x01, 0x10, 0x02)), null);
+        assertFalse(((KeyValueBuilder2) keyValue.newBuilderForType()).isInitialized());
+    }
 }
