@@ -245,9 +245,9 @@ public final class NumericRecord extends AbstractMessage implements Descriptor2 
         if ((this.bitField & 8) == 8) {
             protoWriter.writeBool(1, this.enabled);
         }
-        // firstInt is written whether or not its bit is set. getSerializedSize counts it the same
-        // way, so the size check below still matches.
-        protoWriter.writeInt32(2, this.firstInt);
+        if ((this.bitField & 1) == 1) {
+            protoWriter.writeInt32(2, this.firstInt);
+        }
         if (this.numbers != null) {
             for (int i = 0; i < this.numbers.size(); i++) {
                 // Each element gets its own field-3 tag, so the list is written unpacked.
@@ -281,7 +281,10 @@ public final class NumericRecord extends AbstractMessage implements Descriptor2 
                 i = 0 + i2 + (getNumbersList().size() * 1);
             }
         }
-        int computeInt32Size = i + ProtoWriter.computeInt32Size(2, this.firstInt);
+        int computeInt32Size = i;
+        if ((this.bitField & 1) == 1) {
+            computeInt32Size += ProtoWriter.computeInt32Size(2, this.firstInt);
+        }
         if ((this.bitField & 2) == 2) {
             computeInt32Size += ProtoWriter.computeInt32Size(4, this.secondInt);
         }
