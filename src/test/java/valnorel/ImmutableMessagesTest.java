@@ -2,6 +2,7 @@ package valnorel;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -89,5 +90,29 @@ public class ImmutableMessagesTest {
             fail();
         } catch (InvalidProtocolBufferException expected) {
         }
+    }
+
+    @Test
+    public void keyValueToStatusReportEqualOnlyWithTheSameUnknownFields() throws Exception {
+        // Field 99 (varint 5) is unknown to each of these messages.
+        byte[] unknown = bytes(0x98, 0x06, 0x05);
+        for (Parser<?> parser : new Parser<?>[] {KeyValue.parser, KeyValue2.parser, PackedIntLists.PARSER,
+                Payload.PARSER, RuleSet.parser, StatusReport.PARSER}) {
+            Object plain = parser.parsePartialFrom(CodedInputStream.newInstance(new byte[0]), null);
+            Object first = parser.parsePartialFrom(CodedInputStream.newInstance(unknown), null);
+            Object second = parser.parsePartialFrom(CodedInputStream.newInstance(unknown), null);
+            assertEquals(first, second);
+            assertEquals(first.hashCode(), second.hashCode());
+            assertFalse(plain.getClass().getSimpleName(), plain.equals(first));
+        }
+    }
+
+    @Test
+    public void payloadAndKeyValue2NewBuilderForTypeStartsEmpty() throws Exception {
+        // Payload: item (field 3) holding an empty Item. KeyValue2: key 1 and value 2.
+        Payload payload = Payload.PARSER.parsePartialFrom(CodedInputStream.newInstance(bytes(0x1a, 0x00)), null);
+        assertEquals(0, ((PayloadBuilder) payload.newBuilderForType()).buildPartial().toByteArray().length);
+        KeyValue2 keyValue = KeyValue2.parser.parsePartialFrom(CodedInputStream.newInstance(bytes(0x08, 0x01, 0x10, 0x02)), null);
+        assertFalse(((KeyValueBuilder2) keyValue.newBuilderForType()).isInitialized());
     }
 }
