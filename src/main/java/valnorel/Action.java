@@ -478,6 +478,7 @@ public final class Action extends AbstractMessage implements Descriptor2
         result = result && options_
             .equals(other.options_);
       }
+      result = result && unknownFields.equals(other.unknownFields);
       return result;
     }
 

@@ -255,6 +255,7 @@ public final class ActionDetails extends AbstractMessage implements Descriptor2
         result = result && secondary_
             .equals(other.secondary_);
       }
+      result = result && unknownFields.equals(other.unknownFields);
       return result;
     }
 

@@ -205,6 +205,7 @@ public final class ActionList extends AbstractMessage implements Descriptor2
       // An absent list and an empty one compare equal, since both read as an empty list.
       result = result && getActionList()
           .equals(other.getActionList());
+      result = result && unknownFields.equals(other.unknownFields);
       return result;
     }
 

@@ -278,7 +278,8 @@ public final class CacheConfig extends AbstractMessage implements Message2 {
                 equal = super.equals(obj);
             } else {
                 CacheConfig other = (CacheConfig) obj;
-                if(this.getRulesList().equals(other.getRulesList()) && this.getEntriesList().equals(other.getEntriesList())) {
+                if(this.getRulesList().equals(other.getRulesList()) && this.getEntriesList().equals(other.getEntriesList())
+                        && this.unknownFields.equals(other.unknownFields)) {
                     equal = result;
                 } else {
                     equal = false;

@@ -263,6 +263,7 @@ public final class CacheControl extends AbstractMessage implements Message2 {
                     matches = matches && this.maxStale == other.maxStale;
                 }
 
+                matches = matches && this.unknownFields.equals(other.unknownFields);
                 equal = matches;
             }
 

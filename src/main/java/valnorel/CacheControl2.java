@@ -178,6 +178,7 @@ public final class CacheControl2 extends baz implements CacheControlOrBuilder {
             result = result && minFresh
                     == other.minFresh;
         }
+        result = result && unknownFields.equals(other.unknownFields);
         return result;
     }
 

@@ -351,6 +351,7 @@ public final class CacheMetadata extends AbstractMessage implements Message2 {
                     matches = matches && this.getVersion().equals(other.getVersion());
                 }
 
+                matches = matches && this.unknownFields.equals(other.unknownFields);
                 equal = matches;
             }
 

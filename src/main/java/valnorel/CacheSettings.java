@@ -469,6 +469,7 @@ public final class CacheSettings extends
             result = result && limit
                     == other.limit;
         }
+        result = result && TL.equals(other.TL);
         return result;
     }
 

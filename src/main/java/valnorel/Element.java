@@ -668,6 +668,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
         if (this.hasEnabled()) {
             result = (result && this.enabled == other.enabled);
         }
+        result = (result && this.unknownFields.equals(other.unknownFields));
         return result;
     }
     

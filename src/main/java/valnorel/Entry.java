@@ -383,6 +383,7 @@ public final class Entry extends AbstractMessage implements EntryOrBuilder {
             z = z && this.payload.equals(entry.payload);
         }
         z = z && hasRecord() == entry.hasRecord();
+        z = z && this.unknownFields.equals(entry.unknownFields);
         if (hasRecord()) {
             return z && this.record.equals(entry.record);
         } else {

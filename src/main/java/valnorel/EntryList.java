@@ -193,7 +193,8 @@ public final class EntryList extends AbstractMessage implements EntryListOrBuild
         if (!(obj instanceof EntryList)) {
             return super.equals(obj);
         }
-        return this.entries.equals(((EntryList) obj).entries);
+        return this.entries.equals(((EntryList) obj).entries)
+                && this.unknownFields.equals(((EntryList) obj).unknownFields);
     }
 
     /**

@@ -183,6 +183,7 @@ public final class Envelope extends AbstractMessage implements EnvelopeOrBuilder
         if (this.hasNested()) {
             result = result && this.getNested().equals(other.getNested());
         }
+        result = result && this.unknownFields.equals(other.unknownFields);
         return result;
     }
 

@@ -693,6 +693,7 @@ public final class Envelope2 extends ExtendableMessage implements Message2 {
     if (hasActive())
       result = result && ((active == other.active));
 
+    result = result && unknownFields.equals(other.unknownFields);
     return result;
   }
 

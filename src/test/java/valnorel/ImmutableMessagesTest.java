@@ -2,6 +2,7 @@ package valnorel;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -88,6 +89,21 @@ public class ImmutableMessagesTest {
             Envelope.parseFrom(new java.io.ByteArrayInputStream(bytes(0x0a, 0x03, 0x08)), null);
             fail();
         } catch (InvalidProtocolBufferException expected) {
+        }
+    }
+
+    @Test
+    public void cacheControl2ToEnvelopeUnknownFieldsTakePartInEquals() throws Exception {
+        // The same message with and without an unknown field 20 (varint 5).
+        byte[] extra = bytes(0xa0, 0x01, 0x05);
+        bcg<?>[] parsers = {CacheControl2.parser, EntryList.PARSER, Envelope.parser};
+        for(bcg<?> parser : parsers) {
+            Object plain = parse(parser, new byte[0], null);
+            Object again = parse(parser, new byte[0], null);
+            Object withExtra = parse(parser, extra, null);
+            assertEquals(plain, again);
+            assertEquals(plain.hashCode(), again.hashCode());
+            assertNotEquals(plain.getClass().getSimpleName(), plain, withExtra);
         }
     }
 }

@@ -2,6 +2,7 @@ package valnorel;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.fail;
 
 import org.junit.Test;
@@ -54,6 +55,22 @@ public class MutableMessagesTest {
                     bytes(0x08, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0x01)), null);
             fail();
         } catch (InvalidProtocolBufferException expected) {
+        }
+    }
+
+    @Test
+    public void actionToEnvelope2UnknownFieldsTakePartInEquals() throws Exception {
+        // The same message with and without an unknown field 20 (varint 5).
+        byte[] extra = bytes(0xa0, 0x01, 0x05);
+        bcg<?>[] parsers = {Action.PARSER, ActionDetails.PARSER, ActionList.PARSER, CacheConfig.parser,
+                CacheControl.parser, CacheSettings.parser, Envelope2.parser};
+        for(bcg<?> parser : parsers) {
+            Object plain = parser.a(CodedInputStream.newInstance(new byte[0]), null);
+            Object again = parser.a(CodedInputStream.newInstance(new byte[0]), null);
+            Object withExtra = parser.a(CodedInputStream.newInstance(extra), null);
+            assertEquals(plain, again);
+            assertEquals(plain.hashCode(), again.hashCode());
+            assertNotEquals(plain.getClass().getSimpleName(), plain, withExtra);
         }
     }
 }
