@@ -360,7 +360,7 @@ public final class Action extends AbstractMessage implements Descriptor2
          }
        }
        unknownFieldsOutput.flush();
-       unknownFields = unknownFieldsCodedBuilder.build();
+       unknownFields = unknownFields.concat(unknownFieldsCodedBuilder.build());
        return true;
      } catch (IOException ex) {
        return false;

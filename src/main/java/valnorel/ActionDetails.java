@@ -185,7 +185,7 @@ public final class ActionDetails extends AbstractMessage implements Descriptor2
          }
        }
        unknownFieldsOutput.flush();
-       unknownFields = unknownFieldsCodedBuilder.build();
+       unknownFields = unknownFields.concat(unknownFieldsCodedBuilder.build());
        return true;
      } catch (IOException ex) {
        // On IOException the caller gets false. Fields read so far stay set, but unknown fields

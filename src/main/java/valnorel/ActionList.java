@@ -147,7 +147,7 @@ public final class ActionList extends AbstractMessage implements Descriptor2
          }
        }
        unknownFieldsOutput.flush();
-       unknownFields = unknownFieldsCodedBuilder.build();
+       unknownFields = unknownFields.concat(unknownFieldsCodedBuilder.build());
        return true;
      } catch (IOException ex) {
        // On IOException the caller gets false. Elements read so far stay in the list, but unknown

@@ -177,7 +177,7 @@ public final class CacheConfig extends AbstractMessage implements Message2 {
             while(true) {
                 if(done) {
                     unknownFieldsOutput.flush();
-                    this.unknownFields = unknownFieldsBuilder.build();
+                    this.unknownFields = this.unknownFields.mergeFrom(unknownFieldsBuilder.build());
                     break;
                 }
 

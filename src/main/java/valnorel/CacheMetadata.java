@@ -236,7 +236,7 @@ public final class CacheMetadata extends AbstractMessage implements Message2 {
             while(true) {
                 if(done) {
                     unknownFieldsOutput.flush();
-                    this.unknownFields = unknownFieldsBuilder.build();
+                    this.unknownFields = this.unknownFields.mergeFrom(unknownFieldsBuilder.build());
                     break;
                 }
 

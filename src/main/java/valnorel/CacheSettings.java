@@ -324,7 +324,7 @@ public final class CacheSettings extends
                 }
             }
             unknownFieldsOutput.flush();
-            this.TL = unknownFields1.sn();
+            this.TL = TL.a(unknownFields1.sn());
         } catch (IOException e) {
             done = false;
         }

@@ -493,7 +493,7 @@ public final class Envelope2 extends ExtendableMessage implements Message2 {
       }
 
       unknownOut.flush();
-      this.unknownFields = unknownFields.build();
+      this.unknownFields = this.unknownFields.merge(unknownFields.build());
     }
     catch (final IOException ex) {
       return false;

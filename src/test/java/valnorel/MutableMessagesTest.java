@@ -73,4 +73,20 @@ public class MutableMessagesTest {
             assertNotEquals(plain.getClass().getSimpleName(), plain, withExtra);
         }
     }
+
+    @Test
+    public void actionToEnvelope2MergeFromInputKeepsUnknownFields() throws Exception {
+        // Unknown field 20 (varint 5) is read first, then field 21 (varint 6) is merged in.
+        byte[] first = bytes(0xa0, 0x01, 0x05);
+        byte[] second = bytes(0xa8, 0x01, 0x06);
+        bcg<?>[] parsers = {Action.PARSER, ActionDetails.PARSER, ActionList.PARSER, CacheConfig.parser,
+                CacheControl.parser, CacheMetadata.parser, CacheSettings.parser, Envelope2.parser};
+        for(bcg<?> parser : parsers) {
+            AbstractMessage message = (AbstractMessage) parser.a(CodedInputStream.newInstance(first), null);
+            message.mergeFromCodedStream(CodedInputStream.newInstance(second), null);
+            AbstractMessage both = (AbstractMessage) parser.a(CodedInputStream.newInstance(
+                    bytes(0xa0, 0x01, 0x05, 0xa8, 0x01, 0x06)), null);
+            assertArrayEquals(message.getClass().getSimpleName(), both.toByteArray(), message.toByteArray());
+        }
+    }
 }
