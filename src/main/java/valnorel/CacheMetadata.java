@@ -296,9 +296,18 @@ public final class CacheMetadata extends AbstractMessage implements Message2 {
     @Override
     public final void writeTo(CodedOutput output) throws IOException {
         int start = output.position();
-        output.writeMessage(1, this.payload);
-        output.writeBytes(3, this.getKeyBytes());
-        output.writeEnum(4, this.mode.getNumber());
+        if((this.presence & 1) == 1) {
+            output.writeMessage(1, this.payload);
+        }
+
+        if((this.presence & 2) == 2) {
+            output.writeBytes(3, this.getKeyBytes());
+        }
+
+        if((this.presence & 4) == 4) {
+            output.writeEnum(4, this.mode.getNumber());
+        }
+
         if((this.presence & 8) == 8) {
             output.writeBytes(5, this.getVersionBytes());
         }
@@ -312,7 +321,19 @@ public final class CacheMetadata extends AbstractMessage implements Message2 {
 
     @Override
     public final int getSerializedSize() {
-        int size = 0 + CodedOutput.computeMessageSize(1, this.payload) + CodedOutput.computeBytesSize(3, this.getKeyBytes()) + CodedOutput.computeEnumSize(4, this.mode.getNumber());
+        int size = 0;
+        if((this.presence & 1) == 1) {
+            size += CodedOutput.computeMessageSize(1, this.payload);
+        }
+
+        if((this.presence & 2) == 2) {
+            size += CodedOutput.computeBytesSize(3, this.getKeyBytes());
+        }
+
+        if((this.presence & 4) == 4) {
+            size += CodedOutput.computeEnumSize(4, this.mode.getNumber());
+        }
+
         if((this.presence & 8) == 8) {
             size += CodedOutput.computeBytesSize(5, this.getVersionBytes());
         }
