@@ -510,9 +510,10 @@ public final class Envelope2 extends ExtendableMessage implements Message2 {
     final ExtensionWriter extensionWriter =
         new ExtensionWriter(this, (byte)0);
 
-    // kind is written even when its presence bit is clear, and getSerializedSize counts it the
+    // kind is written only when its presence bit is set, and getSerializedSize counts it the
     // same way.
-    output.writeEnum(1, kind.getNumber());
+    if ((bitField0 & 0x1) == 0x1)
+      output.writeEnum(1, kind.getNumber());
 
     if ((bitField0 & 0x2) == 0x2)
       output.writeBytes(2, getNameBytes());
@@ -575,7 +576,8 @@ public final class Envelope2 extends ExtendableMessage implements Message2 {
     int result = 0;
     // The total does not depend on order, so fields may be summed in a different order than
     // writeTo uses.
-    result += CodedOutput.computeEnumSize(1, kind.getNumber());
+    if ((bitField0 & 0x1) == 0x1)
+      result += CodedOutput.computeEnumSize(1, kind.getNumber());
 
     if ((bitField0 & 0x2) == 0x2)
       result += CodedOutput.computeBytesSize(2, getNameBytes());
