@@ -89,4 +89,12 @@ public class MutableMessagesTest {
             assertArrayEquals(message.getClass().getSimpleName(), both.toByteArray(), message.toByteArray());
         }
     }
+
+    @Test
+    public void envelope2KeepsAnUnknownLevelOfAPackedRunAsAnUnpackedValue() throws Exception {
+        // levels (field 10) packed: LIVE (2) and the unknown number 9.
+        Envelope2 envelope = Envelope2.parser.parsePartialFrom(
+                CodedInputStream.newInstance(bytes(0x52, 0x02, 0x02, 0x09)), null);
+        assertArrayEquals(bytes(0x50, 0x02, 0x50, 0x09), envelope.toByteArray());
+    }
 }
