@@ -147,7 +147,7 @@ public final class ActionList extends AbstractMessage implements Descriptor2
          }
        }
        unknownFieldsOutput.flush();
-       unknownFields = unknownFieldsCodedBuilder.build();
+       unknownFields = unknownFields.concat(unknownFieldsCodedBuilder.build());
        return true;
      } catch (IOException ex) {
        // On IOException the caller gets false. Elements read so far stay in the list, but unknown
@@ -205,6 +205,7 @@ public final class ActionList extends AbstractMessage implements Descriptor2
       // An absent list and an empty one compare equal, since both read as an empty list.
       result = result && getActionList()
           .equals(other.getActionList());
+      result = result && unknownFields.equals(other.unknownFields);
       return result;
     }
 

@@ -177,7 +177,7 @@ public final class CacheConfig extends AbstractMessage implements Message2 {
             while(true) {
                 if(done) {
                     unknownFieldsOutput.flush();
-                    this.unknownFields = unknownFieldsBuilder.build();
+                    this.unknownFields = this.unknownFields.mergeFrom(unknownFieldsBuilder.build());
                     break;
                 }
 
@@ -278,7 +278,8 @@ public final class CacheConfig extends AbstractMessage implements Message2 {
                 equal = super.equals(obj);
             } else {
                 CacheConfig other = (CacheConfig) obj;
-                if(this.getRulesList().equals(other.getRulesList()) && this.getEntriesList().equals(other.getEntriesList())) {
+                if(this.getRulesList().equals(other.getRulesList()) && this.getEntriesList().equals(other.getEntriesList())
+                        && this.unknownFields.equals(other.unknownFields)) {
                     equal = result;
                 } else {
                     equal = false;

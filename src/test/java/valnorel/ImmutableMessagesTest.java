@@ -3,6 +3,7 @@ package valnorel;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -114,5 +115,20 @@ public class ImmutableMessagesTest {
         assertEquals(0, ((PayloadBuilder) payload.newBuilderForType()).buildPartial().toByteArray().length);
         KeyValue2 keyValue = KeyValue2.parser.parsePartialFrom(CodedInputStream.newInstance(bytes(0x08, 0x01, 0x10, 0x02)), null);
         assertFalse(((KeyValueBuilder2) keyValue.newBuilderForType()).isInitialized());
+    }
+
+    @Test
+    public void cacheControl2ToEnvelopeUnknownFieldsTakePartInEquals() throws Exception {
+        // The same message with and without an unknown field 20 (varint 5).
+        byte[] extra = bytes(0xa0, 0x01, 0x05);
+        bcg<?>[] parsers = {CacheControl2.parser, EntryList.PARSER, Envelope.parser};
+        for(bcg<?> parser : parsers) {
+            Object plain = parse(parser, new byte[0], null);
+            Object again = parse(parser, new byte[0], null);
+            Object withExtra = parse(parser, extra, null);
+            assertEquals(plain, again);
+            assertEquals(plain.hashCode(), again.hashCode());
+            assertNotEquals(plain.getClass().getSimpleName(), plain, withExtra);
+        }
     }
 }

@@ -3,6 +3,7 @@ package valnorel;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.fail;
 
 import org.junit.Test;
@@ -70,5 +71,45 @@ public class MutableMessagesTest {
             assertEquals(first.hashCode(), second.hashCode());
             assertFalse(plain.getClass().getSimpleName(), plain.equals(first));
         }
+    }
+
+    @Test
+    public void actionToEnvelope2UnknownFieldsTakePartInEquals() throws Exception {
+        // The same message with and without an unknown field 20 (varint 5).
+        byte[] extra = bytes(0xa0, 0x01, 0x05);
+        bcg<?>[] parsers = {Action.PARSER, ActionDetails.PARSER, ActionList.PARSER, CacheConfig.parser,
+                CacheControl.parser, CacheSettings.parser, Envelope2.parser};
+        for(bcg<?> parser : parsers) {
+            Object plain = parser.a(CodedInputStream.newInstance(new byte[0]), null);
+            Object again = parser.a(CodedInputStream.newInstance(new byte[0]), null);
+            Object withExtra = parser.a(CodedInputStream.newInstance(extra), null);
+            assertEquals(plain, again);
+            assertEquals(plain.hashCode(), again.hashCode());
+            assertNotEquals(plain.getClass().getSimpleName(), plain, withExtra);
+        }
+    }
+
+    @Test
+    public void actionToEnvelope2MergeFromInputKeepsUnknownFields() throws Exception {
+        // Unknown field 20 (varint 5) is read first, then field 21 (varint 6) is merged in.
+        byte[] first = bytes(0xa0, 0x01, 0x05);
+        byte[] second = bytes(0xa8, 0x01, 0x06);
+        bcg<?>[] parsers = {Action.PARSER, ActionDetails.PARSER, ActionList.PARSER, CacheConfig.parser,
+                CacheControl.parser, CacheMetadata.parser, CacheSettings.parser, Envelope2.parser};
+        for(bcg<?> parser : parsers) {
+            AbstractMessage message = (AbstractMessage) parser.a(CodedInputStream.newInstance(first), null);
+            message.mergeFromCodedStream(CodedInputStream.newInstance(second), null);
+            AbstractMessage both = (AbstractMessage) parser.a(CodedInputStream.newInstance(
+                    bytes(0xa0, 0x01, 0x05, 0xa8, 0x01, 0x06)), null);
+            assertArrayEquals(message.getClass().getSimpleName(), both.toByteArray(), message.toByteArray());
+        }
+    }
+
+    @Test
+    public void envelope2KeepsAnUnknownLevelOfAPackedRunAsAnUnpackedValue() throws Exception {
+        // levels (field 10) packed: LIVE (2) and the unknown number 9.
+        Envelope2 envelope = Envelope2.parser.parsePartialFrom(
+                CodedInputStream.newInstance(bytes(0x52, 0x02, 0x02, 0x09)), null);
+        assertArrayEquals(bytes(0x50, 0x02, 0x50, 0x09), envelope.toByteArray());
     }
 }
