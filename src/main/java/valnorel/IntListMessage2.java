@@ -409,6 +409,7 @@ public final class IntListMessage2 extends GeneratedMessageBase implements IntLi
         if (this.hasSixthValue()) {
             b2 = (b2 && this.sixthValue == intListMessage2.sixthValue);
         }
+        b2 = (b2 && this.unknownFields.equals(intListMessage2.unknownFields));
         return b2;
     }
     

@@ -217,6 +217,7 @@ public final class MetricsSnapshot extends GeneratedMessageLite implements Metri
                     result = result && getEnabled() == other.getEnabled();
                 }
 
+                result = result && unknownFields.equals(other.unknownFields);
                 equal = result;
             }
         }

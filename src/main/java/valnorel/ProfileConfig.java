@@ -792,6 +792,7 @@ public final class ProfileConfig extends GeneratedMessageLite
         if (hasLevel())
             bool1 = (bool1) && (getLevel() == localProfileConfig
                     .getLevel());
+        bool1 = (bool1) && (this.unknownFields.equals(localProfileConfig.unknownFields));
         return bool1;
     }
 

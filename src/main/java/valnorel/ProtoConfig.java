@@ -869,6 +869,7 @@ public final class ProtoConfig extends AbstractMessage implements Descriptor2 {
         if (this.hasPriority()) {
             n8 = (n8 && this.priority == protoConfig.priority);
         }
+        n8 = (n8 && this.unknownFields.equals(protoConfig.unknownFields));
         if (n == 0 || n2 == 0 || n3 == 0 || n4 == 0 || n5 == 0 || n6 == 0 || n7 == 0 || !n8) {
             b = false;
         }

@@ -98,7 +98,8 @@ public class ImmutableMessagesTest {
         // Field 99 (varint 5) is unknown to each of these messages.
         byte[] unknown = bytes(0x98, 0x06, 0x05);
         for (Parser<?> parser : new Parser<?>[] {KeyValue.parser, KeyValue2.parser, PackedIntLists.PARSER,
-                Payload.PARSER, RuleSet.parser, StatusReport.PARSER}) {
+                Payload.PARSER, RuleSet.parser, StatusReport.PARSER, IntListMessage2.PARSER, MetricsSnapshot.PARSER,
+                ProfileConfig.PARSER}) {
             Object plain = parser.parsePartialFrom(CodedInputStream.newInstance(new byte[0]), null);
             Object first = parser.parsePartialFrom(CodedInputStream.newInstance(unknown), null);
             Object second = parser.parsePartialFrom(CodedInputStream.newInstance(unknown), null);

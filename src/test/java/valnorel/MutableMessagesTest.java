@@ -63,7 +63,8 @@ public class MutableMessagesTest {
     public void intListMessageAndRecordsEqualOnlyWithTheSameUnknownFields() throws Exception {
         // Field 99 (varint 5) is unknown to each of these messages.
         byte[] unknown = bytes(0x98, 0x06, 0x05);
-        for (Parser<?> parser : new Parser<?>[] {IntListMessage.PARSER, RecordBundle.parser, RecordGroup.parser}) {
+        for (Parser<?> parser : new Parser<?>[] {IntListMessage.PARSER, RecordBundle.parser, RecordGroup.parser,
+                ProtoConfig.PARSER}) {
             Object plain = parser.parsePartialFrom(CodedInputStream.newInstance(new byte[0]), null);
             Object first = parser.parsePartialFrom(CodedInputStream.newInstance(unknown), null);
             Object second = parser.parsePartialFrom(CodedInputStream.newInstance(unknown), null);
