@@ -29,7 +29,7 @@ public final class Envelope extends AbstractMessage implements EnvelopeOrBuilder
     }
 
     public final Descriptor newBuilderForType() {
-        return (new EnvelopeBuilder()).mergeFrom(this);
+        return new EnvelopeBuilder();
     }
 
     public final Descriptor newBuilder() {

@@ -112,10 +112,13 @@ public class ImmutableMessagesTest {
     @Test
     public void payloadAndKeyValue2NewBuilderForTypeStartsEmpty() throws Exception {
         // Payload: item (field 3) holding an empty Item. KeyValue2: key 1 and value 2.
+        // Envelope: nested (field 2) holding an empty ProfileConfig.
         Payload payload = Payload.PARSER.parsePartialFrom(CodedInputStream.newInstance(bytes(0x1a, 0x00)), null);
         assertEquals(0, ((PayloadBuilder) payload.newBuilderForType()).buildPartial().toByteArray().length);
         KeyValue2 keyValue = KeyValue2.parser.parsePartialFrom(CodedInputStream.newInstance(bytes(0x08, 0x01, 0x10, 0x02)), null);
         assertFalse(((KeyValueBuilder2) keyValue.newBuilderForType()).isInitialized());
+        Envelope envelope = Envelope.parser.parsePartialFrom(CodedInputStream.newInstance(bytes(0x12, 0x00)), null);
+        assertFalse(((Envelope) ((EnvelopeBuilder) envelope.newBuilderForType()).build()).hasNested());
     }
 
     @Test
