@@ -221,8 +221,8 @@ public final class IntListMessage extends AbstractMessage implements Descriptor2
         boolean success = true;
         ensureMutable();
         try {
-            // Unknown fields go to a separate buffer. They replace this.unknownFields only after
-            // the loop ends without an IOException.
+            // Unknown fields go to a separate buffer. They are added to this.unknownFields only
+            // after the loop ends without an IOException.
             ByteDataOutput unknownFieldsOutput = ByteData.newOutput();
             OutputBuffer unknownFieldsBuffer = OutputBuffer.newInstance(unknownFieldsOutput);
             boolean done = false;
@@ -421,7 +421,7 @@ public final class IntListMessage extends AbstractMessage implements Descriptor2
                 }
             }
             unknownFieldsBuffer.flush();
-            this.unknownFields = unknownFieldsOutput.toByteData();
+            this.unknownFields = this.unknownFields.mergeFrom(unknownFieldsOutput.toByteData());
         } catch (IOException e) {
             // I/O failure is reported as false instead of thrown. Values already appended are
             // kept, and unknownFields keeps what it held before the call.

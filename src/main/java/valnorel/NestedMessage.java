@@ -137,7 +137,7 @@ public final class NestedMessage extends AbstractMessage implements Descriptor2 
                 }
             }
             newInstance.flush();
-            this.unknownFields = newBuilder.build();
+            this.unknownFields = this.unknownFields.mergeFrom(newBuilder.build());
             return true;
         } catch (IOException e) {
             // On failure this returns false, and unknownFields keeps its earlier value.

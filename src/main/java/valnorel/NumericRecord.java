@@ -230,7 +230,7 @@ public final class NumericRecord extends AbstractMessage implements Descriptor2 
                 }
             }
             newInstance.flush();
-            this.unknownFields = newBuilder.build();
+            this.unknownFields = this.unknownFields.mergeFrom(newBuilder.build());
             return true;
         } catch (IOException e) {
             return z;

@@ -649,7 +649,7 @@ public final class ProtoConfig extends AbstractMessage implements Descriptor2 {
                 }
             }
             unknownFieldsOutput.flush();
-            this.unknownFields = unknownFieldsBuilder.build();
+            this.unknownFields = this.unknownFields.mergeFrom(unknownFieldsBuilder.build());
             return true;
         }
         catch (IOException ex) {

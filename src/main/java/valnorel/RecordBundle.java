@@ -354,8 +354,8 @@ public final class RecordBundle extends MutableMessageBase implements EditableMe
                 }
             }
             unknownFieldsOutput.flush();
-            // The unknown fields collected in this parse replace the previous unknownFields.
-            unknownFields = output.toByteData();
+            // The unknown fields collected in this parse are added after the previous unknownFields.
+            unknownFields = unknownFields.concat(output.toByteData());
         } catch (IOException e) {
             result = false;
         }

@@ -251,9 +251,9 @@ public final class RecordGroup extends MutableMessageBase implements EditableMes
                 }
             }
             unknownFieldsOutput.flush();
-            // The unknown fields collected in this parse replace whatever unknownFields held
-            // before.
-            unknownFields = output.toByteData();
+            // The unknown fields collected in this parse are appended to whatever unknownFields
+            // held before.
+            unknownFields = unknownFields.concat(output.toByteData());
             return result;
         } catch (IOException e) {
             result = false;

@@ -96,7 +96,9 @@ public class MutableMessagesTest {
         byte[] first = bytes(0xa0, 0x01, 0x05);
         byte[] second = bytes(0xa8, 0x01, 0x06);
         bcg<?>[] parsers = {Action.PARSER, ActionDetails.PARSER, ActionList.PARSER, CacheConfig.parser,
-                CacheControl.parser, CacheMetadata.parser, CacheSettings.parser, Envelope2.parser};
+                CacheControl.parser, CacheMetadata.parser, CacheSettings.parser, Envelope2.parser,
+                IntListMessage.PARSER, NestedMessage.parser, NumericRecord.parser, ProtoConfig.PARSER,
+                RecordBundle.parser, RecordGroup.parser};
         for(bcg<?> parser : parsers) {
             AbstractMessage message = (AbstractMessage) parser.a(CodedInputStream.newInstance(first), null);
             message.mergeFromCodedStream(CodedInputStream.newInstance(second), null);
