@@ -63,7 +63,8 @@ public class MutableMessagesTest {
     public void intListMessageAndRecordsEqualOnlyWithTheSameUnknownFields() throws Exception {
         // Field 99 (varint 5) is unknown to each of these messages.
         byte[] unknown = bytes(0x98, 0x06, 0x05);
-        for (Parser<?> parser : new Parser<?>[] {IntListMessage.PARSER, RecordBundle.parser, RecordGroup.parser}) {
+        for (Parser<?> parser : new Parser<?>[] {IntListMessage.PARSER, RecordBundle.parser, RecordGroup.parser,
+                ProtoConfig.PARSER}) {
             Object plain = parser.parsePartialFrom(CodedInputStream.newInstance(new byte[0]), null);
             Object first = parser.parsePartialFrom(CodedInputStream.newInstance(unknown), null);
             Object second = parser.parsePartialFrom(CodedInputStream.newInstance(unknown), null);
@@ -95,7 +96,9 @@ public class MutableMessagesTest {
         byte[] first = bytes(0xa0, 0x01, 0x05);
         byte[] second = bytes(0xa8, 0x01, 0x06);
         bcg<?>[] parsers = {Action.PARSER, ActionDetails.PARSER, ActionList.PARSER, CacheConfig.parser,
-                CacheControl.parser, CacheMetadata.parser, CacheSettings.parser, Envelope2.parser};
+                CacheControl.parser, CacheMetadata.parser, CacheSettings.parser, Envelope2.parser,
+                IntListMessage.PARSER, NestedMessage.parser, NumericRecord.parser, ProtoConfig.PARSER,
+                RecordBundle.parser, RecordGroup.parser};
         for(bcg<?> parser : parsers) {
             AbstractMessage message = (AbstractMessage) parser.a(CodedInputStream.newInstance(first), null);
             message.mergeFromCodedStream(CodedInputStream.newInstance(second), null);
