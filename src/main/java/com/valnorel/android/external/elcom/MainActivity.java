@@ -391,8 +391,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		if ((activeCall == null) && (secondCall == null)) {
 			return false;
 		} else {
-			if ((activeCall.stage == CallStage.ACTIVE)
-					|| (secondCall.stage == CallStage.ACTIVE)) {
+			if ((activeCall != null && activeCall.stage == CallStage.ACTIVE)
+					|| (secondCall != null && secondCall.stage == CallStage.ACTIVE)) {
 				return true;
 			} else {
 				return false;
@@ -595,8 +595,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		if ((activeCall == null) && (secondCall == null)) {
 			return false;
 		} else {
-			if ((activeCall.stage == CallStage.ACTIVE)
-					|| (secondCall.stage == CallStage.ACTIVE)) {
+			if ((activeCall != null && activeCall.stage == CallStage.ACTIVE)
+					|| (secondCall != null && secondCall.stage == CallStage.ACTIVE)) {
 				return true;
 			} else {
 				return false;
@@ -960,8 +960,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			if ((activeCall == null) && (secondCall == null)) {
 			} else {
 
-				if ((activeCall.stage == CallStage.ACTIVE)
-						|| (secondCall.stage == CallStage.ACTIVE)) {
+				if ((activeCall != null && activeCall.stage == CallStage.ACTIVE)
+						|| (secondCall != null && secondCall.stage == CallStage.ACTIVE)) {
 					muted = !CallUtils.isMuted();
 					CallUtils.setMuted(muted);
 					if (CallUtils.isMuted() == false) {
@@ -971,8 +971,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 					}
 					break;
 				}
-				if ((incomingCall.stage == CallStage.INCOMING)
-						|| (secondCall.stage == CallStage.INCOMING)) {
+				if ((incomingCall != null && incomingCall.stage == CallStage.INCOMING)
+						|| (secondCall != null && secondCall.stage == CallStage.INCOMING)) {
 
 					try {
 						CallUtils.silenceRinger(sipService.getIncomingCall());
