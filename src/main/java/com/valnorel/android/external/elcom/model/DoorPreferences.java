@@ -177,10 +177,11 @@ public class DoorPreferences extends ValnorelPreferenceActivity implements OnPre
 		if (!this.modePref.getValue().toString().equals("3"))
 			validator.validate(sipIdPref);
 
-		// The toast does not stop the save below. The door is stored whether or not validation
-		// passed.
-		if (!validator.isValid())
+		// An invalid door is not stored; the toast names the fields that failed.
+		if (!validator.isValid()) {
 			Toast.makeText(this, validator.getMessage(), Toast.LENGTH_LONG).show();
+			return;
+		}
 
         // saving the door
         if (door.getDoorId() == -1)

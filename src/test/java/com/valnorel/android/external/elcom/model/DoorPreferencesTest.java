@@ -1,6 +1,7 @@
 package com.valnorel.android.external.elcom.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +58,7 @@ public class DoorPreferencesTest {
 	}
 
 	@Test
-	public void missingSipIdShowsToastButDoorIsSavedAnyway() {
+	public void missingSipIdShowsToastAndDoorIsNotSaved() {
 		DoorPreferences editor = open("com.videofon.android.action.add", 1);
 		editor.videoStreamUrlPref.setText("127.0.0.1:8080/mjpg/video.mjpg");
 		editor.userNamePref.setText("camuser");
@@ -66,7 +67,7 @@ public class DoorPreferencesTest {
 		editor.findViewById(R.id.top_bar_left_button).performClick();
 
 		assertTrue(ShadowToast.getTextOfLatestToast().contains(editor.sipIdPref.getTitle()));
-		assertEquals("", new DoorDao().getDoor(1).getSipId());
+		assertNull(new DoorDao().getDoor(1));
 	}
 
 	@Test
