@@ -94,6 +94,10 @@ public class SipPhone extends Phone {
         }
         Context context = ValnorelApp.getAppInstance();
         String uri = this.account.getRingtone();
+        // An empty URI is the silent choice of the ringtone picker.
+        if ("".equals(uri)) {
+            return;
+        }
         this.ringtone = RingtoneManager.getRingtone(context,
                 uri == null ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE) : Uri.parse(uri));
         if (this.ringtone != null) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.EditTextPreference;
+import android.preference.Preference;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -100,6 +101,23 @@ public class AccountsActivityTest {
         assertTrue(editor.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
         assertEquals(AppConstants.defaultAccountValues[2], AccountManager2.getInstance().getDefaultAccount().getUsername());
+    }
+
+    @Test
+    public void silentRingtoneIsKeptApartFromTheDefault() {
+        new DoorController().setupDefaultAccount();
+        ElcomAccountsActivity accounts = Robolectric.buildActivity(ElcomAccountsActivity.class).setup().get();
+        ElcomSIPPreferences editor = openFirst(accounts, (ListView) accounts.findViewById(R.id.account_list_sip));
+        type(editor, R.string.pref_key_registration_expiry_time, "600");
+        Preference ringtone = editor.findPreference(editor.getString(R.string.pref_key_ringtone));
+        ringtone.getOnPreferenceClickListener().onPreferenceClick(ringtone);
+
+        // The picker's silent entry returns no URI.
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+
+        assertEquals("Silent", ringtone.getSummary());
+        saveAndReturn(accounts, editor);
+        assertEquals("", AccountManager2.getInstance().getDefaultAccount().getRingtone());
     }
 
     @Test

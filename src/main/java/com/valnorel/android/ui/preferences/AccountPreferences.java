@@ -123,8 +123,13 @@ public abstract class AccountPreferences extends ValnorelPreferenceActivity impl
                     textEditPortNumberField.setText("0");
                     return;
                 } else {
-                    // Characters other than digits and '.' are stripped before parsing.
-                    int portNumber = Integer.valueOf(portNumberString.trim().replaceAll("[^0-9.]", "")).intValue();
+                    // Characters other than digits and '.' are stripped before parsing. Text that
+                    // still does not parse counts as port 0.
+                    int portNumber = 0;
+                    try {
+                        portNumber = Integer.valueOf(portNumberString.trim().replaceAll("[^0-9.]", "")).intValue();
+                    } catch (NumberFormatException e) {
+                    }
                     if (portNumber <= 0) {
                         AppLogger.showToast(R.string.toast_min_port_number);
                         textEditPortNumberField.setText("0");
@@ -253,6 +258,10 @@ public abstract class AccountPreferences extends ValnorelPreferenceActivity impl
             // Choosing the system default ringtone stores null rather than the default URI.
             if (!Settings.System.DEFAULT_RINGTONE_URI.equals(returnedRingtone)) {
                 this.ringtoneUri = (Uri) data.getParcelableExtra("android.intent.extra.ringtone.PICKED_URI");
+                // Silent comes back without a URI and is kept as an empty one.
+                if (this.ringtoneUri == null) {
+                    this.ringtoneUri = Uri.EMPTY;
+                }
                 updateRingtoneSummary(this.ringtoneUri);
                 return;
             }
@@ -397,11 +406,12 @@ public abstract class AccountPreferences extends ValnorelPreferenceActivity impl
     }
 
     /**
-     * When no Ringtone can be resolved for the URI, the summary shows the silent label.
+     * When the URI is empty (silent) or no Ringtone can be resolved for it, the summary shows the
+     * silent label.
      */
     private void updateRingtoneSummary(Uri uri) {
         if (uri != null) {
-            Ringtone ringtone = RingtoneManager.getRingtone(this, uri);
+            Ringtone ringtone = Uri.EMPTY.equals(uri) ? null : RingtoneManager.getRingtone(this, uri);
             if (ringtone != null) {
                 this.ringtonePref.setSummary(ringtone.getTitle(this));
             } else {
