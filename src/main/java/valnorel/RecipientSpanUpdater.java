@@ -27,12 +27,13 @@ class RecipientSpanUpdater implements Runnable {
 	{
 		Editable text = task.editor.getText();
 		// The index i follows spans and replacements together. It also advances for chips no
-		// longer in the text, which keeps the pairing intact.
+		// longer in the text, which keeps the pairing intact. A null replacement (chips disabled or
+		// the chip failed) leaves the chip as it is.
 		int i = 0;
 		for (RecipientChip chip : (ArrayList<RecipientChip>) spans)
 		{
 			int spanStart = text.getSpanStart(chip);
-			if (spanStart != -1)
+			if (spanStart != -1 && replacements.get(i) != null)
 			{
 				int spanEnd = text.getSpanEnd(chip);
 				text.removeSpan(chip);

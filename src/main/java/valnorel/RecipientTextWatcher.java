@@ -100,8 +100,8 @@ class RecipientTextWatcher implements TextWatcher
 	@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count)
 	{
-		// before > count means characters were removed.
-		if (before > count)
+		// before > 0 with count == 0 means characters were only removed, not replaced.
+		if (before > count && count == 0)
 		{
 			// Characters were removed: delete the whole chip at the cursor
 			int selectionStart = editor.getSelectionStart();

@@ -11,6 +11,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,5 +60,23 @@ public class RecipientEditTextViewTest {
 		assertEquals(1, chips.length);
 		assertEquals(7L, chips[0].getEntry().getContactId());
 		assertEquals("Ann <ann@example.com>, ", editor.getText().toString());
+	}
+
+	@Test
+	public void chipStaysWhenItHasNoReplacementOrTextBesideItIsReplaced() {
+		RecipientEditTextView editor = new RecipientEditTextView(RuntimeEnvironment.getApplication(), null);
+		editor.getText().insert(0, "ann@example.com,");
+		editor.getText().append("bob");
+		RecipientChip chip = editor.getText().getSpans(0, editor.length(), RecipientChip.class)[0];
+
+		// Chips were disabled when the resolved entry came back, so its replacement is null.
+		ArrayList<RecipientChip> spans = new ArrayList<>(Arrays.asList(chip));
+		new RecipientSpanUpdater(new RecipientResolveTask(editor, (byte) 0), spans, new ArrayList<>(Arrays.asList((RecipientChip) null))).run();
+		// " bob", selected just after the chip, is typed over with "x".
+		editor.setSelection(18, 22);
+		editor.getText().replace(18, 22, "x");
+
+		assertEquals("<ann@example.com>,x", editor.getText().toString());
+		assertEquals(0, editor.getText().getSpanStart(chip));
 	}
 }
