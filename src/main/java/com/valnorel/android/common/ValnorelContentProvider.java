@@ -238,13 +238,13 @@ public class ValnorelContentProvider extends ContentProvider {
 	}
 	
 	private static int queryThreadIdById(int id) {
-		return queryFirstInt("_id=" + id);
+		return queryFirstInt("_id=" + id, null);
 	}
 	
-	private static int queryFirstInt(String where) {
+	private static int queryFirstInt(String where, String[] whereArgs) {
 		int threadId = 0;
 		Cursor cursor = AccountManager2.getInstance().getDatabase().query("im_conversation",
-				THREAD_ID_PROJECTION, where, null, null, null, null);
+				THREAD_ID_PROJECTION, where, whereArgs, null, null, null);
 		if (cursor.getCount() > 0) {
 			cursor.moveToFirst();
 			threadId = cursor.getInt(0);
@@ -357,22 +357,22 @@ public class ValnorelContentProvider extends ContentProvider {
 			break;
 		case CONVERSATIONS_MSGID_ID: {
 			selection = appendIdSelection(uri, "_id", selection);
+			threadId = queryFirstInt(selection, selectionArgs);
 			count = db.update("im_conversation", values, selection, selectionArgs);
-			threadId = queryFirstInt(selection);
 			break;
 		}
 		case INBOX: {
 			selection = andSelection("type=1",
 					selection);
+			threadId = queryFirstInt(selection, selectionArgs);
 			count = db.update("im_conversation", values, selection, selectionArgs);
-			threadId = queryFirstInt(selection);
 			break;
 		}
 		case OUTBOX: {
 			selection = andSelection("type=4",
 					selection);
+			threadId = queryFirstInt(selection, selectionArgs);
 			count = db.update("im_conversation", values, selection, selectionArgs);
-			threadId = queryFirstInt(selection);
 			break;
 		}
 		}

@@ -2,16 +2,22 @@ package com.valnorel.android.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 /**
  * J21: the message store behind content://com.videofon.android.app.provider/, reached through a
@@ -53,6 +59,23 @@ public class ValnorelContentProviderTest {
         assertEquals("[7:2]", rows(uri("threads/simple"), "_id", "message_count"));
         assertEquals(3, resolver.delete(uri("threads/7"), null, null));
         assertEquals("[]", rows(uri("conversations"), "message"));
+    }
+
+    @Test
+    public void sentOutboxMessageRefreshesItsConversation() {
+        ContentValues outgoing = message(9, "coming down");
+        outgoing.put("type", 4);
+        Uri queued = resolver.insert(uri("conversations"), outgoing);
+        ContentValues sent = new ContentValues();
+        sent.put("type", 2);
+
+        assertEquals(1, resolver.update(uri("conversations/outbox"), sent, "_id=" + queued.getLastPathSegment(), null));
+
+        List<Uri> notified = new ArrayList<>();
+        for (ShadowContentResolver.NotifiedUri n : shadowOf(resolver).getNotifiedUris()) {
+            notified.add(n.uri);
+        }
+        assertTrue(notified.toString(), notified.contains(uri("conversations/9")));
     }
 
     @Test
