@@ -1,7 +1,7 @@
 package valnorel;
 
 public class StringBuilderHolder {
-	private StringBuilder sb;
+	private StringBuilder sb = new StringBuilder();
 
 	@Override
 	public String toString() {
