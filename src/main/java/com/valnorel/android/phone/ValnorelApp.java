@@ -240,7 +240,7 @@ public class ValnorelApp extends Application implements OrientationListener {
       AudioInitializer.init(this);
       NetworkInitializer.init(this);
       AccountInitializer.init(this);
-      this.initialized = false;
+      this.initialized = true;
    }
 
    public final ScreenStateManager getScreenStateManager() {
