@@ -36,7 +36,7 @@ import valnorel.OrientationHelper;
 
 /**
  * Editor for a single door. The action extra selects add or edit, and leaving through back or the
- * top-bar button saves the door.
+ * top-bar button saves the door when its fields are valid.
  */
 public class DoorPreferences extends ValnorelPreferenceActivity implements OnPreferenceChangeListener, OnClickListener {
 
