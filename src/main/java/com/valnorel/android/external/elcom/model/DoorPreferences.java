@@ -36,7 +36,7 @@ import valnorel.OrientationHelper;
 
 /**
  * Editor for a single door. The action extra selects add or edit, and leaving through back or the
- * top-bar button saves the door.
+ * top-bar button saves the door when its fields are valid.
  */
 public class DoorPreferences extends ValnorelPreferenceActivity implements OnPreferenceChangeListener, OnClickListener {
 
@@ -177,10 +177,11 @@ public class DoorPreferences extends ValnorelPreferenceActivity implements OnPre
 		if (!this.modePref.getValue().toString().equals("3"))
 			validator.validate(sipIdPref);
 
-		// The toast does not stop the save below. The door is stored whether or not validation
-		// passed.
-		if (!validator.isValid())
+		// An invalid door is not stored; the toast names the fields that failed.
+		if (!validator.isValid()) {
 			Toast.makeText(this, validator.getMessage(), Toast.LENGTH_LONG).show();
+			return;
+		}
 
         // saving the door
         if (door.getDoorId() == -1)
