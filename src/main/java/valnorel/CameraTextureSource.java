@@ -106,9 +106,12 @@ public class CameraTextureSource extends VideoSource {
 	@Override
 	public final void start() {
 		DebugLog.v("VideoCameraSource", "start()");
-		// Releases a camera still held from an earlier start, so it can be opened again.
-		if (camera != null)
+		// Releases a camera still held from an earlier start, so it can be opened again, and
+		// forgets it, so the fallback below opens a camera when no front one is found.
+		if (camera != null) {
 			camera.release();
+			camera = null;
+		}
 		android.hardware.Camera.CameraInfo cameraInfo = new android.hardware.Camera.CameraInfo();
 		int cameras = Camera.getNumberOfCameras();
 		// Open failures on a matching camera are swallowed and the loop moves on to the next

@@ -2,6 +2,7 @@ package valnorel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,5 +79,18 @@ public class VideoCallActivityTest {
 
 		renderer.onDrawFrame(null);
 		assertFalse(camera.framePending);
+	}
+
+	@Test
+	public void withoutAFrontCameraARestartOpensAnotherCamera() {
+		ShadowCamera.clearCameraInfo();
+		VideoSlot slot = new VideoSlot();
+		new VideoCallRenderer(null).addCameraSource(slot);
+		Camera first = ReflectionHelpers.getField(slot.cameraSource, "camera");
+		slot.cameraSource.stop();
+		slot.cameraSource.start();
+		Camera second = ReflectionHelpers.getField(slot.cameraSource, "camera");
+		assertNotSame(first, second);
+		assertTrue(shadowOf(second).isPreviewing());
 	}
 }
