@@ -27,7 +27,7 @@ public class MjpegRenderThread extends Thread {
     /**
      * Set true when run() starts; halt() clears it so the loop ends after the current pass.
      */
-    private boolean running = false;
+    private volatile boolean running = false;
     public MjpegInputStream stream = null;
     private int frameCount = 0;
     private long lastFpsTime;
@@ -125,6 +125,9 @@ public class MjpegRenderThread extends Thread {
             	{
                     // A missing frame keeps the previous one on screen
                     Bitmap frame = stream.readFrame();
+                    // Until a first frame is decoded there is nothing to show
+                    if (frame == null && bm == null)
+                        continue;
                     // Decrementing cancels the later increment, so a repeated frame is not counted
                     // toward fps.
                     if (frame == null)
@@ -199,7 +202,7 @@ public class MjpegRenderThread extends Thread {
                         {
                             p.setXfermode(mode);
 
-                            if (fpsOverlay != null)
+                            if (c != null && fpsOverlay != null)
                             {
                                 // Bit 1 of the position puts the overlay on the top edge of the
                                 // frame, otherwise on the bottom. Bit 8 puts it on the left edge,

@@ -2,6 +2,7 @@ package valnorel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static valnorel.DoorPanel.waitFor;
 
 import android.os.AsyncTask;
@@ -12,6 +13,8 @@ import com.valnorel.android.external.elcom.mjpeg.MjpegView;
 import com.valnorel.android.phone.ValnorelApp;
 import com.videofon.android.app.R;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
 
@@ -20,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -80,5 +84,30 @@ public class DoorCameraTest {
         waitFor("fetch done", () -> this.main.streamTask.getStatus() == AsyncTask.Status.FINISHED);
         assertEquals(requests, this.panel.door.getHttpRequests().size());
         assertFalse(this.main.videoView.isPlaying());
+    }
+
+    @Test
+    public void theFpsOverlayWithoutACanvasLeavesTheStreamRunning() throws Exception {
+        // The overlay is built after one second and drawn from then on; Robolectric locks no canvas.
+        this.panel.setDoor(1, "1", "101", "/mjpg/video.mjpg");
+        this.main.findViewById(R.id.camera_one).performClick();
+        waitFor("frames decoded", () -> MjpegView.isStreaming() && this.main.videoView.isPlaying());
+        this.main.videoView.setStopRequested(true);
+        Thread.sleep(1500);
+        assertTrue(MjpegView.getStreams(this.main.videoView).peek().isAlive());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anUndecodableFirstFrameIsPassedOver() throws Exception {
+        // A part the decoder cannot read, then the stream's end, which the view reports.
+        boolean[] ended = { false };
+        this.main.videoView.setInactiveVideoStreamListener(() -> ended[0] = true);
+        byte[] head = "--b\r\nContent-Length: 4\r\n\r\n".getBytes(StandardCharsets.US_ASCII);
+        byte[] part = Arrays.copyOf(head, head.length + 4);
+        part[head.length] = (byte) 0xFF;
+        part[head.length + 1] = (byte) 0xD8;
+        this.main.videoView.setSource(new MjpegInputStream(new ByteArrayInputStream(part)));
+        waitFor("stream end reached", () -> ended[0]);
     }
 }
