@@ -76,7 +76,7 @@ public class HttpFetchTask extends AsyncTask {
         MjpegInputStream mjis = null;
         activity.cameraPending = false;
         MainActivity.setWaitingForCall(activity, false);
-        if (!setBgImage[0].equals("http://") && setBgImage[0] != null) {
+        if (setBgImage[0] != null && !setBgImage[0].equals("http://")) {
             if (URLUtil.isValidUrl(setBgImage[0])) {
                 try {
                     activity.httpRequest = new HttpGet(URI.create(setBgImage[0]));
@@ -85,6 +85,7 @@ public class HttpFetchTask extends AsyncTask {
                     return mjis;
                 } catch (Exception ex) {
                     CallUtils.logError("MainActivity", ex);
+                    return mjis;
                 }
             }
             BasicHttpParams httpParams = new BasicHttpParams();

@@ -25,7 +25,8 @@ class HttpFetcher implements Fetcher
     // 20000 ms (20 s) both to connect and while waiting for data.
     HttpConnectionParams.setConnectionTimeout(params, 20000);
     HttpConnectionParams.setSoTimeout(params, 20000);
-    // Replaces the previous client, so close affects only the latest one.
+    // Shuts the previous client down before replacing it, so close affects only the latest one.
+    close();
     this.httpClient = new DefaultHttpClient(params);
     HttpGet request = new HttpGet(serverUrl);
     HttpResponse response = this.httpClient.execute(request);

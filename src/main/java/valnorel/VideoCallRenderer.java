@@ -42,9 +42,9 @@ public class VideoCallRenderer
 	}
 	
 	public void onDrawFrame(GL10 glUnused) {
+		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 		for (VideoSlot slot : slots)
 			synchronized(slot) {
-				GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 				// The secondary source is drawn first, so the camera image lands on top.
 				if (slot.secondarySource != null)
 					slot.secondarySource.drawFrame();
