@@ -85,6 +85,8 @@ public class AccountRecord extends AccountBase {
         values.put("type", this.accountType.toString());
         values.put("use_specific_codec_setup", Integer.valueOf(this.useSpecificCodecSetup ? 1 : 0));
         // These NOT NULL integer columns get 1 for true and 0 for false.
+        values.put("is_active", Integer.valueOf(this.active ? 1 : 0));
+        values.put("is_default", Integer.valueOf(this.isDefault ? 1 : 0));
         values.put("enable_on_start", Integer.valueOf(this.enableOnStart ? 1 : 0));
         values.put("registration_expiry_time", this.registrationExpiryTime);
         values.put("transport_type", this.transportType);

@@ -7,7 +7,7 @@ public abstract class DoorEntity {
     /**
      * -1 means no stored id, and toContentValues writes that as NULL.
      */
-    protected int doorId;
+    protected int doorId = -1;
     protected boolean enabled;
     protected String mode;
     protected String videoStream;

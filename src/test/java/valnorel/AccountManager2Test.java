@@ -60,6 +60,18 @@ public class AccountManager2Test {
     }
 
     @Test
+    public void activeFlagIsStoredWithTheAccount() {
+        Account2 account = new Account2();
+        account.setId(-1);
+        account.setName("Door line");
+        account.setActive(true);
+        AccountManager2 store = AccountManager2.getInstance();
+        int id = store.addAccount(account);
+
+        assertTrue(store.getAccount(id).isActive());
+    }
+
+    @Test
     public void savedGeneralCodecOrderReachesTheEngineConfig() {
         AccountManager2 store = AccountManager2.getInstance();
         List<CodecEntry> codecs = store.getGeneralCodecs();
@@ -92,5 +104,7 @@ public class AccountManager2Test {
         stored.setMode("2");
         assertTrue(doors.updateDoor(stored));
         assertEquals("2", doors.getDoor(id).getMode());
+        // A door built without resetDoorId gets the next id too.
+        assertEquals(id + 1, doors.insertDoor(new DoorRecord()));
     }
 }
