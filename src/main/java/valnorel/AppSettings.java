@@ -269,9 +269,9 @@ public class AppSettings extends VoipEngine {
         currentCall = calls.getLine(userId);
         currentCallId = callId;
 
-        DebugLog.i(LOG_TAG, "Phone by callId : %s", currentCall.toString());
+        DebugLog.i(LOG_TAG, "Phone by callId : %s", currentCall);
 
-        if(isVerbose()) {
+        if(isVerbose() && currentCall != null) {
             log.append(currentCall.getAccountInfo().getName());
         }
         if (currentCall != null){
@@ -993,7 +993,7 @@ public class AppSettings extends VoipEngine {
     @Override
     public void onAccountHeaders(int userId, final Map<String, String[]> headers) {
         DebugLog.v(LOG_TAG, headers.toString());
-        final Phone phone = ValnorelApp.getAppInstance().callManager.getCallById(userId).getLine();
+        final Phone phone = ValnorelApp.getAppInstance().callManager.getLine(userId);
 
         AccountInfo account = phone.getAccountInfo();
         // The maps are created on the first headers, so getInboundHeaders and getOutboundHeaders

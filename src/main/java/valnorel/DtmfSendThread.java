@@ -124,13 +124,14 @@ class DtmfSendThread extends Thread {
 			  }
 			  ElcomCallHelper.dtmfHelper.sendInbandTone(tones[i]);
 			  //Hang up once the end delimiter is sent
-			  if ( tones[i] ==  caller.prefs.getString("key_dtmf_end","").charAt(0) ) {
+			  if ( caller.prefs.getString("key_dtmf_end","").startsWith(String.valueOf(tones[i])) ) {
 				  try {
 					  Thread.sleep(500);
 				  } catch (InterruptedException e) {
 					  CallUtils.logError("ElcomCallHelper", e);
 				  }
 				  caller.hangUp();
+				  break;
 			  }
 
 			  if ( mode == 1 ) {
@@ -140,6 +141,7 @@ class DtmfSendThread extends Thread {
 					  CallUtils.logError("ElcomCallHelper", e);
 				  }
 				  caller.hangUp();
+				  break;
 			  }
 
 		  } else {
@@ -157,7 +159,7 @@ class DtmfSendThread extends Thread {
 			  }
 
 			  //Hang up after the last digit
-			  if ( ( mode == 1 ) && (tones.length-i <= 0) ||
+			  if ( ( mode == 1 ) && (tones.length-i < 2) ||
 					  ( ( mode == 5 ) && (tones.length-i < 2) ) )  {
 				  //Wait before hanging up
 				  try {
@@ -168,15 +170,13 @@ class DtmfSendThread extends Thread {
 				  caller.hangUp();
 				  break;
 			  }
-			  // In mode 1 the loop ends after the first tone, 500 ms before hangUp.
+			  // In mode 1 a 500 ms pause follows each tone but the last.
 			  if ( mode == 1 ) {
 				  try {
 					  Thread.sleep(500);
 				  } catch (InterruptedException e) {
 					  CallUtils.logError("ElcomCallHelper", e);
 				  }
-				  caller.hangUp();
-				  break;
 			  }
 		  }
 	  }

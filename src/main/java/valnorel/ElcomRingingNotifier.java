@@ -108,8 +108,8 @@ public class ElcomRingingNotifier extends Handler {
 				//Handle the One button press
 				if (MainActivity.lastAction.equals("key_one_button")) {
 
-					// Only an empty stored value shows the toast.
-					if ("".equals(prefs.getString("key_door_release", null))) {
+					// A missing or empty stored value shows the toast.
+					if ("".equals(prefs.getString("key_door_release", ""))) {
 						ToastSender.showShortAppToast(R.string.no_dtmf_specified);
 
 					} else {
@@ -151,7 +151,7 @@ public class ElcomRingingNotifier extends Handler {
 
 				// Handle the light button press
 				else if (MainActivity.lastAction.equals("light_one_button")) {
-					if ("".equals(prefs.getString("key_toggle_light", null))) {
+					if ("".equals(prefs.getString("key_toggle_light", ""))) {
 						ToastSender.showShortAppToast(R.string.no_dtmf_specified);
 
 					} else {
@@ -189,7 +189,7 @@ public class ElcomRingingNotifier extends Handler {
 
 				//Handle the swap video press
 				else if ( MainActivity.lastAction.equals("camera_next_button") ) {
-					if ( !"".equals(prefs.getString("key_swap_video", null)) ) {
+					if ( !"".equals(prefs.getString("key_swap_video", "")) ) {
 						//Get the command set from prefs
 						String final_tones = prefs.getString("key_swap_video", null);
 						//Send the pure tones
@@ -331,7 +331,7 @@ public class ElcomRingingNotifier extends Handler {
 		}
 
 		//If several calls remain and one of them is active, refresh the call state
-		Call call = result.getSession();
+		Call call = result != null ? result.getSession() : null;
 		if ( call != null ) {
 			List<Call2> mCalls = call.getCallList();
 
@@ -379,7 +379,7 @@ public class ElcomRingingNotifier extends Handler {
 		//Refresh the call state
 		callManager.refreshCalls();
 
-		String stopVideoDelay = prefs.getString("key_turn_off_video", null).toString();
+		String stopVideoDelay = prefs.getString("key_turn_off_video", null);
 
 		// If video is playing and setting for automatic Video turnoff is enabled, schedule the cleanup
 		if ( mainActivity.videoView.isPlaying() && 

@@ -2,11 +2,13 @@ package valnorel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static valnorel.DoorPanel.waitFor;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.preference.PreferenceManager;
 import android.text.Spanned;
@@ -19,12 +21,18 @@ import com.valnorel.android.phone.ValnorelApp;
 import com.valnorel.android.ui.AccountsActivity;
 import com.videofon.android.app.R;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The door buttons over real SIP on 127.0.0.1: the default account registers with the door station,
@@ -92,7 +100,7 @@ public class DoorCallTest {
         assertTrue(this.panel.door.isInCall());
     }
 
-    /** J6 and J3: talk calls a busy door, next camera swaps its video, talk sends the end digits and hangs up. */
+    /** J6 and J3: talk calls a busy door, next camera swaps its video, talk sends all end digits and hangs up. */
     @Test
     public void talkCallsABusyDoorNextCameraSwapsAndTalkHangsUp() throws Exception {
         this.panel.setDoor(1, "2", "101", "");
@@ -106,8 +114,46 @@ public class DoorCallTest {
         click(R.id.camera_n);
         waitFor("swap digits", () -> this.panel.door.getDtmf().equals("5"));
 
+        PreferenceManager.getDefaultSharedPreferences(ValnorelApp.getAppInstance()).edit()
+                .putString("key_dtmf_end", "09").commit();
         click(R.id.speaker_one);
-        waitFor("end digits, hung up", () -> this.panel.door.getDtmf().equals("50") && !this.panel.door.isInCall());
+        waitFor("end digits, hung up", () -> this.panel.door.getDtmf().equals("509") && !this.panel.door.isInCall());
+    }
+
+    /**
+     * J5 and J6 on a busy door over in-band DTMF: with no end digits set the light digits all play,
+     * and talk hangs up at the first end digit and plays none after it.
+     */
+    @Test
+    public void inbandDigitsOnABusyDoorEndWithTheHangUp() throws Exception {
+        this.panel.account.setDtmfMode(DtmfMode.E_DTMF_MEDIA_INBAND.toString());
+        this.panel.setDoor(1, "2", "101", "");
+        this.panel.register();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ValnorelApp.getAppInstance());
+        prefs.edit().putString("key_dtmf_end", "").commit();
+
+        click(R.id.camera_one);
+        click(R.id.light_one);
+        waitFor("light digits played", () -> inbandDigits().equals("[10, 7]"));
+
+        prefs.edit().putString("key_dtmf_end", "09").commit();
+        click(R.id.speaker_one);
+        waitFor("hung up", () -> !this.panel.door.isInCall());
+        Thread.sleep(1500);
+        assertEquals("[10, 7, 0]", inbandDigits());
+    }
+
+    /** J6: engine events for a user go to its line; a call created for a user without one is passed over. */
+    @Test
+    public void callAndHeaderEventsTakeTheLineByUserId() throws Exception {
+        this.panel.register();
+        int userId = this.calls.getDefaultAccount().getAccount().getUserId();
+        AppSettings engine = AppSettings.getInstance();
+
+        engine.onCallCreate(userId + 1, -1, "sip:101@127.0.0.1");
+        Map<String, String[]> headers = Collections.singletonMap("X-Door", new String[]{"101"});
+        engine.onAccountHeaders(userId, headers);
+        assertSame(headers, engine.getOutboundHeaders().get(userId));
     }
 
     /** J6: back on the screen during a call to a door, the screen's delayed check leaves the call up. */
@@ -185,6 +231,16 @@ public class DoorCallTest {
         Spanned title = (Spanned) this.main.getActionBar().getTitle();
         assertEquals("DoorView 1.2", title.toString());
         return title.getSpans(0, title.length(), ForegroundColorSpan.class)[0].getForegroundColor();
+    }
+
+    private static String inbandDigits() {
+        List<String> digits = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("VoipContext")) {
+            if (item.msg.startsWith("in-band DTMF ")) {
+                digits.add(item.msg.split(" ")[2]);
+            }
+        }
+        return digits.toString();
     }
 
     private void click(int id) {
