@@ -94,18 +94,18 @@ public class ImmutableMessagesTest {
     }
 
     @Test
-    public void keyValueToStatusReportEqualOnlyWithTheSameUnknownFields() throws Exception {
+    public void messagesAreEqualOnlyWithTheSameUnknownFields() throws Exception {
         // Field 99 (varint 5) is unknown to each of these messages.
         byte[] unknown = bytes(0x98, 0x06, 0x05);
-        for (Parser<?> parser : new Parser<?>[] {KeyValue.parser, KeyValue2.parser, PackedIntLists.PARSER,
-                Payload.PARSER, RuleSet.parser, StatusReport.PARSER, IntListMessage2.PARSER, MetricsSnapshot.PARSER,
-                ProfileConfig.PARSER}) {
-            Object plain = parser.parsePartialFrom(CodedInputStream.newInstance(new byte[0]), null);
-            Object first = parser.parsePartialFrom(CodedInputStream.newInstance(unknown), null);
-            Object second = parser.parsePartialFrom(CodedInputStream.newInstance(unknown), null);
+        for (bcg<?> parser : new bcg<?>[] {CacheControl2.parser, EntryList.PARSER, Envelope.parser, KeyValue.parser,
+                KeyValue2.parser, PackedIntLists.PARSER, Payload.PARSER, RuleSet.parser, StatusReport.PARSER,
+                IntListMessage2.PARSER, MetricsSnapshot.PARSER, ProfileConfig.PARSER}) {
+            Object plain = parse(parser, new byte[0], null);
+            Object first = parse(parser, unknown, null);
+            Object second = parse(parser, unknown, null);
             assertEquals(first, second);
             assertEquals(first.hashCode(), second.hashCode());
-            assertFalse(plain.getClass().getSimpleName(), plain.equals(first));
+            assertNotEquals(plain.getClass().getSimpleName(), plain, first);
         }
     }
 
@@ -119,20 +119,5 @@ public class ImmutableMessagesTest {
         assertFalse(((KeyValueBuilder2) keyValue.newBuilderForType()).isInitialized());
         Envelope envelope = Envelope.parser.parsePartialFrom(CodedInputStream.newInstance(bytes(0x12, 0x00)), null);
         assertFalse(((Envelope) ((EnvelopeBuilder) envelope.newBuilderForType()).build()).hasNested());
-    }
-
-    @Test
-    public void cacheControl2ToEnvelopeUnknownFieldsTakePartInEquals() throws Exception {
-        // The same message with and without an unknown field 20 (varint 5).
-        byte[] extra = bytes(0xa0, 0x01, 0x05);
-        bcg<?>[] parsers = {CacheControl2.parser, EntryList.PARSER, Envelope.parser};
-        for(bcg<?> parser : parsers) {
-            Object plain = parse(parser, new byte[0], null);
-            Object again = parse(parser, new byte[0], null);
-            Object withExtra = parse(parser, extra, null);
-            assertEquals(plain, again);
-            assertEquals(plain.hashCode(), again.hashCode());
-            assertNotEquals(plain.getClass().getSimpleName(), plain, withExtra);
-        }
     }
 }

@@ -2,7 +2,6 @@ package valnorel;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.fail;
 
@@ -60,33 +59,18 @@ public class MutableMessagesTest {
     }
 
     @Test
-    public void intListMessageAndRecordsEqualOnlyWithTheSameUnknownFields() throws Exception {
+    public void messagesAreEqualOnlyWithTheSameUnknownFields() throws Exception {
         // Field 99 (varint 5) is unknown to each of these messages.
         byte[] unknown = bytes(0x98, 0x06, 0x05);
-        for (Parser<?> parser : new Parser<?>[] {IntListMessage.PARSER, RecordBundle.parser, RecordGroup.parser,
-                ProtoConfig.PARSER}) {
-            Object plain = parser.parsePartialFrom(CodedInputStream.newInstance(new byte[0]), null);
-            Object first = parser.parsePartialFrom(CodedInputStream.newInstance(unknown), null);
-            Object second = parser.parsePartialFrom(CodedInputStream.newInstance(unknown), null);
+        for (bcg<?> parser : new bcg<?>[] {Action.PARSER, ActionDetails.PARSER, ActionList.PARSER, CacheConfig.parser,
+                CacheControl.parser, CacheSettings.parser, Envelope2.parser, IntListMessage.PARSER, RecordBundle.parser,
+                RecordGroup.parser, ProtoConfig.PARSER}) {
+            Object plain = parser.a(CodedInputStream.newInstance(new byte[0]), null);
+            Object first = parser.a(CodedInputStream.newInstance(unknown), null);
+            Object second = parser.a(CodedInputStream.newInstance(unknown), null);
             assertEquals(first, second);
             assertEquals(first.hashCode(), second.hashCode());
-            assertFalse(plain.getClass().getSimpleName(), plain.equals(first));
-        }
-    }
-
-    @Test
-    public void actionToEnvelope2UnknownFieldsTakePartInEquals() throws Exception {
-        // The same message with and without an unknown field 20 (varint 5).
-        byte[] extra = bytes(0xa0, 0x01, 0x05);
-        bcg<?>[] parsers = {Action.PARSER, ActionDetails.PARSER, ActionList.PARSER, CacheConfig.parser,
-                CacheControl.parser, CacheSettings.parser, Envelope2.parser};
-        for(bcg<?> parser : parsers) {
-            Object plain = parser.a(CodedInputStream.newInstance(new byte[0]), null);
-            Object again = parser.a(CodedInputStream.newInstance(new byte[0]), null);
-            Object withExtra = parser.a(CodedInputStream.newInstance(extra), null);
-            assertEquals(plain, again);
-            assertEquals(plain.hashCode(), again.hashCode());
-            assertNotEquals(plain.getClass().getSimpleName(), plain, withExtra);
+            assertNotEquals(plain.getClass().getSimpleName(), plain, first);
         }
     }
 
