@@ -52,7 +52,7 @@ public class ContainerLoadTest {
     }
 
     private static ContainerHolder holder(String containerId) {
-        return new ContainerHolder(RuntimeEnvironment.getApplication(), containerId, null, new SystemClock2(),
+        return new ContainerHolder(RuntimeEnvironment.getApplication(), containerId, null, new SystemWallClock(),
                 task -> task.run());
     }
 

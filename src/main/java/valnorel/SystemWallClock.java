@@ -3,7 +3,7 @@ package valnorel;
 /**
  * Clock backed by the system wall clock, in milliseconds since the epoch.
  */
-class SystemClock2 implements Clock
+class SystemWallClock implements Clock
 {
   public final long currentTimeMillis()
   {
