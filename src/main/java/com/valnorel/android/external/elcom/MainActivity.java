@@ -42,7 +42,7 @@ import valnorel.ElcomCallHelper;
 import valnorel.DoorController;
 import valnorel.DelayedCheckThread;
 import valnorel.ReloadIfIdleTask;
-import valnorel.RefreshTask2;
+import valnorel.UpdateStreamViewTask;
 import valnorel.PostRefreshTask;
 import valnorel.DisableButtonsTask;
 import valnorel.EnableButtonsTask;
@@ -1127,7 +1127,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		// Runs the refresh only while a camera is selected; the check also updates
 		// selectedCameraIndex.
 		if (updateSelectedCamera()) {
-			runOnUiThread(new RefreshTask2(this));
+			runOnUiThread(new UpdateStreamViewTask(this));
 		}
 	}
 

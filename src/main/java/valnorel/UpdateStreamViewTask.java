@@ -4,11 +4,11 @@ import com.valnorel.android.external.elcom.MainActivity;
 
 // Updates the displayed stream.
 
-public class RefreshTask2 implements Runnable {
+public class UpdateStreamViewTask implements Runnable {
 
     final MainActivity activity;
 
-    public RefreshTask2(MainActivity activity) {
+    public UpdateStreamViewTask(MainActivity activity) {
         this.activity = activity;
     }
 
