@@ -100,7 +100,7 @@ class ContainerHolder {
 
     final void reportError(ContainerSource containerSource, ContainerErrorType reason) {
         this.lastError = reason;
-        GtmLogStatic.log("Container load failed: source=" + containerSource + " reason=" + reason);
+        GtmLog.log("Container load failed: source=" + containerSource + " reason=" + reason);
     }
 
     /**

@@ -42,12 +42,12 @@ class ContainerLoadTask implements Runnable {
     }
 
     public void run() {
-        GtmLogStatic.log("Start loading container " + this.containerId);
+        GtmLog.log("Start loading container " + this.containerId);
         ConnectivityManager connectivity = (ConnectivityManager)this.mContext
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         if (network == null || !network.isConnected()) {
-            GtmLogStatic.log("No network connectivity - not loading container " + this.containerId);
+            GtmLog.log("No network connectivity - not loading container " + this.containerId);
             this.callback.onError(ContainerCallbackError.NOT_AVAILABLE);
             this.callback.onFinished();
             return;
@@ -64,13 +64,13 @@ class ContainerLoadTask implements Runnable {
             // An envelope without a config gives null; the callback then uses the default.
             this.callback.onResult(envelope.hasNested() ? envelope.getNested() : null);
         } catch (FileNotFoundException e) {
-            GtmLogStatic.log("No container " + this.loadParameter + " on the server: " + e.getMessage());
+            GtmLog.log("No container " + this.loadParameter + " on the server: " + e.getMessage());
             this.callback.onError(ContainerCallbackError.SERVER_ERROR);
         } catch (InvalidProtocolBufferException e) {
-            GtmLogStatic.log("Bad container from the server: " + e.getMessage());
+            GtmLog.log("Bad container from the server: " + e.getMessage());
             this.callback.onError(ContainerCallbackError.SERVER_ERROR);
         } catch (IOException e) {
-            GtmLogStatic.log("Error loading container: " + e.getMessage());
+            GtmLog.log("Error loading container: " + e.getMessage());
             this.callback.onError(ContainerCallbackError.IO_ERROR);
         } finally {
             fetcher.close();

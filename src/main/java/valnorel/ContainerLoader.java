@@ -44,7 +44,7 @@ class ContainerLoader {
             out.writeLong(resource.getTimeStamp());
             out.write(resource.getData().toByteArray());
         } catch (IOException e) {
-            GtmLogStatic.log("Could not save container: " + e.getMessage());
+            GtmLog.log("Could not save container: " + e.getMessage());
         }
     }
 

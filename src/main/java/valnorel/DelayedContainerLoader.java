@@ -38,7 +38,7 @@ class DelayedContainerLoader {
      * already running, before a new one is scheduled.
      */
     public final synchronized void loadAfterDelay(long delayInMills, String containerId) {
-        GtmLogStatic.log("loadAfterDelay: containerId=" + this.containerId
+        GtmLog.log("loadAfterDelay: containerId=" + this.containerId
                 + " delay=" + delayInMills);
         checkNotClosed();
         // Checked before anything is cancelled, so a failed call leaves the previous pending load

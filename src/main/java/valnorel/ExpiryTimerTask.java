@@ -10,7 +10,7 @@ class ExpiryTimerTask extends TimerTask
 	  ContainerLoadDispatcher loader;
   public void run()
   {
-    GtmLogStatic.info("Timer expired.");
+    GtmLog.info("Timer expired.");
     this.loader.deliver(this.loader.container);
   }
 }

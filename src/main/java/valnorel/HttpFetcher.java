@@ -36,7 +36,7 @@ class HttpFetcher implements Fetcher
     // missing resource apart; any other code throws IOException.
     if (i == 200)
     {
-      GtmLogStatic.verbose("Success response");
+      GtmLog.verbose("Success response");
       return response.getEntity().getContent();
     }
     String str = "Bad response: " + i;

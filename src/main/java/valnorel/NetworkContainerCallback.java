@@ -25,7 +25,7 @@ class NetworkContainerCallback implements Callback<ProfileConfig> {
 				containerConfig = this.container.defaultProfile;
 			}
 			this.container.refreshTime = this.clock.currentTimeMillis();
-			GtmLogStatic.verbose("setting refresh time to current time: " + this.container.refreshTime);
+			GtmLog.verbose("setting refresh time to current time: " + this.container.refreshTime);
 			// While config refreshes are pending, the profile is left alone; the time and schedule
 			// still update.
 			if (! this.container.pendingConfigRefreshes()) {

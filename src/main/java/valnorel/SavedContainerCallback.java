@@ -12,7 +12,7 @@ class SavedContainerCallback implements Callback<ContainerResource>{
 	public final void onResult(ContainerResource resource){
 		if (this.container.isDefault()) {
 			ContainerHolder.applyConfig(this.container, resource.getData());
-			GtmLogStatic.verbose("setting refresh time to saved time: " + resource.getTimeStamp());
+			GtmLog.verbose("setting refresh time to saved time: " + resource.getTimeStamp());
 				// E.g. data saved 3 hours ago gives a 9-hour delay (32400000 ms). Data older than
 				// 12 hours gives 0, so it refreshes at once.
 				this.container.refreshTime = resource.getTimeStamp();

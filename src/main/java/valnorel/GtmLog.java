@@ -3,10 +3,10 @@ package valnorel;
 /**
  * Static entry to the shared logger.
  */
-final class GtmLogStatic {
+final class GtmLog {
     static Logger logger = new GtmLogger();
 
-    private GtmLogStatic() {}
+    private GtmLog() {}
 
     static void log(String message) {
         logger.debug(message);
