@@ -11,7 +11,7 @@ class ReferrerLoadTask implements Runnable {
     // Builds the sink on the first run; later runs reuse it.
     if (this.host.referrerSink == null)
     {
-      ContainerLoaderFactory factory = ContainerLoaderFactory.getInstance();
+      ReferrerSinkFactory factory = ReferrerSinkFactory.getInstance();
       factory.setup(this.host.mContext, this.executor);
       this.host.referrerSink =  factory.create();
     }

@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * Shared factory of referrer sinks; setup gives it the executor the sinks run on.
  */
-class ContainerLoaderFactory {
-    private static ContainerLoaderFactory instance;
+class ReferrerSinkFactory {
+    private static ReferrerSinkFactory instance;
     private TaskExecutor executor;
 
-    static synchronized ContainerLoaderFactory getInstance() {
+    static synchronized ReferrerSinkFactory getInstance() {
         if (instance == null) {
-            instance = new ContainerLoaderFactory();
+            instance = new ReferrerSinkFactory();
         }
         return instance;
     }
