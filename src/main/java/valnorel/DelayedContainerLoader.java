@@ -13,7 +13,7 @@ class DelayedContainerLoader {
     private String version;
     private Callback<ProfileConfig> callback;
     private ScheduledExecutorService scheduler;
-    private ContainerFactory factory;
+    private ContainerLoadTaskFactory factory;
     private ScheduledFuture<?> pendingLoad;
     private boolean mClosed;
     private ServerUrlProvider settings;
@@ -23,7 +23,7 @@ class DelayedContainerLoader {
         this.containerId = containerId;
         this.settings = settings;
         this.scheduler = Executors.newSingleThreadScheduledExecutor();
-        DelayedContainerFactory factory = new DelayedContainerFactory();
+        DelayedLoadTaskFactory factory = new DelayedLoadTaskFactory();
         factory.owner = this;
         this.factory = factory;
     }

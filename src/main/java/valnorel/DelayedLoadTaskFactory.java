@@ -1,6 +1,6 @@
 package valnorel;
 
-class DelayedContainerFactory implements ContainerFactory {
+class DelayedLoadTaskFactory implements ContainerLoadTaskFactory {
     DelayedContainerLoader owner;
 
     @Override

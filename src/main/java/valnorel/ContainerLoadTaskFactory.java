@@ -1,6 +1,6 @@
 package valnorel;
 
-interface ContainerFactory {
+interface ContainerLoadTaskFactory {
     /**
      * Called on every loadAfterDelay, so each scheduled load gets a new task.
      */
