@@ -29,13 +29,13 @@ public class  ContainerLoadDispatcher {
     if (policy == FreshnessPolicy.PREFER_FRESH)
     {
       FreshnessContainerListener listener = new FreshnessContainerListener();
-      listener.loader = this;
+      listener.dispatcher = this;
       containerHolder.listener = listener;
     }
     else
     {
       DefaultContainerListener listener = new DefaultContainerListener();
-      listener.loader = this;
+      listener.dispatcher = this;
       containerHolder.listener = listener;
     }
   }

@@ -34,7 +34,7 @@ class ContainerWaiter implements ContainerHolderMarker
     dispatcher.addListener(forwarder);
     waiter.timer = new Timer(true);
     ExpiryTimerTask expiry = new ExpiryTimerTask();
-    expiry.loader = dispatcher;
+    expiry.dispatcher = dispatcher;
     waiter.timer.schedule(expiry, timeoutInMills);
     return waiter;
   }

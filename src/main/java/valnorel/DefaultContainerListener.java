@@ -5,17 +5,17 @@ package valnorel;
  */
 class DefaultContainerListener implements ContainerListener
 {
-  ContainerLoadDispatcher loader;
+  ContainerLoadDispatcher dispatcher;
 
   public final void onContainerLoaded(ContainerHolder containerHolder, ContainerSource containerSource)
   {
-    this.loader.deliver(containerHolder);
+    this.dispatcher.deliver(containerHolder);
   }
 
   public final void onContainerRefreshed(ContainerHolder containerHolder, ContainerSource containerSource)
   {
     // After that, only network refreshes are passed on.
     if (containerSource == ContainerSource.NETWORK)
-      this.loader.deliver(containerHolder);
+      this.dispatcher.deliver(containerHolder);
   }
 }

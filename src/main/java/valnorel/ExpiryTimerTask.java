@@ -3,14 +3,14 @@ package valnorel;
 import java.util.TimerTask;
 
 /**
- * On expiry, delivers the loader's current container; does nothing once already delivered.
+ * On expiry, delivers the dispatcher's current container; does nothing once already delivered.
  */
 class ExpiryTimerTask extends TimerTask
 {
-	  ContainerLoadDispatcher loader;
+	  ContainerLoadDispatcher dispatcher;
   public void run()
   {
     GtmLog.info("Timer expired.");
-    this.loader.deliver(this.loader.container);
+    this.dispatcher.deliver(this.dispatcher.container);
   }
 }

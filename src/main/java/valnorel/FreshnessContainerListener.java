@@ -2,20 +2,20 @@ package valnorel;
 
 class FreshnessContainerListener implements ContainerListener
 {
-  ContainerLoadDispatcher loader;
+  ContainerLoadDispatcher dispatcher;
   private long lastFetchTime;
 
   public final void onContainerLoaded(ContainerHolder containerHolder, ContainerSource containerSource)
   {
     // Network loads always deliver; saved ones only if updated after lastFetchTime. E.g. fetch
     // 1000, update 900 waits.
-    if ((containerSource == ContainerSource.NETWORK) || (this.lastFetchTime < this.loader.container.getLastUpdateTime()))
-      this.loader.deliver(containerHolder);
+    if ((containerSource == ContainerSource.NETWORK) || (this.lastFetchTime < this.dispatcher.container.getLastUpdateTime()))
+      this.dispatcher.deliver(containerHolder);
   }
 
   public final void onContainerRefreshed(ContainerHolder containerHolder, ContainerSource containerSource)
   {
     if (containerSource == ContainerSource.NETWORK)
-      this.loader.deliver(containerHolder);
+      this.dispatcher.deliver(containerHolder);
   }
 }
