@@ -80,7 +80,7 @@ class ContainerHolder {
     /**
      * True while a saved load is running; the saved copy is not written meanwhile.
      */
-    final boolean pendingConfigRefreshes() {
+    final boolean isSavedLoadRunning() {
         return this.loader.loading;
     }
 

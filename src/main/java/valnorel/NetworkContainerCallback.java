@@ -26,9 +26,9 @@ class NetworkContainerCallback implements Callback<ProfileConfig> {
 			}
 			this.container.refreshTime = this.clock.currentTimeMillis();
 			GtmLog.verbose("setting refresh time to current time: " + this.container.refreshTime);
-			// While config refreshes are pending, the profile is left alone; the time and schedule
+			// While a saved load is running, the profile is left alone; the time and schedule
 			// still update.
-			if (! this.container.pendingConfigRefreshes()) {
+			if (! this.container.isSavedLoadRunning()) {
 				this.container.setProfile(containerConfig);
 			}
 			// next refresh in 12 hours
