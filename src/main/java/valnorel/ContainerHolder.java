@@ -87,7 +87,7 @@ class ContainerHolder {
     /**
      * Saves the profile with the current refresh time, for the next saved load.
      */
-    final void setProfile(ProfileConfig profile) {
+    final void saveProfile(ProfileConfig profile) {
         this.loader.save(new ContainerResource(profile, this.refreshTime));
     }
 

@@ -29,7 +29,7 @@ class NetworkContainerCallback implements Callback<ProfileConfig> {
 			// While a saved load is running, the profile is left alone; the time and schedule
 			// still update.
 			if (! this.container.isSavedLoadRunning()) {
-				this.container.setProfile(containerConfig);
+				this.container.saveProfile(containerConfig);
 			}
 			// next refresh in 12 hours
 			this.container.scheduleRefresh(43200000L);

@@ -77,7 +77,7 @@ public class ContainerLoadTest {
                 ContainerProvider.getContainer()).getNested();
         long savedAt = System.currentTimeMillis() - 11 * HOUR;
         holder.refreshTime = savedAt;
-        holder.setProfile(saved);
+        holder.saveProfile(saved);
 
         holder.loader.load();
         assertEquals("5", holder.config.getVersion());
