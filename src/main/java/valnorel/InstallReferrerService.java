@@ -36,6 +36,6 @@ public final class InstallReferrerService extends IntentService
       this.campaignService = new CampaignTrackingService();
     CampaignTrackingService trackingService = this.campaignService;
     // The intent goes to campaign tracking only after the referrer is stored.
-    CampaignTrackingService.a(appContext, intent);
+    CampaignTrackingService.processIntent(appContext, intent);
   }
 }

@@ -19,7 +19,7 @@ public class CampaignTrackingService extends IntentService {
      * Stores the intent's "referrer" extra as the current campaign; an intent without one is
      * ignored.
      */
-    public static void a(Context context, Intent intent) {
+    public static void processIntent(Context context, Intent intent) {
         String referrer = intent.getStringExtra(KEY_REFERRER);
         if (referrer == null) {
             return;
@@ -29,6 +29,6 @@ public class CampaignTrackingService extends IntentService {
     }
 
     protected void onHandleIntent(Intent intent) {
-        a(this, intent);
+        processIntent(this, intent);
     }
 }
