@@ -34,7 +34,6 @@ public final class InstallReferrerService extends IntentService
     ReferrerStore.storeReferrer(appContext, referrer);
     if (this.campaignService == null)
       this.campaignService = new CampaignTrackingService();
-    CampaignTrackingService trackingService = this.campaignService;
     // The intent goes to campaign tracking only after the referrer is stored.
     CampaignTrackingService.processIntent(appContext, intent);
   }
