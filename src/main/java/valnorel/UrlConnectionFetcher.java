@@ -21,14 +21,13 @@ class UrlConnectionFetcher implements Fetcher
     newConnection.setConnectTimeout(20000);
     // Kept so close can disconnect it; getResponseCode sends the request.
     this.connection = newConnection;
-    HttpURLConnection current = this.connection;
-    int i = current.getResponseCode();
-    if (i == 200)
-      return current.getInputStream();
-    String str = "Bad response: " + i;
-    if (i == 404)
-      throw new FileNotFoundException(str);
-    throw new IOException(str);
+    int responseCode = newConnection.getResponseCode();
+    if (responseCode == HttpURLConnection.HTTP_OK)
+      return newConnection.getInputStream();
+    String message = "Bad response: " + responseCode;
+    if (responseCode == HttpURLConnection.HTTP_NOT_FOUND)
+      throw new FileNotFoundException(message);
+    throw new IOException(message);
   }
 
   public final void close()
