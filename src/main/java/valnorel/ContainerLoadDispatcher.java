@@ -62,18 +62,18 @@ public class  ContainerLoadDispatcher {
   {
     if (!this.delivered)
     {
-        List listeners;
+        List<ContainerAvailableListener> listeners;
       synchronized (ContainerLoadDispatcher.class)
       {
         // Removing the list means another dispatcher with the same key finds none left.
-        listeners = (List)pendingLoads.remove(this.containerKey);
+        listeners = pendingLoads.remove(this.containerKey);
       }
       if (listeners != null)
       {
-        Iterator iterator = listeners.iterator();
+        Iterator<ContainerAvailableListener> iterator = listeners.iterator();
         while (iterator.hasNext())
         {
-          ContainerAvailableListener listener = (ContainerAvailableListener)iterator.next();
+          ContainerAvailableListener listener = iterator.next();
           listener.onContainerAvailable(containerHolder);
         }
       }
