@@ -49,7 +49,6 @@ class DelayedContainerLoader {
         if (pendingLoad != null) {
             pendingLoad.cancel(true);
         }
-        ScheduledExecutorService scheduler = this.scheduler;
         ContainerLoadTask containerLoadTask = factory.create(settings);
         containerLoadTask.setCallback(callback);
         // The current value is handed over now, so a later setVersion does not change an already
