@@ -6,9 +6,9 @@ import java.util.Map;
 public class PropertySet {
     private final Map<String, Element> properties;
 
-    PropertySet(Map<String, Element> paramMap) {
+    PropertySet(Map<String, Element> properties) {
         // Keeps the map it is given. The builder hands over a copy of its own.
-        this.properties = paramMap;
+        this.properties = properties;
     }
 
     public static PropertySetBuilder newBuilder() {

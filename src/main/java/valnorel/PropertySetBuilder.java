@@ -8,8 +8,8 @@ public class PropertySetBuilder {
 
     PropertySetBuilder() {}
 
-    public final PropertySetBuilder put(String paramString, Element paramElement) {
-        this.properties.put(paramString, paramElement);
+    public final PropertySetBuilder put(String name, Element value) {
+        this.properties.put(name, value);
         return this;
     }
 
