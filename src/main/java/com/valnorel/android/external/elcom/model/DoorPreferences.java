@@ -24,12 +24,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 import valnorel.DoorDao;
-import valnorel.DoorPrefChangeListener;
-import valnorel.DoorPrefChangeListener2;
-import valnorel.DoorPrefChangeListener3;
-import valnorel.DoorPrefChangeListener4;
-import valnorel.DoorPrefChangeListener5;
-import valnorel.DoorPrefChangeListener6;
+import valnorel.DoorEnabledChangeListener;
+import valnorel.DoorModeChangeListener;
+import valnorel.DoorVideoStreamChangeListener;
+import valnorel.DoorUserNameChangeListener;
+import valnorel.DoorPasswordChangeListener;
+import valnorel.DoorSipIdChangeListener;
 import valnorel.DoorRecord;
 import valnorel.FormValidator;
 import valnorel.OrientationHelper;
@@ -85,27 +85,27 @@ public class DoorPreferences extends ValnorelPreferenceActivity implements OnPre
         // Preference.OnPreferenceChangeListener callbacks
         this.enabledPref = (CheckBoxPreference)
                 this.findPreference(this.getString(R.string.pref_key_enable));
-        enabledPref.setOnPreferenceChangeListener(new DoorPrefChangeListener(this));
+        enabledPref.setOnPreferenceChangeListener(new DoorEnabledChangeListener(this));
 
         this.modePref = (ListPreference)
                 this.findPreference(this.getString(R.string.pref_key_mode));
-        modePref.setOnPreferenceChangeListener(new DoorPrefChangeListener2(this));
+        modePref.setOnPreferenceChangeListener(new DoorModeChangeListener(this));
 
         this.videoStreamUrlPref = (EditTextPreference)
                 this.findPreference(this.getString(R.string.pref_key_url_videostream));
-        videoStreamUrlPref.setOnPreferenceChangeListener(new DoorPrefChangeListener3(this));
+        videoStreamUrlPref.setOnPreferenceChangeListener(new DoorVideoStreamChangeListener(this));
 
         this.userNamePref = (EditTextPreference)
                 this.findPreference(this.getString(R.string.pref_key_user_name));
-        userNamePref.setOnPreferenceChangeListener(new DoorPrefChangeListener4(this));
+        userNamePref.setOnPreferenceChangeListener(new DoorUserNameChangeListener(this));
 
         this.passwordPref = (EditTextPreference)
                 this.findPreference(this.getString(R.string.pref_key_password));
-        passwordPref.setOnPreferenceChangeListener(new DoorPrefChangeListener5(this));
+        passwordPref.setOnPreferenceChangeListener(new DoorPasswordChangeListener(this));
 
         this.sipIdPref = (EditTextPreference)
                 this.findPreference(this.getString(R.string.pref_key_sip_id));
-        sipIdPref.setOnPreferenceChangeListener(new DoorPrefChangeListener6(this));
+        sipIdPref.setOnPreferenceChangeListener(new DoorSipIdChangeListener(this));
 
         final String startName = startingIntent.getStringExtra("com.videofon.android.extra.action");
 

@@ -4,10 +4,10 @@ import android.preference.Preference;
 
 import com.valnorel.android.external.elcom.model.DoorPreferences;
 
-public class DoorPrefChangeListener6 implements Preference.OnPreferenceChangeListener {
+public class DoorSipIdChangeListener implements Preference.OnPreferenceChangeListener {
 	final DoorPreferences preferences;
 
-	public DoorPrefChangeListener6(DoorPreferences preferences) {
+	public DoorSipIdChangeListener(DoorPreferences preferences) {
 		this.preferences = preferences;
 	}
 	

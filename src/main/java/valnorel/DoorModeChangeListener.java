@@ -4,17 +4,16 @@ import android.preference.Preference;
 
 import com.valnorel.android.external.elcom.model.DoorPreferences;
 
-public class DoorPrefChangeListener3 implements Preference.OnPreferenceChangeListener {
+public class DoorModeChangeListener implements Preference.OnPreferenceChangeListener {
 	final DoorPreferences preferences;
 
-	public DoorPrefChangeListener3(DoorPreferences preferences) {
+	public DoorModeChangeListener(DoorPreferences preferences) {
 		this.preferences = preferences;
 	}
 	
 	@Override
 	public boolean onPreferenceChange(Preference preference, Object newValue) {
-		// Adds the preference key to selectedKeys. Returning true means the change is always
-		// accepted.
+		// Adds the changed key to selectedKeys. Returning true accepts the new value.
 		preferences.selectedKeys.add(preference.getKey());
 		return true;
 	}

@@ -4,16 +4,17 @@ import android.preference.Preference;
 
 import com.valnorel.android.external.elcom.model.DoorPreferences;
 
-public class DoorPrefChangeListener4 implements Preference.OnPreferenceChangeListener {
+public class DoorVideoStreamChangeListener implements Preference.OnPreferenceChangeListener {
 	final DoorPreferences preferences;
 
-	public DoorPrefChangeListener4(DoorPreferences preferences) {
+	public DoorVideoStreamChangeListener(DoorPreferences preferences) {
 		this.preferences = preferences;
 	}
 	
 	@Override
 	public boolean onPreferenceChange(Preference preference, Object newValue) {
-		// Notes the key in selectedKeys. Returning true lets the new value be stored as usual.
+		// Adds the preference key to selectedKeys. Returning true means the change is always
+		// accepted.
 		preferences.selectedKeys.add(preference.getKey());
 		return true;
 	}

@@ -4,16 +4,16 @@ import android.preference.Preference;
 
 import com.valnorel.android.external.elcom.model.DoorPreferences;
 
-public class DoorPrefChangeListener5 implements Preference.OnPreferenceChangeListener {
+public class DoorUserNameChangeListener implements Preference.OnPreferenceChangeListener {
 	final DoorPreferences preferences;
 
-	public DoorPrefChangeListener5(DoorPreferences preferences) {
+	public DoorUserNameChangeListener(DoorPreferences preferences) {
 		this.preferences = preferences;
 	}
 	
 	@Override
 	public boolean onPreferenceChange(Preference preference, Object newValue) {
-		// Remembers the changed key in selectedKeys. Returning true accepts the change.
+		// Notes the key in selectedKeys. Returning true lets the new value be stored as usual.
 		preferences.selectedKeys.add(preference.getKey());
 		return true;
 	}

@@ -4,16 +4,17 @@ import android.preference.Preference;
 
 import com.valnorel.android.external.elcom.model.DoorPreferences;
 
-public class DoorPrefChangeListener2 implements Preference.OnPreferenceChangeListener {
+public class DoorEnabledChangeListener implements Preference.OnPreferenceChangeListener {
 	final DoorPreferences preferences;
 
-	public DoorPrefChangeListener2(DoorPreferences preferences) {
+	public DoorEnabledChangeListener(DoorPreferences preferences) {
 		this.preferences = preferences;
 	}
 	
 	@Override
 	public boolean onPreferenceChange(Preference preference, Object newValue) {
-		// Adds the changed key to selectedKeys. Returning true accepts the new value.
+		// Records the changed key in selectedKeys. Returning true lets the preference keep the new
+		// value.
 		preferences.selectedKeys.add(preference.getKey());
 		return true;
 	}

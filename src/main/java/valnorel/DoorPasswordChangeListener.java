@@ -4,17 +4,16 @@ import android.preference.Preference;
 
 import com.valnorel.android.external.elcom.model.DoorPreferences;
 
-public class DoorPrefChangeListener implements Preference.OnPreferenceChangeListener {
+public class DoorPasswordChangeListener implements Preference.OnPreferenceChangeListener {
 	final DoorPreferences preferences;
 
-	public DoorPrefChangeListener(DoorPreferences preferences) {
+	public DoorPasswordChangeListener(DoorPreferences preferences) {
 		this.preferences = preferences;
 	}
 	
 	@Override
 	public boolean onPreferenceChange(Preference preference, Object newValue) {
-		// Records the changed key in selectedKeys. Returning true lets the preference keep the new
-		// value.
+		// Remembers the changed key in selectedKeys. Returning true accepts the change.
 		preferences.selectedKeys.add(preference.getKey());
 		return true;
 	}
