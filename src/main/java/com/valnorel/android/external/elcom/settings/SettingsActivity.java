@@ -19,13 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valnorel.CallUtils;
-import valnorel.DoorsListAdapter;
+import valnorel.SettingsMenuAdapter;
 import valnorel.OrientationHelper;
 
 public class SettingsActivity extends ListActivity implements View.OnClickListener, AdapterView.OnItemClickListener{
 	public List<Integer> titleIds = new ArrayList<Integer>();
 	public List<Drawable> icons = new ArrayList<Drawable>();
-	DoorsListAdapter adapter;
+	SettingsMenuAdapter adapter;
 	ListView listView;
 	Button cancelButton;
 	Intent intent;
@@ -59,7 +59,7 @@ public class SettingsActivity extends ListActivity implements View.OnClickListen
 		titleIds.add(R.string.about);
 		titleIds.add(R.string.config_label_exit);
 		
-    	adapter = new DoorsListAdapter(this);
+    	adapter = new SettingsMenuAdapter(this);
         listView.setAdapter(adapter);
 	}
 	

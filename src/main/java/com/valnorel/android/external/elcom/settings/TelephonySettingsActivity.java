@@ -16,7 +16,7 @@ import com.valnorel.android.external.preferences.ElcomAudioPreferences;
 import com.valnorel.android.external.preferences.ElcomCodecActivity;
 import com.valnorel.android.external.preferences.ElcomConnectivityPreferences;
 
-import valnorel.DoorsListAdapter;
+import valnorel.SettingsMenuAdapter;
 import valnorel.OrientationHelper;
 
 public class TelephonySettingsActivity extends SettingsActivity implements View.OnClickListener, AdapterView.OnItemClickListener {	
@@ -24,7 +24,7 @@ public class TelephonySettingsActivity extends SettingsActivity implements View.
 	Button backButton;
 	ImageButton addButton;
 	ListView listView2;
-	DoorsListAdapter adapter;
+	SettingsMenuAdapter adapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class TelephonySettingsActivity extends SettingsActivity implements View.
 		titleIds.add(R.string.config_label_connectivity);
 		titleIds.add(R.string.advanced);
 
-		adapter = new DoorsListAdapter(this);
+		adapter = new SettingsMenuAdapter(this);
 		listView2.setAdapter(adapter);		
 	}
 

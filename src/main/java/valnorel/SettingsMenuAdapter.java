@@ -14,10 +14,10 @@ import com.valnorel.android.external.elcom.settings.SettingsActivity;
  * Rows pair activity.titleIds with activity.icons by position. Count comes from titleIds only, so
  * icons needs at least as many entries.
  */
-public class DoorsListAdapter extends BaseAdapter {
+public class SettingsMenuAdapter extends BaseAdapter {
 	final SettingsActivity activity;
 
-	public DoorsListAdapter(SettingsActivity activity) {
+	public SettingsMenuAdapter(SettingsActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -41,11 +41,11 @@ public class DoorsListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v = convertView;
-		DoorViewHolder2 holder;
+		SettingsMenuViewHolder holder;
 		if (v == null) {
 			LayoutInflater inflater = activity.getLayoutInflater();
 			v = inflater.inflate(R.layout.doors_list_item, parent, false);
-			holder = new DoorViewHolder2(activity);
+			holder = new SettingsMenuViewHolder(activity);
 			// Set only when a row is inflated, so a recycled row keeps the position it was first
 			// built for.
 			holder.position = position;
@@ -53,7 +53,7 @@ public class DoorsListAdapter extends BaseAdapter {
 			holder.label = (TextView) v.findViewById(R.id.doorsTextItemId);
 			v.setTag(holder);
 		} else {
-			holder = (DoorViewHolder2) v.getTag();
+			holder = (SettingsMenuViewHolder) v.getTag();
 		}
 
 		// titleIds holds string resource ids, so setText(int) loads the resource text.

@@ -8,13 +8,13 @@ import com.valnorel.android.external.elcom.settings.SettingsActivity;
 /**
  * Stored in the row's tag so a recycled row reuses its views without findViewById.
  */
-public class DoorViewHolder2 {
+public class SettingsMenuViewHolder {
 	public int position;
 	public TextView label;
 	public ImageView icon;
 	final SettingsActivity activity;
 
-	public DoorViewHolder2(SettingsActivity activity) {
+	public SettingsMenuViewHolder(SettingsActivity activity) {
 		this.activity = activity;
 	}
 }
