@@ -12,11 +12,11 @@ public final class AccountInitializer {
     }
 
     public static void init(ValnorelApp app) {
-        for (AccountRecord account : app.sipService.getAccounts()) {
+        for (AccountRecord account : app.accountManager.getAccounts()) {
             if (account.isEnableOnStart()) {
                 app.callManager.activateAccount(account);
             } else {
-                app.sipService.setAccountActive(account.getAccountId(), false);
+                app.accountManager.setAccountActive(account.getAccountId(), false);
             }
         }
     }

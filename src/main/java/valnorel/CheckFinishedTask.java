@@ -16,7 +16,7 @@ class CheckFinishedTask implements Runnable {
 
     @Override
     public void run() {
-        if (MainActivity.isCameraSelectedStatic(outer.activity)
+        if (MainActivity.isCameraSelected(outer.activity)
                 && outer.activity.streamTask.getStatus() == AsyncTask.Status.FINISHED
                 && MainActivity.isWaitingForCall(outer.activity)) {
             if (MainActivity.getCounter(outer.activity) <= 0) {

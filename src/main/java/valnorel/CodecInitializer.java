@@ -12,6 +12,6 @@ public final class CodecInitializer {
     }
 
     public static void init(ValnorelApp app) {
-        VoipConfig.getInstance().setCodecs(app.sipService.getGeneralCodecs());
+        VoipConfig.getInstance().setCodecs(app.accountManager.getGeneralCodecs());
     }
 }

@@ -20,11 +20,11 @@ public class DelayedCheckThread extends Thread {
         } catch (InterruptedException ex) {
             CallUtils.logError("MainActivity", ex);
         }
-        if (activity.isVideoEnabled() && !MainActivity.isCameraSelectedStatic(activity) &&
+        if (activity.isVideoEnabled() && !MainActivity.isCameraSelected(activity) &&
                 !activity.onlyIndicateCalls) {
             activity.runOnUiThread(new ClickDoorTask(this));
         }
-        if (activity.isVideoEnabled() && MainActivity.isCameraSelectedStatic(activity)) {
+        if (activity.isVideoEnabled() && MainActivity.isCameraSelected(activity)) {
             if (!activity.videoView.isPlaying())
                 MainActivity.updateStreamView(activity);
         }

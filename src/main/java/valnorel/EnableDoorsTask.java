@@ -14,7 +14,7 @@ public class EnableDoorsTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showLoadingOverlay();
+        activity.disableCameraButtons();
         for (DoorRecord rec : MainActivity.doorList) {
             if (rec.isEnabled()) {
                 if (rec.getDoorId() == 1L) {

@@ -133,7 +133,7 @@ public class HttpFetchTask extends AsyncTask {
                 if (!activity.cameraPending) {
                     activity.refreshUi();
                 }
-                MainActivity.isCameraSelectedStatic(activity);
+                MainActivity.isCameraSelected(activity);
             } catch (Exception ex) {
                 MainActivity.setWaitingForCall(activity, true);
                 ex.printStackTrace();

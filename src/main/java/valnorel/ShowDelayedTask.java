@@ -10,7 +10,7 @@ class ShowDelayedTask implements java.lang.Runnable {
 
     @Override
     public void run() {
-        outer.activity.showControls();
+        outer.activity.onRefreshDelayOver();
     }
 
 }

@@ -114,7 +114,7 @@ public class ValnorelApp extends Application implements OrientationListener {
    public CacheManager cacheManager;
    public boolean settingsChanged = false;
    private Handler handler = new AppHandler(this);
-   public AccountManager2 sipService;
+   public AccountManager2 accountManager;
    private final BroadcastReceiver screenReceiver = new ScreenReceiver(this, (byte)0);
    private boolean screenReceiverRegistered = false;
    private final BroadcastReceiver outgoingCallReceiver = new OutgoingCallReceiver();
@@ -165,7 +165,7 @@ public class ValnorelApp extends Application implements OrientationListener {
       ACRA.getErrorReporter().d("account_name", this.accountName);
       ACRA.getErrorReporter().d("device_id", this.deviceInfo.getDeviceId());
       super.onCreate();
-      this.sipService = AccountManager2.getInstance();
+      this.accountManager = AccountManager2.getInstance();
       this.connectivityReceiver = new ComponentName(this.getPackageName(), ConnectivityReceiver.class.getCanonicalName());
 
       try {

@@ -112,9 +112,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	public boolean muted;
 
 	AppSettings appState = AppSettings.getInstance();
-	AnalyticsTracker networkMonitor = AnalyticsTracker.getInstance();
+	AnalyticsTracker nativeLib = AnalyticsTracker.getInstance();
 	private final ValnorelApp app = ValnorelApp.getAppInstance();
-	private CallManager sipService = app.callManager;
+	private CallManager callManager = app.callManager;
 	private ElcomCallHelper callControl = new ElcomCallHelper();
 	private AccountsActivity accountsHelper = new AccountsActivity();
 	private SharedPreferences prefs = app.getPreferences();
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	 */
 	public boolean streamEnabled = app.callManager.isVideoEnabled();
 	public int uiThreadId;
-	AccountManager2 userSession = AccountManager2.getInstance();
+	AccountManager2 accountManager = AccountManager2.getInstance();
 	/**
 	 * Static, so the value is shared across activity instances and survives recreation.
 	 */
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	int resumeCount = 0;
 	int defaultCameraIndex = 1;
 	private int counter = 0;
-	private ElcomRingingNotifier listenerHolder;
+	private ElcomRingingNotifier ringingNotifier;
 	public int orientation = 0;
 	public static boolean isForeground;
 	public int resumeCycle = 0;
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	/**
 	 * Called once the refresh delay is over; the rebuilt menu enables Refresh again.
 	 */
-	public final void showControls() {
+	public final void onRefreshDelayOver() {
 		refreshOptionsMenu();
 	}
 
@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		Intent intent = new Intent();
 		intent.setAction("com.valnorel.android.phone.STOP_QUIT_VALNOREL");
 		sendBroadcast(intent);
-		listenerHolder = new ElcomRingingNotifier();
+		ringingNotifier = new ElcomRingingNotifier();
 
 		doors = new DoorDao();
 		doorList = doors.getDoorList();
@@ -276,12 +276,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		else
 			setPortraitLayout(metrics);
 
-		// The same five listeners are removed together in registerListeners.
-		sipService.addAccountListener(listenerHolder);
-		sipService.addCallListener(listenerHolder);
-		sipService.addCallStateListener(listenerHolder);
-		sipService.addRegistrationListener(listenerHolder);
-		sipService.addAudioListener(listenerHolder);
+		// The same five listeners are removed together in unregisterListeners.
+		callManager.addAccountListener(ringingNotifier);
+		callManager.addCallListener(ringingNotifier);
+		callManager.addCallStateListener(ringingNotifier);
+		callManager.addRegistrationListener(ringingNotifier);
+		callManager.addAudioListener(ringingNotifier);
 		bindViews();
 
 		// With readAgain true the XML defaults are applied on every start, but values the user has
@@ -296,12 +296,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		}
 		// Without a default account one is set up. An inactive existing account is activated only
 		// when getUser(1) returns a user.
-		if (userSession.getDefaultAccount() == null) {
+		if (accountManager.getDefaultAccount() == null) {
 			doorControls.setupDefaultAccount();
 		} else {
-			AccountRecord account = app.sipService.getDefaultAccount();
+			AccountRecord account = app.accountManager.getDefaultAccount();
 			if (!account.isActive()) {
-				if (sipService.getUser(1) == null) {
+				if (callManager.getUser(1) == null) {
 					DebugLog.log("MainActivity", "User object is null");
 				} else
 					accountsHelper.activateAccount(account);
@@ -369,14 +369,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	/**
-	 * Detaches listenerHolder from the five listener lists it joined in onCreate.
+	 * Detaches ringingNotifier from the five listener lists it joined in onCreate.
 	 */
-	public final void registerListeners() {
-		sipService.removeAccountListener(listenerHolder);
-		sipService.removeCallListener(listenerHolder);
-		sipService.removeCallStateListener(listenerHolder);
-		sipService.removeRegistrationListener(listenerHolder);
-		sipService.removeAudioListener(listenerHolder);
+	public final void unregisterListeners() {
+		callManager.removeAccountListener(ringingNotifier);
+		callManager.removeCallListener(ringingNotifier);
+		callManager.removeCallStateListener(ringingNotifier);
+		callManager.removeRegistrationListener(ringingNotifier);
+		callManager.removeAudioListener(ringingNotifier);
 	}
 
 	/**
@@ -385,8 +385,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	 */
 	private boolean hasActiveCall() {
 
-		activeCall = sipService.getActiveCall();
-		secondCall = sipService.getSecondCall();
+		activeCall = callManager.getActiveCall();
+		secondCall = callManager.getSecondCall();
 
 		if ((activeCall == null) && (secondCall == null)) {
 			return false;
@@ -407,10 +407,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
 		OrientationHelper.applyOrientation(this);
 
-		CallNotificationManager cInfo = app.callNotificationManager;
+		CallNotificationManager notificationManager = app.callNotificationManager;
 
-		if (cInfo.getConnectionState().equals(ConnectionState.NOT_CONNECTED)) {
-			cInfo.reconnect();
+		if (notificationManager.getConnectionState().equals(ConnectionState.NOT_CONNECTED)) {
+			notificationManager.reconnect();
 		}
 		onlyIndicateCalls = prefs.getBoolean("only_indicate_calls", false);
 		// With "only_indicate_calls" on, an incoming-call intent arriving while not active sends
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			Intent startIntent = new Intent(this, PollEventsService.class);
 			this.startService(startIntent);
 		}
-		networkMonitor.update();
+		nativeLib.update();
 
 		// The stream is rebuilt only when resumeCycle is 0. The counter below alternates 0 and 1,
 		// so this runs on the 1st, 3rd, 5th resume and is skipped on the others.
@@ -589,8 +589,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private boolean isCallActive() {
-		activeCall = sipService.getActiveCall();
-		secondCall = sipService.getSecondCall();
+		activeCall = callManager.getActiveCall();
+		secondCall = callManager.getSecondCall();
 
 		if ((activeCall == null) && (secondCall == null)) {
 			return false;
@@ -714,7 +714,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			refreshItemPrepared.setEnabled(false);
 		}
 
-		AccountLine account = sipService.getDefaultAccountLine();
+		AccountLine account = callManager.getDefaultAccountLine();
 
 		actionBarHelper.getActionBar().setTitle(
 				Html.fromHtml("<font color='#43B917'>" + "\t 1.2" + "</font>"));
@@ -765,13 +765,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 						R.string.refresh_elcom))) {
 			// Refresh reactivates the default account and disables the refresh item;
 			// DelayedShowThread is started afterwards. With no account nothing happens.
-			AccountRecord account = app.sipService.getDefaultAccount();
+			AccountRecord account = app.accountManager.getDefaultAccount();
 			if (account != null) {
 				accountsHelper.activateAccount(account);
 				refreshEnabled = false;
 				refreshOptionsMenu();
-				long currentMs = System.currentTimeMillis();
-				long now = System.currentTimeMillis();
 				new DelayedShowThread(this).start();
 
 			}
@@ -779,7 +777,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		return super.onOptionsItemSelected(item);
 	}
 
-	public final void showLoadingOverlay() {
+	public final void disableCameraButtons() {
 		runOnUiThread(new ResetButtonsTask(this)); 
 	}
 
@@ -793,8 +791,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		// The ringer mode is saved before any button handling, so ElcomRingingNotifier holds the
 		// mode as it was before this click.
 		ElcomRingingNotifier.savedRingerMode = audioManager.getRingerMode();
-		activeCall = sipService.getActiveCall();
-		secondCall = sipService.getSecondCall();
+		activeCall = callManager.getActiveCall();
+		secondCall = callManager.getSecondCall();
 		Process.setThreadPriority(uiThreadId,
 				Process.THREAD_PRIORITY_URGENT_DISPLAY);
 
@@ -825,7 +823,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				updateBackground();
 			} else {
 				clearStreamView();
-				showLoadingOverlay();
+				disableCameraButtons();
 				cameraOneButton.setSelected(true);
 				cameraOneButton.setEnabled(true);
 				onCameraSelected();
@@ -850,7 +848,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				updateBackground();
 			} else {
 				clearStreamView();
-				showLoadingOverlay();
+				disableCameraButtons();
 				cameraTwoButton.setSelected(true);
 				cameraTwoButton.setEnabled(true);
 				onCameraSelected();
@@ -878,7 +876,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				updateBackground();
 			} else {
 				clearStreamView();
-				showLoadingOverlay();
+				disableCameraButtons();
 
 				cameraThreeButton.setSelected(true);
 				cameraThreeButton.setEnabled(true);
@@ -905,7 +903,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				updateBackground();
 			} else {
 				clearStreamView();
-				showLoadingOverlay();
+				disableCameraButtons();
 				cameraFourButton.setSelected(true);
 				cameraFourButton.setEnabled(true);
 				onCameraSelected();
@@ -953,9 +951,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		case R.id.mute_button:
 			AudioManager audioMgr = (AudioManager) app
 					.getSystemService(AUDIO_SERVICE);
-			activeCall = sipService.getActiveCall();
-			secondCall = sipService.getSecondCall();
-			incomingCall = sipService.getIncomingCall();
+			activeCall = callManager.getActiveCall();
+			secondCall = callManager.getSecondCall();
+			incomingCall = callManager.getIncomingCall();
 
 			if ((activeCall == null) && (secondCall == null)) {
 			} else {
@@ -975,7 +973,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 						|| (secondCall != null && secondCall.stage == CallStage.INCOMING)) {
 
 					try {
-						CallUtils.silenceRinger(sipService.getIncomingCall());
+						CallUtils.silenceRinger(callManager.getIncomingCall());
 					} catch (AudioException e) {
 						CallUtils.logError("MainActivity", e);
 					}
@@ -1187,12 +1185,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		aInstance.fetchVideo(videoUrl);
 	}
 
-	public static boolean isCameraSelectedStatic(MainActivity aInstance) {
+	public static boolean isCameraSelected(MainActivity aInstance) {
 		return aInstance.updateSelectedCamera();
 	}
 
 	public static CallManager getCallManager(MainActivity aInstance) {
-		return aInstance.sipService;
+		return aInstance.callManager;
 	}
 
 	public static int getStateIndex(MainActivity aInstance) {

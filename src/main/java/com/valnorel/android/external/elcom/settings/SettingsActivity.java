@@ -99,7 +99,7 @@ public class SettingsActivity extends ListActivity implements View.OnClickListen
 			startActivity(intent);
 			break;
 		case 5:
-			mainActivity.registerListeners();
+			mainActivity.unregisterListeners();
 			CallUtils.exitApp();
 			finish();
 			break;
