@@ -1,5 +1,6 @@
 package valnorel;
 
+import android.graphics.Color;
 import android.os.Environment;
 
 import com.videofon.android.app.R;
@@ -111,7 +112,7 @@ public class AppConstants
     // Both names point at the same activity class.
     callActivityClass = MainActivity.class;
     defaultMode = 0;
-    defaultColor = -16777216;
+    defaultColor = Color.BLACK;
     // Each camera entry holds six values in the same order. The fifth entry has empty third and
     // sixth values.
     cameraConfig1 = new String[] { "true", "1", "ipaddress-server:8021/mjpg/video.mjpg", "camuser", "view", "201" };

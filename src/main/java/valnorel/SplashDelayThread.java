@@ -34,7 +34,7 @@ public class SplashDelayThread extends Thread
     {
       // The main screen opens once the wait ends, also when interrupted
       Intent intent = new Intent(this.splashScreen.getApplicationContext(), AppConstants.mainActivityClass);
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       this.splashScreen.startActivity(intent);
       this.splashScreen.finish();
     }

@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.PowerManager;
+import android.os.Process;
 import android.preference.PreferenceManager;
 
 import com.videofon.android.app.R;
@@ -56,7 +57,6 @@ import valnorel.ProximityConfig;
 import valnorel.PurchaseManager;
 import valnorel.ScreenReceiver;
 import valnorel.ScreenStateManager;
-import valnorel.SipAccount;
 import valnorel.WakeState;
 import valnorel.WrapperLoadThread;
 import valnorel.ThreadUtils;
@@ -128,7 +128,7 @@ public class ValnorelApp extends Application implements OrientationListener {
    }
 
    public static void onCallEvent(CallEvent event) {
-      if((SipAccount)event.result != null) {
+      if(event.result != null) {
          CallNotificationManager2.getInstance().updateUserNotificationService(true);
       }
    }
@@ -211,10 +211,10 @@ public class ValnorelApp extends Application implements OrientationListener {
       this.cacheManager = new CacheManager();
       CallNotificationManager2.start(this);
       this.screenStateManager = new ScreenStateManager(this);
-      PowerManager powerManager = (PowerManager)this.getSystemService("power");
-      this.fullWakeLock = powerManager.newWakeLock(268435482, "ValnorelApp");
-      this.partialWakeLock = powerManager.newWakeLock(536870913, "ValnorelApp");
-      this.proximityWakeLock = powerManager.newWakeLock(32, "ValnorelApp");
+      PowerManager powerManager = (PowerManager)this.getSystemService(Context.POWER_SERVICE);
+      this.fullWakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "ValnorelApp");
+      this.partialWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "ValnorelApp");
+      this.proximityWakeLock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "ValnorelApp");
       // orientationController stays null without a proximity lock. Code that uses it checks for
       // null.
       if(this.hasProximityWakeLock()) {
@@ -595,22 +595,22 @@ public class ValnorelApp extends Application implements OrientationListener {
    // Switches the receiver declared in the manifest on or off through the package manager, so the
    // setting also applies to broadcasts that arrive while the process is not running.
    private void setConnectivityReceiverEnabled(boolean enabled) {
-      byte state;
+      int state;
       if(enabled) {
-         state = 1;
+         state = PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
       } else {
-         state = 2;
+         state = PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
       }
 
-      this.getPackageManager().setComponentEnabledSetting(this.connectivityReceiver, state, 1);
+      this.getPackageManager().setComponentEnabledSetting(this.connectivityReceiver, state, PackageManager.DONT_KILL_APP);
    }
 
    public static void lowerThreadPriority() {
-      ThreadUtils.setThreadPriority(19);
+      ThreadUtils.setThreadPriority(Process.THREAD_PRIORITY_LOWEST);
    }
 
    public static void resetThreadPriority() {
-      ThreadUtils.setThreadPriority(0);
+      ThreadUtils.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
    }
 
    public final boolean isInitialized() {
