@@ -16,12 +16,11 @@ final class ProcessStreamDrainer implements Runnable {
     // Reads and discards the process's error output until it ends
     @Override
     public final void run() {
-        try {DATA:{
+        try {
         	InputStream s = this.process.getErrorStream();
-        	// 16 << 9 = 8192 bytes.
-        	byte b[] = new byte[16 << 9];
+        	byte b[] = new byte[8192];
         	while(s.read(b) >= 0) {}
-        }} catch(IOException e) {};
+        } catch(IOException e) {}
     }
 
 }

@@ -46,11 +46,10 @@ public class AboutElcom extends Activity implements View.OnClickListener{
 		String manufacturer_s = Build.MANUFACTURER;
 		String model_s = Build.MODEL;
 		
-		 // Widens the window to full width. The window's attributes are
-		 // WindowManager.LayoutParams, so the cast back holds.
-		 ViewGroup.LayoutParams params = getWindow().getAttributes();
+		 // Widens the window to full width.
+		 WindowManager.LayoutParams params = getWindow().getAttributes();
 		 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-		 getWindow().setAttributes((WindowManager.LayoutParams) params);
+		 getWindow().setAttributes(params);
 		  
 		  cancelButton  = (Button) findViewById(R.id.elcom_cancel_button_about);
 			cancelButton.setOnClickListener(this);

@@ -36,13 +36,13 @@ public class ElcomCodecActivity extends CodecActivity {
 	
 	public ItemMoveListener dropListener = new CodecDragListener(this);
 
-	public static CodecListAdapter getAdapter(ElcomCodecActivity audioConfig) {
-		return audioConfig.adapter;
+	public static CodecListAdapter getAdapter(ElcomCodecActivity activity) {
+		return activity.adapter;
 	}
 
 	
-	public static Button getSaveButton(ElcomCodecActivity audioConfig) {
-		return audioConfig.saveButton;
+	public static Button getSaveButton(ElcomCodecActivity activity) {
+		return activity.saveButton;
 	}
 	
 	private Button cancelButton;

@@ -25,8 +25,7 @@ public class AdvancedPreferences extends ValnorelPreferenceActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Preference diagnosticsPreference = new Preference(this);
-        diagnosticsPreference = findPreference(getString(R.string.pref_key_diagnostics));
+        Preference diagnosticsPreference = findPreference(getString(R.string.pref_key_diagnostics));
         if (this.audioEngine.isVerbose()) {
             diagnosticsPreference.setSummary(R.string.pref_summary_on);
         } else {
