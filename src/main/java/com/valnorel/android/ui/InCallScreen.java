@@ -406,8 +406,6 @@ public class InCallScreen extends Activity {
      */
     private boolean handleCallKey() {
         boolean hasRingingCall = callManager.hasRingingCall();
-        boolean hasActiveCall = callManager.hasActiveCall();
-        boolean hasHoldingCall = callManager.hasHoldingCall();
         if (hasRingingCall) {
             Log.w(LOG_TAG,
                   "handleCallKey: incoming call is ringing!"
