@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.valnorel.android.phone.ValnorelApp;
 
 /**
- * Screen on and off, registered by ValnorelApp.setProximityFeatureEnabled. The proximity sensor is
+ * Screen on and off, registered by ValnorelApp.setServicesEnabled. The proximity sensor is
  * watched only while the screen is on during a call, and only when the proximity feature is on.
  */
 public class ScreenReceiver extends BroadcastReceiver {

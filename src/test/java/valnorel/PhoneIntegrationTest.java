@@ -90,12 +90,12 @@ public class PhoneIntegrationTest {
       shadowOf(BluetoothAdapter.getDefaultAdapter()).setProfileConnectionState(BluetoothProfile.HEADSET,
             BluetoothProfile.STATE_CONNECTED);
 
-      app.setProximityFeatureEnabled(true);
+      app.setServicesEnabled(true);
       assertTrue(audio.isBluetoothScoOn());
       app.sendBroadcast(new Intent(AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED)
             .putExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_CONNECTED));
       shadowOf(Looper.getMainLooper()).idle();
-      app.setProximityFeatureEnabled(false);
+      app.setServicesEnabled(false);
       assertFalse(audio.isBluetoothScoOn());
    }
 }

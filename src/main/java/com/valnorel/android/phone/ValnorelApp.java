@@ -519,7 +519,7 @@ public class ValnorelApp extends Application implements OrientationListener {
    // Registering a receiver twice, or unregistering one that is not registered, is an error. The
    // registered flags make repeated calls with the same value harmless. The Bluetooth controller
    // is created once and then reused. settingsChanged is cleared on both paths.
-   public final void setProximityFeatureEnabled(boolean enabled) {
+   public final void setServicesEnabled(boolean enabled) {
       CallUtils.setEnabled(enabled);
       if(CallUtils.isEnabled()) {
          if(this.bluetoothController == null) {

@@ -24,7 +24,7 @@ public class ConnectivityReceiverTest {
    @Test
    public void disallowedNetworkDisconnectsAndAllowedOneReconnects() {
       ValnorelApp app = (ValnorelApp) RuntimeEnvironment.getApplication();
-      app.setProximityFeatureEnabled(true);
+      app.setServicesEnabled(true);
       // Robolectric's active network is a mobile EDGE one, which counts as 2G.
       app.callNotificationManager.setRunOnTwoG(false);
       app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));

@@ -37,7 +37,7 @@ public class OutgoingCallReceiverTest {
       CheckBoxPreference dialer = (CheckBoxPreference) control.findPreference(app.getString(R.string.pref_key_dialer_integration));
       assertFalse(dialer.isChecked());
       dialer.setChecked(true);
-      app.setProximityFeatureEnabled(true);
+      app.setServicesEnabled(true);
 
       Intent outgoing = new Intent(Intent.ACTION_NEW_OUTGOING_CALL);
       outgoing.putExtra(Intent.EXTRA_PHONE_NUMBER, "101");

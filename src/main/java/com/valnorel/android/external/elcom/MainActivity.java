@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		doorControls = new DoorController();
 		app.currentActivity = instance;
 		CallUtils.init(this);
-		app.setProximityFeatureEnabled(true);
+		app.setServicesEnabled(true);
 		Intent intent = new Intent();
 		intent.setAction("com.valnorel.android.phone.STOP_QUIT_VALNOREL");
 		sendBroadcast(intent);
