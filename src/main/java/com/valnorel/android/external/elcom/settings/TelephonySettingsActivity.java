@@ -23,7 +23,7 @@ public class TelephonySettingsActivity extends SettingsActivity implements View.
 	TextView headerText;
 	Button backButton;
 	ImageButton addButton;
-	ListView listView2;
+	ListView telephonyListView;
 	SettingsMenuAdapter adapter;
 
 	@Override
@@ -35,8 +35,8 @@ public class TelephonySettingsActivity extends SettingsActivity implements View.
 		headerText = (TextView)findViewById(R.id.doors_settings_textView);
 		headerText.setText(R.string.telephony_title);
 		
-		listView2 = (ListView)findViewById(android.R.id.list);
-		listView2.setOnItemClickListener(this);
+		telephonyListView = (ListView)findViewById(android.R.id.list);
+		telephonyListView.setOnItemClickListener(this);
 		backButton = (Button)findViewById(R.id.doors_settings_button);
 		backButton.setOnClickListener(this);
 		addButton = (ImageButton)findViewById(R.id.add_door);
@@ -54,7 +54,7 @@ public class TelephonySettingsActivity extends SettingsActivity implements View.
 		titleIds.add(R.string.advanced);
 
 		adapter = new SettingsMenuAdapter(this);
-		listView2.setAdapter(adapter);		
+		telephonyListView.setAdapter(adapter);		
 	}
 
 	@Override
