@@ -16,15 +16,15 @@ import com.valnorel.android.external.preferences.ElcomAudioPreferences;
 import com.valnorel.android.external.preferences.ElcomCodecActivity;
 import com.valnorel.android.external.preferences.ElcomConnectivityPreferences;
 
-import valnorel.DoorsListAdapter;
+import valnorel.SettingsMenuAdapter;
 import valnorel.OrientationHelper;
 
 public class TelephonySettingsActivity extends SettingsActivity implements View.OnClickListener, AdapterView.OnItemClickListener {	
 	TextView headerText;
 	Button backButton;
 	ImageButton addButton;
-	ListView listView2;
-	DoorsListAdapter adapter;
+	ListView telephonyListView;
+	SettingsMenuAdapter adapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -35,8 +35,8 @@ public class TelephonySettingsActivity extends SettingsActivity implements View.
 		headerText = (TextView)findViewById(R.id.doors_settings_textView);
 		headerText.setText(R.string.telephony_title);
 		
-		listView2 = (ListView)findViewById(android.R.id.list);
-		listView2.setOnItemClickListener(this);
+		telephonyListView = (ListView)findViewById(android.R.id.list);
+		telephonyListView.setOnItemClickListener(this);
 		backButton = (Button)findViewById(R.id.doors_settings_button);
 		backButton.setOnClickListener(this);
 		addButton = (ImageButton)findViewById(R.id.add_door);
@@ -53,8 +53,8 @@ public class TelephonySettingsActivity extends SettingsActivity implements View.
 		titleIds.add(R.string.config_label_connectivity);
 		titleIds.add(R.string.advanced);
 
-		adapter = new DoorsListAdapter(this);
-		listView2.setAdapter(adapter);		
+		adapter = new SettingsMenuAdapter(this);
+		telephonyListView.setAdapter(adapter);		
 	}
 
 	@Override
