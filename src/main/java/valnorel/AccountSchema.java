@@ -24,6 +24,6 @@ public final class AccountSchema {
     public static void upgrade(SQLiteDatabase db) {
         createTables(db);
         CodecSchema.createTables(db);
-        ContactSchema.createTables(db);
+        ErrorSchema.createTables(db);
     }
 }

@@ -63,7 +63,7 @@ class ValnorelDatabaseHelper extends SQLiteOpenHelper
     }
     AccountSchema.createTables(db);
     CodecSchema.createTables(db);
-    ContactSchema.createTables(db);
+    ErrorSchema.createTables(db);
     DatabaseSchema.onCreate(db);
   }
 

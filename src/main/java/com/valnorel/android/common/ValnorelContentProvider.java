@@ -12,7 +12,7 @@ import android.net.Uri;
 import valnorel.AccountSchema;
 import valnorel.AccountManager2;
 import valnorel.CodecSchema;
-import valnorel.ContactSchema;
+import valnorel.ErrorSchema;
 
 public class ValnorelContentProvider extends ContentProvider {
 	private final static String AUTHORITY = "com.videofon.android.app.provider";
@@ -220,7 +220,7 @@ public class ValnorelContentProvider extends ContentProvider {
 			}
 			
 			errCursor.close();
-			insertedUri = ContentUris.withAppendedId(ContactSchema.CONTENT_URI, errId);
+			insertedUri = ContentUris.withAppendedId(ErrorSchema.CONTENT_URI, errId);
 			break;
 		}
 		

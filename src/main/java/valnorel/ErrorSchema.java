@@ -7,10 +7,10 @@ import android.net.Uri;
  * The error texts of the message store (table im_error), each stored once. Served under
  * CONTENT_URI.
  */
-public final class ContactSchema {
+public final class ErrorSchema {
     public static final Uri CONTENT_URI = Uri.parse("content://com.videofon.android.app.provider/errors");
 
-    private ContactSchema() {
+    private ErrorSchema() {
     }
 
     public static void createTables(SQLiteDatabase db) {
