@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 /**
  * A codec row of general_codec or account_codec. id is the row id (0 while there is no row) and
- * accountId the owning account (-1 for none). Travels between screens inside a ParcelEntry.
+ * accountId the owning account (-1 for none). Travels between screens inside a CodecEntryList.
  */
 public abstract class CodecAssignment extends CodecEntry implements Parcelable {
     public int id;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.valnorel.android.common.model.ParcelEntry;
+import com.valnorel.android.common.model.CodecEntryList;
 import com.valnorel.android.external.preferences.ElcomCodecActivity;
 
 public class CodecSaveClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public class CodecSaveClickListener implements View.OnClickListener {
 		if (intent.hasExtra("account_id"))
 		{
 			// update codec order
-			ParcelEntry et = new ParcelEntry();
+			CodecEntryList et = new CodecEntryList();
 			
 			int count = ElcomCodecActivity.getAdapter(activity).getCount();
 			for(int i = 0; i < count; i++) {

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.videofon.android.app.R;
-import com.valnorel.android.common.model.ParcelEntry;
+import com.valnorel.android.common.model.CodecEntryList;
 import com.valnorel.android.ui.CodecActivity;
 import com.valnorel.android.ui.TouchListView;
 
@@ -79,7 +79,7 @@ public class ElcomCodecActivity extends CodecActivity {
 		Intent intent = getIntent();
 		List assignments;
 		if (intent.hasExtra("com.videofon.android.ui.CodecActivity.CodecEntryList")) {
-			ParcelEntry codecList = (ParcelEntry) intent.getParcelableExtra("com.videofon.android.ui.CodecActivity.CodecEntryList");
+			CodecEntryList codecList = (CodecEntryList) intent.getParcelableExtra("com.videofon.android.ui.CodecActivity.CodecEntryList");
 			assignments = codecList.getEntries();
 		} else if (intent.hasExtra("account_id")) {
 			int accountID = intent.getIntExtra("account_id", -1);

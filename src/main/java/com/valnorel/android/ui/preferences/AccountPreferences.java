@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.videofon.android.app.R;
-import com.valnorel.android.common.model.ParcelEntry;
+import com.valnorel.android.common.model.CodecEntryList;
 import com.valnorel.android.phone.ValnorelApp;
 
 import java.util.ArrayList;
@@ -249,7 +249,7 @@ public abstract class AccountPreferences extends ValnorelPreferenceActivity impl
         // Request 4 is the codec screen and -1 is RESULT_OK. The returned list replaces
         // codecEntries and marks "codec_list" as updated.
         if (requestCode == 4 && resultCode == -1) {
-            this.codecEntries = ((ParcelEntry) data.getParcelableExtra("com.videofon.android.ui.CodecActivity.CodecEntryList")).getEntries();
+            this.codecEntries = ((CodecEntryList) data.getParcelableExtra("com.videofon.android.ui.CodecActivity.CodecEntryList")).getEntries();
             this.updatedFields.add("codec_list");
         }
         // Request 5 is the ringtone picker. Nothing happens when no data came back.

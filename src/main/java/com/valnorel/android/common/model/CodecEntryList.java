@@ -14,26 +14,26 @@ import valnorel.CodecEntry;
  * A codec list handed between the codec screen and the account editor in an intent. The entries
  * are account codec rows.
  */
-public class ParcelEntry implements Parcelable {
+public class CodecEntryList implements Parcelable {
     private final ArrayList<CodecEntry> entries = new ArrayList<CodecEntry>();
 
-    public static final Parcelable.Creator<ParcelEntry> CREATOR = new Parcelable.Creator<ParcelEntry>() {
+    public static final Parcelable.Creator<CodecEntryList> CREATOR = new Parcelable.Creator<CodecEntryList>() {
         @Override
-        public ParcelEntry createFromParcel(Parcel in) {
-            ParcelEntry entry = new ParcelEntry();
+        public CodecEntryList createFromParcel(Parcel in) {
+            CodecEntryList list = new CodecEntryList();
             AccountCodecTable table = new AccountCodecTable();
             int count = in.readInt();
             for (int i = 0; i < count; i++) {
                 AccountCodecRecord record = new AccountCodecRecord(table);
                 record.readFromParcel(in);
-                entry.add(record);
+                list.add(record);
             }
-            return entry;
+            return list;
         }
 
         @Override
-        public ParcelEntry[] newArray(int size) {
-            return new ParcelEntry[size];
+        public CodecEntryList[] newArray(int size) {
+            return new CodecEntryList[size];
         }
     };
 
