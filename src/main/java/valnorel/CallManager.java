@@ -447,7 +447,7 @@ public class CallManager {
             ContactInfo contact = CallUiHelper.startCallerInfoQuery(app, call, null, null).contactInfo;
             new CallLogWriter(app.proximitySensorManager, contact.phoneNumber, call.getDuration(),
                     CallLog.Calls.MISSED_TYPE, contact.name != null ? contact : null).start();
-            ContactEntry entry = new ContactEntry(null, (byte) 0);
+            MissedCallEntry entry = new MissedCallEntry(null, (byte) 0);
             entry.name = contact.name;
             entry.number = contact.phoneNumber;
             entry.date = System.currentTimeMillis();

@@ -179,7 +179,7 @@ public class CallNotificationManager2 implements QueryListener
 	 * One more missed call, from ContactNameQueryHandler or CallManager.onCallEnded: notification 1
 	 * names the last caller, or gives the number when the contacts have no name.
 	 */
-	static void addEntry(ContactEntry entry)
+	static void addEntry(MissedCallEntry entry)
 	{
 		CallNotificationManager2 manager = instance;
 		manager.missedCallCount++;

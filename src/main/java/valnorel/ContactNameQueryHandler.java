@@ -22,20 +22,20 @@ class ContactNameQueryHandler extends AsyncQueryHandler {
             case -1:
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
-                        ContactEntry ce = new ContactEntry(this, (byte) 0);
-                        ce.name = null;
-                        ce.number = cursor.getString(cursor.getColumnIndexOrThrow(
+                        MissedCallEntry entry = new MissedCallEntry(this, (byte) 0);
+                        entry.name = null;
+                        entry.number = cursor.getString(cursor.getColumnIndexOrThrow(
                                 CallLog.Calls.NUMBER));
-                        ce.label = cursor.getString(cursor.getColumnIndexOrThrow(CallLog.Calls.TYPE));
-                        ce.date = cursor.getLong(cursor.getColumnIndexOrThrow(CallLog.Calls.DATE));
+                        entry.type = cursor.getString(cursor.getColumnIndexOrThrow(CallLog.Calls.TYPE));
+                        entry.date = cursor.getLong(cursor.getColumnIndexOrThrow(CallLog.Calls.DATE));
 
-                        if (!CallUtils.isValidNumber(ce.number)) {
-                            ce.number = null;
+                        if (!CallUtils.isValidNumber(entry.number)) {
+                            entry.number = null;
                         }
 
-                        owner.queryHandler.startQuery(-2, ce,
+                        owner.queryHandler.startQuery(-2, entry,
                                 Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
-                                        ce.number), CallNotificationManager2.CONTACT_PROJECTION, null, null,
+                                        entry.number), CallNotificationManager2.CONTACT_PROJECTION, null, null,
                                 ContactsContract.PhoneLookup.NUMBER);
                     }
                     cursor.close();
@@ -44,12 +44,12 @@ class ContactNameQueryHandler extends AsyncQueryHandler {
 
             case -2:
                 if (cursor != null && cookie != null) {
-                    ContactEntry ce = (ContactEntry) cookie;
+                    MissedCallEntry entry = (MissedCallEntry) cookie;
                     if (cursor.moveToFirst()) {
-                        ce.name = cursor.getString(cursor.getColumnIndexOrThrow(
+                        entry.name = cursor.getString(cursor.getColumnIndexOrThrow(
                                 ContactsContract.PhoneLookup.DISPLAY_NAME));
                     }
-                    CallNotificationManager2.addEntry(ce);
+                    CallNotificationManager2.addEntry(entry);
                     cursor.close();
                 }
                 break;

@@ -4,12 +4,12 @@ package valnorel;
  * One missed call from the call log, filled in by ContactNameQueryHandler: the number, its type,
  * the date, and the contact name once the lookup has found it.
  */
-class ContactEntry {
+class MissedCallEntry {
     String name;
     String number;
-    String label;
+    String type;
     long date;
 
-    ContactEntry(ContactNameQueryHandler handler, byte unused) {
+    MissedCallEntry(ContactNameQueryHandler handler, byte unused) {
     }
 }
