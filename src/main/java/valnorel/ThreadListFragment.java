@@ -21,9 +21,9 @@ public class ThreadListFragment extends ListFragment implements LoaderManager.Lo
 	private static final String[] PROJECTION = { "_id", "snippet", "message_count", "date" };
 
 	private SimpleCursorAdapter adapter;
-	private FragmentListener listener;
+	private KeyboardHidingScrollListener listener;
 
-	public final void setListener(FragmentListener listener) {
+	public final void setListener(KeyboardHidingScrollListener listener) {
 		this.listener = listener;
 	}
 

@@ -16,7 +16,7 @@ import valnorel.BaseActivity;
 import valnorel.ContactsFragment;
 import valnorel.ContactsFragmentBase;
 import valnorel.FragmentBatch;
-import valnorel.FragmentListener;
+import valnorel.KeyboardHidingScrollListener;
 import valnorel.SearchTextWatcher;
 import valnorel.ThreadListFragment;
 
@@ -30,7 +30,7 @@ public class ContactsActivity extends BaseActivity implements View.OnTouchListen
 	
 	
 	private final SearchTextWatcher searchTextWatcher = new SearchTextWatcher(this, (byte) 0);
-	private final FragmentListener fragListener = new FragmentListener(this, (byte) 0);
+	private final KeyboardHidingScrollListener scrollListener = new KeyboardHidingScrollListener(this, (byte) 0);
 
 	public static ContactsFragmentBase getContactsFragment(ContactsActivity activity) {
 		return activity.contacts;
@@ -126,8 +126,7 @@ public class ContactsActivity extends BaseActivity implements View.OnTouchListen
 	public final void onAttachFragment(Fragment fragment) {
 		if (fragment instanceof ThreadListFragment) {
 			threads = (ThreadListFragment) fragment;
-			final FragmentListener l = fragListener;
-			threads.setListener(l);
+			threads.setListener(scrollListener);
 		} else if (fragment instanceof ContactsFragment) {
 			contacts = (ContactsFragment) fragment;
 			contacts.onAttachedToActivity();

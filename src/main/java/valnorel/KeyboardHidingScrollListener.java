@@ -10,15 +10,15 @@ import com.valnorel.android.contacts.ContactsActivity;
  * Set on ContactsActivity's thread list: once the user starts scrolling the list, the keyboard of
  * the search field goes away.
  */
-public class FragmentListener implements AbsListView.OnScrollListener {
+public class KeyboardHidingScrollListener implements AbsListView.OnScrollListener {
 
 	final ContactsActivity activity;
 
-	private FragmentListener(ContactsActivity activity) {
+	private KeyboardHidingScrollListener(ContactsActivity activity) {
 		this.activity = activity;
 	}
 
-	public FragmentListener(ContactsActivity activity, byte unused) {
+	public KeyboardHidingScrollListener(ContactsActivity activity, byte unused) {
 		this(activity);
 	}
 
