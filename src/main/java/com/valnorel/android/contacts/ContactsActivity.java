@@ -88,12 +88,12 @@ public class ContactsActivity extends BaseActivity implements View.OnTouchListen
 		if (contacts == null && threads == null ) {
 			FragmentBatch ft = fragmentManager.beginTransaction();
 			ThreadListFragment tlf = new ThreadListFragment();
-			Fragment tl = new ContactsFragment();
-			tl.setUserVisibleHint(false);
+			Fragment contactsFragment = new ContactsFragment();
+			contactsFragment.setUserVisibleHint(false);
 			ft.add(tlf);
-			ft.add(tl);
+			ft.add(contactsFragment);
 			ft.show(tlf);
-			ft.hide(tl);
+			ft.hide(contactsFragment);
 			ft.commitAllowingStateLoss();
 		}
 		
