@@ -6,8 +6,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.videofon.android.app.R;
+
 import valnorel.Direction;
-import valnorel.Styleables;
 
 /**
  * Sizes its single child so one dimension is the other times ratio, in the direction given by
@@ -41,12 +42,11 @@ public class ProportionalLayout extends ViewGroup
 	 */
 	private void loadAttributes(Context context, AttributeSet attrs)
 	{
-		TypedArray array = context.obtainStyledAttributes(attrs, Styleables.ProportionalLayout);
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ProportionalLayout);
 
-		// index 0: direction, index 1: ratio
-		direction = Direction.fromName(array.getString(0));
+		direction = Direction.fromName(array.getString(R.styleable.ProportionalLayout_direction));
 		// Default 1.0 gives a square child.
-		ratio = array.getFloat(1, 1.0f);
+		ratio = array.getFloat(R.styleable.ProportionalLayout_ratio, 1.0f);
 
 		array.recycle();
 	}
