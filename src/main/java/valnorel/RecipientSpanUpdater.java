@@ -2,6 +2,7 @@ package valnorel;
 
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 
 import java.util.ArrayList;
 
@@ -11,10 +12,10 @@ import java.util.ArrayList;
 class RecipientSpanUpdater implements Runnable {
 	final RecipientResolveTask task;
 
-	final ArrayList spans;
-	final ArrayList replacements;
+	final ArrayList<RecipientChip> spans;
+	final ArrayList<RecipientChip> replacements;
 
-	RecipientSpanUpdater(RecipientResolveTask task, ArrayList spans, ArrayList replacement) {
+	RecipientSpanUpdater(RecipientResolveTask task, ArrayList<RecipientChip> spans, ArrayList<RecipientChip> replacement) {
 		this.task = task;
 
 		this.spans = spans;
@@ -30,18 +31,17 @@ class RecipientSpanUpdater implements Runnable {
 		// longer in the text, which keeps the pairing intact. A null replacement (chips disabled or
 		// the chip failed) leaves the chip as it is.
 		int i = 0;
-		for (RecipientChip chip : (ArrayList<RecipientChip>) spans)
+		for (RecipientChip chip : spans)
 		{
 			int spanStart = text.getSpanStart(chip);
 			if (spanStart != -1 && replacements.get(i) != null)
 			{
 				int spanEnd = text.getSpanEnd(chip);
 				text.removeSpan(chip);
-				RecipientChip replacement = (RecipientChip) replacements.get(i);
+				RecipientChip replacement = replacements.get(i);
 				SpannableString string = new SpannableString(task.editor.createAddressText(replacement.getEntry()).trim());
-				// 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge stays
-				// outside the chip.
-				string.setSpan(replacement, 0, string.length(), 33);
+				// Text typed at either edge stays outside the chip.
+				string.setSpan(replacement, 0, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				text.replace(spanStart, spanEnd, string);
 				replacement.setOriginalText(string.toString());
 			}
