@@ -38,7 +38,7 @@ public class ValnorelContentProvider extends ContentProvider {
 
 	private static final int OUTBOX = 9;
 
-	private static final int THREADS = 10;
+	private static final int THREAD_ID = 10;
 
 	private static final int THREAD_DRAFT = 11;
 
@@ -46,7 +46,7 @@ public class ValnorelContentProvider extends ContentProvider {
 
 	private static final int OBSOLETE_THREADS = 12;
 
-	private static final int THREAD_VIDEOCALLS = 13;
+	private static final int ALL_THREADS = 13;
 
 	private static final int ERRORS = 14;
 
@@ -78,12 +78,12 @@ public class ValnorelContentProvider extends ContentProvider {
 				QUEUED);
 		URI_MATCHER.addURI(AUTHORITY, "conversations/outbox",
 				OUTBOX);
-		URI_MATCHER.addURI(AUTHORITY, "threads/#", THREADS);
+		URI_MATCHER.addURI(AUTHORITY, "threads/#", THREAD_ID);
 		URI_MATCHER.addURI(AUTHORITY, "conversations/draft/#",
 				THREAD_DRAFT);
 		URI_MATCHER.addURI(AUTHORITY, "threads/obsolete",
 				OBSOLETE_THREADS);
-		URI_MATCHER.addURI(AUTHORITY, "threads", THREAD_VIDEOCALLS);
+		URI_MATCHER.addURI(AUTHORITY, "threads", ALL_THREADS);
 		URI_MATCHER.addURI(AUTHORITY, "errors", ERRORS);
 		URI_MATCHER.addURI(AUTHORITY, "errors/#", ERROR_ID);
 		URI_MATCHER.addURI(AUTHORITY, "conversations/search", SEARCH);
@@ -94,7 +94,7 @@ public class ValnorelContentProvider extends ContentProvider {
 		int count = 0;
 		SQLiteDatabase db = AccountManager2.getInstance().getDatabase();
 		switch (URI_MATCHER.match(uri)) {
-		case THREADS:
+		case THREAD_ID:
 			count = db.delete("im_thread",
 					appendIdSelection(uri, "_id", selection), selectionArgs);
 			// Delete the conversations of the thread
@@ -130,7 +130,7 @@ public class ValnorelContentProvider extends ContentProvider {
 							andSelection("type=3",
 									selection)), selectionArgs);
 			break;
-		case THREAD_VIDEOCALLS:
+		case ALL_THREADS:
 			count = db.delete("im_thread", null, null);
 			count += db.delete("im_conversation", null, null);
 		}
@@ -317,7 +317,7 @@ public class ValnorelContentProvider extends ContentProvider {
 					"(type=5 OR type=6)", selection),
 					selectionArgs, null, null, sortOrder);
 			break;
-		case THREADS:
+		case THREAD_ID:
 			result = db.query("im_thread", projection,appendIdSelection(
 					uri, "_id", selection), selectionArgs, null, null, sortOrder);
 			break;
