@@ -16,10 +16,10 @@ import com.valnorel.android.phone.ValnorelApp;
 import java.util.LinkedList;
 
 import valnorel.DebugLog;
-import valnorel.FrameDecodeTask;
 import valnorel.MjpegInputStream;
 import valnorel.MjpegRenderThread;
 import valnorel.PlaybackCallback;
+import valnorel.RenderThreadStopTask;
 import valnorel.StatusCallback;
 
 /**
@@ -134,9 +134,9 @@ public class MjpegView extends SurfaceView implements SurfaceHolder.Callback
     	setKeepScreenOn(false);
         setBackgroundColor(Color.BLACK);
         
-    	// Stopping is handed to FrameDecodeTask on a new thread, so this method returns before the
+    	// Stopping is handed to RenderThreadStopTask on a new thread, so this method returns before the
     	// stop completes.
-    	FrameDecodeTask task = new FrameDecodeTask(this);
+    	RenderThreadStopTask task = new RenderThreadStopTask(this);
         Thread thread = new Thread(task);
         thread.start();
     }

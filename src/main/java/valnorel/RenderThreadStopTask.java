@@ -5,11 +5,11 @@ import com.valnorel.android.external.elcom.mjpeg.MjpegView;
 import java.util.NoSuchElementException;
 
 // Halts and cleans up the first queued render thread.
-public class FrameDecodeTask implements Runnable {
+public class RenderThreadStopTask implements Runnable {
 
     final MjpegView view;
 
-    public FrameDecodeTask(MjpegView view) {
+    public RenderThreadStopTask(MjpegView view) {
         this.view = view;
     }
 
@@ -22,14 +22,14 @@ public class FrameDecodeTask implements Runnable {
         while (true) {
             try {
                 if (doHalt) {
-                    MjpegRenderThread run = MjpegView.getStreams(view).poll();
-                    if (run == null) {
+                    MjpegRenderThread thread = MjpegView.getStreams(view).poll();
+                    if (thread == null) {
                         return;
                     }
-                    run.halt();
-                    run.join();
+                    thread.halt();
+                    thread.join();
                     doHalt = false;
-                    run.cleanup();
+                    thread.cleanup();
                 } else {
                     break;
                 }
