@@ -8,7 +8,7 @@ public class VideoCallActivity extends Activity {
 	private GLSurfaceView glView;
 	@Override protected void onCreate(Bundle state) {
 		super.onCreate(state);
-		glView = new CallController(this);
+		glView = new VideoCallView(this);
 		setContentView(glView);
 	}
 	@Override protected void onResume() {

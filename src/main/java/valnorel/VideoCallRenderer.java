@@ -12,15 +12,15 @@ import javax.microedition.khronos.opengles.GL10;
 public class VideoCallRenderer 
 	implements GLSurfaceView.Renderer
 {
-	private CallController activity;
+	private VideoCallView view;
 	/**
 	 * Each slot is added only once, even when both of its sources are added.
 	 */
 	private List<VideoSlot> slots = new ArrayList<VideoSlot>();
 	
-	VideoCallRenderer(CallController activity_) {
+	VideoCallRenderer(VideoCallView view) {
 		DebugLog.v("VideoCallRenderer", "VideoCallRenderer");
-		activity = activity_;
+		this.view = view;
 	}
 
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
@@ -67,10 +67,10 @@ public class VideoCallRenderer
 	}
 	
 	/**
-	 * CallController is the GLSurfaceView, so this asks it for a redraw.
+	 * VideoCallView is the GLSurfaceView, so this asks it for a redraw.
 	 */
 	public final void requestRender() {
-		activity.requestRender();
+		view.requestRender();
 	}
 	
 	/**

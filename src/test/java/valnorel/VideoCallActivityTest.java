@@ -43,7 +43,7 @@ public class VideoCallActivityTest {
 
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCallActivity.class);
 		VideoCallActivity activity = Robolectric.buildActivity(VideoCallActivity.class, intent).setup().get();
-		CallController view = (CallController) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		VideoCallView view = (VideoCallView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		VideoCallRenderer renderer = ReflectionHelpers.getField(view, "mRenderer");
 		assertEquals(ReflectionHelpers.getField(view, "renderer"), renderer);
 

@@ -12,11 +12,11 @@ import javax.microedition.khronos.egl.EGLSurface;
  * The video call's GL view. It draws through VideoCallRenderer whenever a source has a new frame,
  * with the camera and the engine's video in one slot.
  */
-public class CallController extends GLSurfaceView {
+public class VideoCallView extends GLSurfaceView {
 	private final VideoCallRenderer renderer;
 	private VideoSlot slot;
 
-	public CallController(Context context) {
+	public VideoCallView(Context context) {
 		super(context);
 		setEGLContextClientVersion(2);
 		setEGLWindowSurfaceFactory(new EGLWindowSurfaceFactory() {
