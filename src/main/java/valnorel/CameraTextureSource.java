@@ -47,7 +47,7 @@ public class CameraTextureSource extends VideoSource {
 		// Four (x, y) corners in strip order, covering all of clip space from -1 to 1.
 		quadVertices = new float[] { -1.0F, -1.0F, 1.0F, -1.0F, -1.0F, 1.0F, 1.0F, 1.0F };
 		sourceType = VideoSourceType.SOURCE_CAMERA;
-		initShaders2();
+		initBuffers();
 		DebugLog.v("VideoCameraSource", "initTexture()");
 		textureIds = new int[1];
 		GLES20.glGenTextures(1, textureIds, 0);

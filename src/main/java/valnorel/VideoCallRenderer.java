@@ -35,9 +35,9 @@ public class VideoCallRenderer
 		for (VideoSlot slot : slots)
 			synchronized(slot) {
 				if (slot.cameraSource != null)
-					slot.cameraSource.noOpOne();
+					slot.cameraSource.onSurfaceCreated();
 				if (slot.secondarySource != null)
-					slot.secondarySource.noOpOne();
+					slot.secondarySource.onSurfaceCreated();
 			}
 	}
 	
@@ -60,9 +60,9 @@ public class VideoCallRenderer
 		for (VideoSlot slot : slots)
 			synchronized(slot) {
 				if (slot.cameraSource != null)
-					slot.cameraSource.noOpTwo();
+					slot.cameraSource.onSurfaceChanged();
 				if (slot.secondarySource != null)
-					slot.secondarySource.noOpTwo();
+					slot.secondarySource.onSurfaceChanged();
 			}
 	}
 	

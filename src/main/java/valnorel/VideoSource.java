@@ -72,17 +72,17 @@ public abstract class VideoSource implements SurfaceTexture.OnFrameAvailableList
 	}
 
 	/** Called when the GL surface is created. */
-	public final void noOpOne() {
+	public final void onSurfaceCreated() {
 	}
 
 	/** Called when the GL surface changes size. */
-	public final void noOpTwo() {
+	public final void onSurfaceChanged() {
 	}
 
 	/**
 	 * Makes the quad and texture coordinate buffers, four (x, y) pairs each in strip order.
 	 */
-	protected final void initShaders2() {
+	protected final void initBuffers() {
 		vertexBuffer = ByteBuffer.allocateDirect(4 << 3).order(ByteOrder.nativeOrder()).asFloatBuffer();
 		texCoordBuffer = ByteBuffer.allocateDirect(4 << 3).order(ByteOrder.nativeOrder()).asFloatBuffer();
 		// The image's top row is at t = 0, so the bottom corners take t = 1.
