@@ -31,7 +31,7 @@ public class CameraTextureSource extends VideoSource {
 	private int transformHeight;
 	private SurfaceTexture surfaceTexture;
 	protected float quadVertices[];
-	protected FloatBuffer vertexBuffer2;
+	protected FloatBuffer targetVertexBuffer;
 
 	static {
 		assertionsDisabled = !CameraTextureSource.class.desiredAssertionStatus();
@@ -74,9 +74,9 @@ public class CameraTextureSource extends VideoSource {
 		// Offscreen framebuffer the camera image is rendered into and read back from
 		synchronized(transformReady) {
 			// 4 << 3 = 32 bytes, room for the 8 floats of quadVertices.
-			vertexBuffer2 = ByteBuffer.allocateDirect(4 << 3).order(ByteOrder.nativeOrder()).asFloatBuffer();
-			vertexBuffer2.put(quadVertices);
-			vertexBuffer2.position(0);
+			targetVertexBuffer = ByteBuffer.allocateDirect(4 << 3).order(ByteOrder.nativeOrder()).asFloatBuffer();
+			targetVertexBuffer.put(quadVertices);
+			targetVertexBuffer.position(0);
 			// The read-back size is fixed and does not follow the camera preview size.
 			transformWidth = 352;
 			transformHeight = 288;
@@ -246,7 +246,7 @@ public class CameraTextureSource extends VideoSource {
 				if (GLES20.GL_FRAMEBUFFER_COMPLETE != status)
 					DebugLog.d("VideoCameraSource", "Framebuffer switch status: %d", status);
 				GLES20.glUseProgram(transformProgram);
-				// false selects vertexBuffer2, which fills the whole 352x288 target.
+				// false selects targetVertexBuffer, which fills the whole 352x288 target.
 				drawQuad(false);
 				checkGlError("doTransformRender");
 				// Reads from the bound offscreen framebuffer, so it must come before switching
@@ -261,7 +261,7 @@ public class CameraTextureSource extends VideoSource {
 	}
 
 	// Draws the camera texture as a strip quad, on screen or into the offscreen framebuffer
-	private void drawQuad(boolean textCapable) {
+	private void drawQuad(boolean onScreen) {
 		// Locations come from transformProgram for both passes, since both programs share shader
 		// sources.
 		int _vPosition = GLES20.glGetAttribLocation(transformProgram, "vPosition");
@@ -276,12 +276,12 @@ public class CameraTextureSource extends VideoSource {
 		checkGlError("5");
 		GLES20.glUniform1i(_sTexture, 0);
 		checkGlError("6");
-		// true uses the inherited vertexBuffer, false the full-target vertexBuffer2. Stride 8 is
+		// true uses the inherited vertexBuffer, false targetVertexBuffer. Stride 8 is
 		// two 4-byte floats per vertex.
-		if (textCapable)
+		if (onScreen)
 			GLES20.glVertexAttribPointer(_vPosition, 2, GLES20.GL_FLOAT, false, 8, super.vertexBuffer);
 		else
-			GLES20.glVertexAttribPointer(_vPosition, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer2);
+			GLES20.glVertexAttribPointer(_vPosition, 2, GLES20.GL_FLOAT, false, 8, targetVertexBuffer);
 		checkGlError("7");
 		GLES20.glVertexAttribPointer(_vTexCoord, 2, GLES20.GL_FLOAT, false, 8, super.texCoordBuffer);
 		checkGlError("8");
