@@ -17,7 +17,6 @@ import java.util.List;
  * rendered into a 352x288 offscreen target and read back into readBytes.
  */
 public class CameraTextureSource extends VideoSource {
-	static final boolean assertionsDisabled;
 	private byte[] frameBytes;
 	private byte[] readBytes;
 	private Camera camera;
@@ -32,10 +31,6 @@ public class CameraTextureSource extends VideoSource {
 	private SurfaceTexture surfaceTexture;
 	protected float quadVertices[];
 	protected FloatBuffer targetVertexBuffer;
-
-	static {
-		assertionsDisabled = !CameraTextureSource.class.desiredAssertionStatus();
-	}
 
 	/**
 	 * Makes GL calls, so it must run with the renderer's GL context current.
@@ -69,8 +64,6 @@ public class CameraTextureSource extends VideoSource {
 				"attribute vec2 vPosition;\nattribute vec2 vTexCoord;\nvarying vec2 texCoord;\nvoid main() {\n  texCoord = vTexCoord;\n  gl_Position = vec4 ( vPosition.x, vPosition.y, -1.0, 1.0 );\n}",
 				"#extension GL_OES_EGL_image_external : require\nprecision mediump float;\nuniform samplerExternalOES sTexture;\nvarying vec2 texCoord;\nvoid main() {\n  gl_FragColor = texture2D(sTexture,texCoord);\n}"
 				);
-		boolean noAssertions = assertionsDisabled;
-		boolean noAssertionsAgain = assertionsDisabled;
 		// Offscreen framebuffer the camera image is rendered into and read back from
 		synchronized(transformReady) {
 			// 4 << 3 = 32 bytes, room for the 8 floats of quadVertices.
