@@ -2,6 +2,7 @@ package valnorel;
 
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 
 import java.io.IOException;
@@ -46,11 +47,11 @@ public class CameraTextureSource extends VideoSource {
 		DebugLog.v("VideoCameraSource", "initTexture()");
 		textureIds = new int[1];
 		GLES20.glGenTextures(1, textureIds, 0);
-		GLES20.glBindTexture(36197, textureIds[0]);
-		GLES20.glTexParameteri(36197, 10242, 33071);
-		GLES20.glTexParameteri(36197, 10243, 33071);
-		GLES20.glTexParameteri(36197, 10241, 9729);
-		GLES20.glTexParameteri(36197, 10240, 9729);
+		GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureIds[0]);
+		GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+		GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+		GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+		GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
 		// The camera writes into textureIds[0] through this SurfaceTexture.
 		surfaceTexture = new SurfaceTexture(textureIds[0]);
 		surfaceTexture.setOnFrameAvailableListener(this);
@@ -79,16 +80,16 @@ public class CameraTextureSource extends VideoSource {
 			GLES20.glGenFramebuffers(1, framebuffers, 0);
 			GLES20.glGenTextures(1, transformTextures, 0);
 			GLES20.glGenRenderbuffers(1, renderbuffers, 0);
-			GLES20.glBindTexture(3553, transformTextures[0]);
-			GLES20.glTexParameteri(3553, 10242, 33071);
-			GLES20.glTexParameteri(3553, 10243, 33071);
-			GLES20.glTexParameteri(3553, 10240, 9729);
-			GLES20.glTexParameteri(3553, 10241, 9729);
+			GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, transformTextures[0]);
+			GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+			GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+			GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+			GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
 			// 352 * 288 * 4 = 405504 bytes.
 			frameBytes = new byte[transformWidth * transformHeight * 4];
-			GLES20.glTexImage2D(3553, 0, GLES20.GL_RGBA, transformWidth, transformHeight, 0, 6408, 5121, ByteBuffer.wrap(frameBytes));
-			GLES20.glBindRenderbuffer(36161, renderbuffers[0]);
-			GLES20.glRenderbufferStorage(36161, 33189, transformWidth, transformHeight);
+			GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, transformWidth, transformHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, ByteBuffer.wrap(frameBytes));
+			GLES20.glBindRenderbuffer(GLES20.GL_RENDERBUFFER, renderbuffers[0]);
+			GLES20.glRenderbufferStorage(GLES20.GL_RENDERBUFFER, GLES20.GL_DEPTH_COMPONENT16, transformWidth, transformHeight);
 			// Four bytes per pixel for RGBA read-back: 352 * 288 * 4 = 405504 bytes.
 			readBytes = new byte[transformWidth * transformHeight * 4];
 			// drawFrame skips the offscreen pass until this is true.
@@ -111,7 +112,7 @@ public class CameraTextureSource extends VideoSource {
 		// index.
 		for (int i = 0; i < cameras; i++) {
 			Camera.getCameraInfo(i, cameraInfo);
-			if (cameraInfo.facing == 1)
+			if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT)
 				try {
 					camera = Camera.open(i);
 					break;
@@ -168,19 +169,19 @@ public class CameraTextureSource extends VideoSource {
 		if (sizes == null)
 			return null;
 		Camera.Size optimalSize = null;
-		// Double.MAX_VALUE, so the first candidate always wins its first comparison.
-		double minDiff = 1.7976931348623157E+308D;
+		// The first candidate always wins its first comparison.
+		double minDiff = Double.MAX_VALUE;
 		int targetHeight = expectedHeight;
 		Iterator<Camera.Size> _it = sizes.iterator();
 		do {
 			if (!_it.hasNext())
 				break;
-			Camera.Size size = (Camera.Size) _it.next();
+			Camera.Size size = _it.next();
 			double ratio = (double) size.width / (double) size.height;
 			// Pass 1 needs an aspect ratio within 0.1 of the request and a width at most 1.5 times
 			// it. Example: asking for 640x480, 1280x720 fails on width (2.0x), while 640x480
 			// matches with a height difference of 0.
-			if (!((double) size.width / (double) expectedWidth > 1.5D) && !(Math.abs(ratio - targetRatio) > 0.10000000000000001D))
+			if (!((double) size.width / (double) expectedWidth > 1.5D) && !(Math.abs(ratio - targetRatio) > 0.1D))
 				if (Math.abs(size.height - targetHeight) < minDiff) {
 					optimalSize = size;
 					minDiff = Math.abs(size.height - targetHeight);
@@ -188,12 +189,12 @@ public class CameraTextureSource extends VideoSource {
 		} while (true);
 		// Pass 2 drops the aspect check but keeps the width limit.
 		if (optimalSize == null) {
-			minDiff = 1.7976931348623157E+308D;
+			minDiff = Double.MAX_VALUE;
 			_it = sizes.iterator();
 			do {
 				if (!_it.hasNext())
 					break;
-				Camera.Size size = (Camera.Size) _it.next();
+				Camera.Size size = _it.next();
 				if (!((double) size.width / (double) expectedWidth > 1.5D) && Math.abs(size.height - targetHeight) < minDiff) {
 					optimalSize = size;
 					minDiff = Math.abs(size.height - targetHeight);
@@ -202,12 +203,12 @@ public class CameraTextureSource extends VideoSource {
 		}
 		// Pass 3 accepts any size, so a non-empty list always yields a result.
 		if (optimalSize == null) {
-			minDiff = 1.7976931348623157E+308D;
+			minDiff = Double.MAX_VALUE;
 			_it = sizes.iterator();
 			do {
 				if (!_it.hasNext())
 					break;
-				Camera.Size size = (Camera.Size) _it.next();
+				Camera.Size size = _it.next();
 				if (Math.abs(size.height - targetHeight) < minDiff) {
 					optimalSize = size;
 					minDiff = Math.abs(size.height - targetHeight);
@@ -233,7 +234,7 @@ public class CameraTextureSource extends VideoSource {
 				GLES20.glGetIntegerv(GLES20.GL_VIEWPORT, IntBuffer.wrap(savedRect));
 				GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[0]);
 				GLES20.glViewport(0, 0, transformWidth, transformHeight);
-				GLES20.glFramebufferRenderbuffer(GLES20.GL_FRAMEBUFFER, 0x8d00, GLES20.GL_RENDERBUFFER, renderbuffers[0]);
+				GLES20.glFramebufferRenderbuffer(GLES20.GL_FRAMEBUFFER, GLES20.GL_DEPTH_ATTACHMENT, GLES20.GL_RENDERBUFFER, renderbuffers[0]);
 				GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, transformTextures[0], 0);
 				int status = GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER);
 				if (GLES20.GL_FRAMEBUFFER_COMPLETE != status)
@@ -263,9 +264,9 @@ public class CameraTextureSource extends VideoSource {
 		checkGlError("2");
 		int _sTexture = GLES20.glGetUniformLocation(transformProgram, "sTexture");
 		checkGlError("3");
-		GLES20.glActiveTexture(33984);
+		GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
 		checkGlError("4");
-		GLES20.glBindTexture(36197, textureIds[0]);
+		GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureIds[0]);
 		checkGlError("5");
 		GLES20.glUniform1i(_sTexture, 0);
 		checkGlError("6");
@@ -283,7 +284,7 @@ public class CameraTextureSource extends VideoSource {
 		GLES20.glEnableVertexAttribArray(_vTexCoord);
 		checkGlError("10");
 		// Four vertices, one for each corner pair in the buffers.
-		GLES20.glDrawArrays(5, 0, 4);
+		GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 		checkGlError("11");
 	}
 
