@@ -34,7 +34,7 @@ public class MjpegInputStream extends DataInputStream {
         this.quality = quality;
     }
 
-    private static int getEndOfSeqeunce(DataInputStream in, byte[] sequence) throws IOException {
+    private static int getEndOfSequence(DataInputStream in, byte[] sequence) throws IOException {
         int seqIndex = 0;
         byte c;
         for (int i = 0; i < FRAME_MAX_LENGTH; i++) {
@@ -50,7 +50,7 @@ public class MjpegInputStream extends DataInputStream {
     // <editor-folder defaultstate="collapsed" desc="Decode and return the next frame as a bitmap">
     public final Bitmap readFrame() throws IOException {
         mark(FRAME_MAX_LENGTH);
-        int end = getEndOfSeqeunce(this, SOI_MARKER);
+        int end = getEndOfSequence(this, SOI_MARKER);
         int headerLen = (end < 0) ? (-1) : (end - SOI_MARKER.length);
         reset();
         byte[] header = new byte[headerLen];
@@ -61,7 +61,7 @@ public class MjpegInputStream extends DataInputStream {
             props.load(headerIn);
             mContentLength = Integer.parseInt(props.getProperty(CONTENT_LENGTH));
         } catch (NumberFormatException nfe) {
-            mContentLength = getEndOfSeqeunce(this, EOF_MARKER);
+            mContentLength = getEndOfSequence(this, EOF_MARKER);
         }
         reset();
         byte[] frameData = new byte[mContentLength];
