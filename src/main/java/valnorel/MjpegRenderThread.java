@@ -112,7 +112,6 @@ public class MjpegRenderThread extends Thread {
         DebugLog.debug("MjpegView", "RUNNING");
         
         while (running) {
-            MjpegView.getMainActivity(view);
         	if (!MainActivity.activityActive)
         	{
         		view.stopPlayback();
