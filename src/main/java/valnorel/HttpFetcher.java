@@ -30,19 +30,18 @@ class HttpFetcher implements Fetcher
     this.httpClient = new DefaultHttpClient(params);
     HttpGet request = new HttpGet(serverUrl);
     HttpResponse response = this.httpClient.execute(request);
-    HttpClient client = this.httpClient;
-    int i = response.getStatusLine().getStatusCode();
+    int statusCode = response.getStatusLine().getStatusCode();
     // Only 200 returns a stream. 404 throws FileNotFoundException, which lets callers tell a
     // missing resource apart; any other code throws IOException.
-    if (i == 200)
+    if (statusCode == 200)
     {
       GtmLogStatic.verbose("Success response");
       return response.getEntity().getContent();
     }
-    String str = "Bad response: " + i;
-    if (i == 404)
-      throw new FileNotFoundException(str);
-    throw new IOException(str);
+    String message = "Bad response: " + statusCode;
+    if (statusCode == 404)
+      throw new FileNotFoundException(message);
+    throw new IOException(message);
   }
 
   public final void close()
