@@ -72,14 +72,14 @@ public class HttpFetchTask extends AsyncTask {
         this.listener = listener;
     }
 
-    private MjpegInputStream fetch(String... setBgImage) {
+    private MjpegInputStream fetch(String... urls) {
         MjpegInputStream mjis = null;
         activity.cameraPending = false;
         MainActivity.setWaitingForCall(activity, false);
-        if (setBgImage[0] != null && !setBgImage[0].equals("http://")) {
-            if (URLUtil.isValidUrl(setBgImage[0])) {
+        if (urls[0] != null && !urls[0].equals("http://")) {
+            if (URLUtil.isValidUrl(urls[0])) {
                 try {
-                    activity.httpRequest = new HttpGet(URI.create(setBgImage[0]));
+                    activity.httpRequest = new HttpGet(URI.create(urls[0]));
                 } catch (IllegalArgumentException ex) {
                     activity.runOnUiThread(new InvalidUrlTask(this));
                     return mjis;
