@@ -12,15 +12,15 @@ import javax.microedition.khronos.opengles.GL10;
 public class VideoCallRenderer 
 	implements GLSurfaceView.Renderer
 {
-	private CallController activity;
+	private VideoCallView view;
 	/**
 	 * Each slot is added only once, even when both of its sources are added.
 	 */
 	private List<VideoSlot> slots = new ArrayList<VideoSlot>();
 	
-	VideoCallRenderer(CallController activity_) {
+	VideoCallRenderer(VideoCallView view) {
 		DebugLog.v("VideoCallRenderer", "VideoCallRenderer");
-		activity = activity_;
+		this.view = view;
 	}
 
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
@@ -35,9 +35,9 @@ public class VideoCallRenderer
 		for (VideoSlot slot : slots)
 			synchronized(slot) {
 				if (slot.cameraSource != null)
-					slot.cameraSource.noOpOne();
+					slot.cameraSource.onSurfaceCreated();
 				if (slot.secondarySource != null)
-					slot.secondarySource.noOpOne();
+					slot.secondarySource.onSurfaceCreated();
 			}
 	}
 	
@@ -60,17 +60,17 @@ public class VideoCallRenderer
 		for (VideoSlot slot : slots)
 			synchronized(slot) {
 				if (slot.cameraSource != null)
-					slot.cameraSource.noOpTwo();
+					slot.cameraSource.onSurfaceChanged();
 				if (slot.secondarySource != null)
-					slot.secondarySource.noOpTwo();
+					slot.secondarySource.onSurfaceChanged();
 			}
 	}
 	
 	/**
-	 * CallController is the GLSurfaceView, so this asks it for a redraw.
+	 * VideoCallView is the GLSurfaceView, so this asks it for a redraw.
 	 */
 	public final void requestRender() {
-		activity.requestRender();
+		view.requestRender();
 	}
 	
 	/**
