@@ -6,8 +6,8 @@ import java.io.IOException;
 /**
  * Base of every message. The messages come in several styles that name the same step
  * differently: each overrides one name of a step, and the other names lead to it. Writing goes
- * writeTo(CodedOutputStream) down to a(bar), parsing into a mutable message goes
- * mergePartialFrom down to l(ban, bau), and getSerializedSize and kq() lead to each other.
+ * writeTo(CodedOutputStream) down to a(WireWriter), parsing into a mutable message goes
+ * mergePartialFrom down to l(WireReader, bau), and getSerializedSize and kq() lead to each other.
  */
 public abstract class AbstractMessage implements DefaultInstanceType, Descriptor, Descriptor2, Message2,
         MessageDescriptor, EditableMessage, MessageLite, MutableMessageLite, MutableMessage, bcc, bcf, bce,
@@ -145,14 +145,14 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
     }
 
     public void writeTo(MessageOutput output) throws IOException {
-        a((bar) output);
+        a((WireWriter) output);
     }
 
-    public void a(bar output) throws IOException {
+    public void a(WireWriter output) throws IOException {
         b(output);
     }
 
-    public void b(bar output) throws IOException {
+    public void b(WireWriter output) throws IOException {
         throw new UnsupportedOperationException();
     }
 
@@ -203,10 +203,10 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
     }
 
     public boolean mergeFrom(InputBuffer input, ExtensionRegistry extensionRegistry) throws IOException {
-        return l((ban) input, (bau) extensionRegistry);
+        return l((WireReader) input, (bau) extensionRegistry);
     }
 
-    public boolean l(ban input, bau extensionRegistry) throws IOException {
+    public boolean l(WireReader input, bau extensionRegistry) throws IOException {
         throw new UnsupportedOperationException();
     }
 
@@ -247,7 +247,7 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
         return parseUnknownField(input, unknown, extensionRegistry, tag);
     }
 
-    protected final boolean a(ban input, bar unknown, bau extensionRegistry, int tag) throws IOException {
+    protected final boolean a(WireReader input, WireWriter unknown, bau extensionRegistry, int tag) throws IOException {
         return parseUnknownField((CodedInputStream) input, (CodedOutputStream) unknown, extensionRegistry, tag);
     }
 

@@ -9,12 +9,12 @@ import java.util.Arrays;
 
 /**
  * Immutable run of bytes: string and bytes fields, and the unknown fields a message keeps. Every
- * instance is a bai, so one value serves every name the messages give it (UnknownFieldSet, ByteData,
- * bai).
+ * instance is a LiteralByteString, so one value serves every name the messages give it (UnknownFieldSet, ByteData,
+ * LiteralByteString).
  */
 public class ByteString {
     static final Charset UTF_8 = Charset.forName("UTF-8");
-    public static final bai EMPTY = new bai(new byte[0]);
+    public static final LiteralByteString EMPTY = new LiteralByteString(new byte[0]);
 
     final byte[] bytes;
 
@@ -22,24 +22,24 @@ public class ByteString {
         this.bytes = bytes;
     }
 
-    public static bai copyFromUtf8(String text) {
-        return new bai(text.getBytes(UTF_8));
+    public static LiteralByteString copyFromUtf8(String text) {
+        return new LiteralByteString(text.getBytes(UTF_8));
     }
 
-    public static bai aH(String text) {
+    public static LiteralByteString aH(String text) {
         return copyFromUtf8(text);
     }
 
-    public static bam newOutput() {
-        return new bam();
+    public static ByteCollector newOutput() {
+        return new ByteCollector();
     }
 
-    public static bam newBuilder() {
-        return new bam();
+    public static ByteCollector newBuilder() {
+        return new ByteCollector();
     }
 
-    public static bam sj() {
-        return new bam();
+    public static ByteCollector sj() {
+        return new ByteCollector();
     }
 
     public final int size() {
@@ -63,27 +63,27 @@ public class ByteString {
     }
 
     // The bytes of this followed by the bytes of other; used to merge unknown fields.
-    public final bai concat(ByteString other) {
+    public final LiteralByteString concat(ByteString other) {
         if(other.size() == 0) {
-            return (bai) this;
+            return (LiteralByteString) this;
         }
         if(size() == 0) {
-            return (bai) other;
+            return (LiteralByteString) other;
         }
         byte[] joined = Arrays.copyOf(this.bytes, this.bytes.length + other.bytes.length);
         System.arraycopy(other.bytes, 0, joined, this.bytes.length, other.bytes.length);
-        return new bai(joined);
+        return new LiteralByteString(joined);
     }
 
-    public final bai mergeFrom(ByteString other) {
+    public final LiteralByteString mergeFrom(ByteString other) {
         return concat(other);
     }
 
-    public final bai merge(ByteString other) {
+    public final LiteralByteString merge(ByteString other) {
         return concat(other);
     }
 
-    public final bai a(ByteString other) {
+    public final LiteralByteString a(ByteString other) {
         return concat(other);
     }
 

@@ -10,19 +10,19 @@ public class ByteStringOutput extends ByteArrayOutputStream {
         super(32);
     }
 
-    public final bai toByteString() {
-        return size() == 0 ? ByteString.EMPTY : new bai(toByteArray());
+    public final LiteralByteString toByteString() {
+        return size() == 0 ? ByteString.EMPTY : new LiteralByteString(toByteArray());
     }
 
-    public final bai build() {
+    public final LiteralByteString build() {
         return toByteString();
     }
 
-    public final bai toByteData() {
+    public final LiteralByteString toByteData() {
         return toByteString();
     }
 
-    public final bai sn() {
+    public final LiteralByteString sn() {
         return toByteString();
     }
 }

@@ -9,7 +9,7 @@ public final class CacheControl2 extends baz implements CacheControlOrBuilder {
     /**
      * The byte argument only tells this overload apart and is ignored.
      */
-    CacheControl2(ban input, bau extensionRegistry, byte b) {
+    CacheControl2(WireReader input, bau extensionRegistry, byte b) {
         this(input, extensionRegistry);
     }
 
@@ -46,7 +46,7 @@ public final class CacheControl2 extends baz implements CacheControlOrBuilder {
     }
 
     private CacheControl2() {
-        unknownFields = bai.agr;
+        unknownFields = LiteralByteString.agr;
     }
 
     private static final CacheControl2 defaultInstance;
@@ -116,7 +116,7 @@ public final class CacheControl2 extends baz implements CacheControlOrBuilder {
     }
 
     @Override
-    public final void a(bar output) throws IOException {
+    public final void a(WireWriter output) throws IOException {
         // The size is computed and memoized before any bytes are written.
         kq();
         // The mode is written as its enum number from kY().
@@ -136,15 +136,15 @@ public final class CacheControl2 extends baz implements CacheControlOrBuilder {
         if (size != -1) return size;
         size = 0;
         if (((presenceBits & 1) == 1)) {
-            size += bar
+            size += WireWriter
                     .U(1, mode.kY());
         }
         if (((presenceBits & 2) == 2)) {
-            size += bar
+            size += WireWriter
                     .T(2, maxAge);
         }
         if (((presenceBits & 4) == 4)) {
-            size += bar
+            size += WireWriter
                     .T(3, minFresh);
         }
         size += unknownFields.size();
@@ -208,16 +208,16 @@ public final class CacheControl2 extends baz implements CacheControlOrBuilder {
         return hash;
     }
 
-    final bai unknownFields;
+    final LiteralByteString unknownFields;
 
     private CacheControl2(
-            final ban input,
+            final WireReader input,
             final bau extensionRegistry) {
         try {
             initFields();
-            bam unknownFieldsBuilder =
-                    bai.sj();
-            bar unknownFieldsOutput = bar.a(unknownFieldsBuilder);
+            ByteCollector unknownFieldsBuilder =
+                    LiteralByteString.sj();
+            WireWriter unknownFieldsOutput = WireWriter.a(unknownFieldsBuilder);
             try {
                 for (boolean done = false; !done; ) {
                     try {

@@ -27,7 +27,7 @@ public final class CacheControlBuilder extends bbb
     }
 
     @Override
-    public final baa c(final ban input, final bau extensionRegistry) throws bbr {
+    public final baa c(final WireReader input, final bau extensionRegistry) throws bbr {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -38,7 +38,7 @@ public final class CacheControlBuilder extends bbb
     }
 
     @Override
-    public final bcd d(final ban input, final bau extensionRegistry) throws bbr {
+    public final bcd d(final WireReader input, final bau extensionRegistry) throws bbr {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -154,7 +154,7 @@ public final class CacheControlBuilder extends bbb
         return true;
     }
 
-    private CacheControlBuilder mergeFromStream(final ban input,
+    private CacheControlBuilder mergeFromStream(final WireReader input,
                                                 final bau extensionRegistry)
             throws bbr {
         CacheControl2 parsedMessage = null;

@@ -3,7 +3,7 @@ package valnorel;
 final class CacheControlParser extends bae {
     @Override
     public final Object a(
-            ban input,
+            WireReader input,
             bau extensionRegistry) {
         // Every call builds a new CacheControl2 directly from the input stream.
         return new CacheControl2(input, extensionRegistry, (byte) 0);

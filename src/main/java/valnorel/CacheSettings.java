@@ -200,7 +200,7 @@ public final class CacheSettings extends
 
     @Override
     public final boolean l(
-            final ban input,
+            final WireReader input,
             final bau extensionRegistry) {
         // Returns true at end of input or when the default branch stops parsing, and false on
         // IOException. Fields read before a failure stay set, but unknown fields collected so far
@@ -209,9 +209,9 @@ public final class CacheSettings extends
 
         sc();
         try {
-            bam unknownFields1 =
-                bai.sj();
-            bar unknownFieldsOutput = bar.a(unknownFields1);
+            ByteCollector unknownFields1 =
+                LiteralByteString.sj();
+            WireWriter unknownFieldsOutput = WireWriter.a(unknownFields1);
             for (done = false; !done; ) {
                 // A tag is field number << 3 | wire type. For example, 8 is field 1 as a single
                 // varint and 10 is field 1 length-delimited.
@@ -332,7 +332,7 @@ public final class CacheSettings extends
     }
 
     @Override
-    public final void b(bar output)
+    public final void b(WireWriter output)
             throws IOException {
         // Repeated fields are written unpacked, one tag per element, even though both forms are
         // read.
@@ -381,7 +381,7 @@ public final class CacheSettings extends
             if (primaryIds != null) {
                 int dataSize = 0;
                 for (int i = 0; i < primaryIds.size(); i++) {
-                    dataSize += bar
+                    dataSize += WireWriter
                         .bZ(primaryIds.get(i));
                 }
                 size += dataSize;
@@ -394,7 +394,7 @@ public final class CacheSettings extends
             if (secondaryIds != null) {
                 int dataSize = 0;
                 for (int i = 0; i < secondaryIds.size(); i++) {
-                    dataSize += bar
+                    dataSize += WireWriter
                         .bZ(secondaryIds.get(i));
                 }
                 size += dataSize;
@@ -405,7 +405,7 @@ public final class CacheSettings extends
             if (tertiaryIds != null) {
                 int dataSize = 0;
                 for (int i = 0; i < tertiaryIds.size(); i++) {
-                    dataSize += bar
+                    dataSize += WireWriter
                         .bZ(tertiaryIds.get(i));
                 }
                 size += dataSize;
@@ -413,14 +413,14 @@ public final class CacheSettings extends
             }
         }
         if (((presenceBits & 0x00000001) == 0x00000001)) {
-            size += bar
+            size += WireWriter
                 .T(4, count);
         }
         {
             if (extraIds != null) {
                 int dataSize = 0;
                 for (int i = 0; i < extraIds.size(); i++) {
-                    dataSize += bar
+                    dataSize += WireWriter
                         .bZ(extraIds.get(i));
                 }
                 size += dataSize;
@@ -428,7 +428,7 @@ public final class CacheSettings extends
             }
         }
         if (((presenceBits & 0x00000002) == 0x00000002)) {
-            size += bar
+            size += WireWriter
                 .T(6, limit);
         }
         size += TL.size();

@@ -7,7 +7,7 @@ import java.io.InputStream;
 /**
  * Reads the wire format: varint, fixed64 (1), length-delimited (2), group (3, 4) and fixed32 (5)
  * values behind a tag of field number << 3 | wire type. Every reader the messages name
- * (CodedInput, InputBuffer, ban) is this one; the short names are aliases of the long ones.
+ * (CodedInput, InputBuffer, WireReader) is this one; the short names are aliases of the long ones.
  */
 public class CodedInputStream implements MessageInput {
     private final InputStream input;
@@ -19,12 +19,12 @@ public class CodedInputStream implements MessageInput {
         this.input = input;
     }
 
-    public static ban newInstance(InputStream input) {
-        return new ban(input);
+    public static WireReader newInstance(InputStream input) {
+        return new WireReader(input);
     }
 
-    public static ban newInstance(byte[] bytes) {
-        return new ban(new ByteArrayInputStream(bytes));
+    public static WireReader newInstance(byte[] bytes) {
+        return new WireReader(new ByteArrayInputStream(bytes));
     }
 
     static bbr truncated() {
@@ -185,9 +185,9 @@ public class CodedInputStream implements MessageInput {
         return readRawBytes(readRawVarint32());
     }
 
-    public final bai readBytes() throws IOException {
+    public final LiteralByteString readBytes() throws IOException {
         int size = readRawVarint32();
-        return size == 0 ? ByteString.EMPTY : new bai(readRawBytes(size));
+        return size == 0 ? ByteString.EMPTY : new LiteralByteString(readRawBytes(size));
     }
 
     /**
@@ -205,7 +205,7 @@ public class CodedInputStream implements MessageInput {
      */
     public final <T> T readMessage(bcg<T> parser, ExtensionRegistryLite extensionRegistry) throws IOException {
         int oldLimit = pushLimit(readRawVarint32());
-        T result = parser.a((ban) this, (bau) extensionRegistry);
+        T result = parser.a((WireReader) this, (bau) extensionRegistry);
         checkLastTagWas(0);
         popLimit(oldLimit);
         return result;
@@ -299,7 +299,7 @@ public class CodedInputStream implements MessageInput {
         return readBool();
     }
 
-    public final bai sv() throws IOException {
+    public final LiteralByteString sv() throws IOException {
         return readBytes();
     }
 

@@ -5,7 +5,7 @@ import java.io.OutputStream;
 
 /**
  * Writes the wire format, and computes the sizes of what it writes. Every writer the messages
- * name (CodedOutput, ProtoWriter, OutputBuffer, OutputWriter, MessageOutput, bar) is this one;
+ * name (CodedOutput, ProtoWriter, OutputBuffer, OutputWriter, MessageOutput, WireWriter) is this one;
  * the short names are aliases of the long ones.
  */
 public class CodedOutputStream {
@@ -16,11 +16,11 @@ public class CodedOutputStream {
         this.output = output;
     }
 
-    public static bar newInstance(OutputStream output) {
-        return new bar(output);
+    public static WireWriter newInstance(OutputStream output) {
+        return new WireWriter(output);
     }
 
-    public static bar a(bam output) {
+    public static WireWriter a(ByteCollector output) {
         return newInstance(output);
     }
 

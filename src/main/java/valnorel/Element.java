@@ -16,7 +16,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
     private Element() {
         this.memoizedIsInitialized = -1;
         this.memoizedSize = -1;
-        this.unknownFields = bai.agr;
+        this.unknownFields = LiteralByteString.agr;
     }
     
     /**
@@ -65,7 +65,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
      * Parses one message. Tag = field number << 3 | wire type, so 26 = 3 << 3 | 2 for the nested
      * list. A repeated single field keeps its last value, and repeated fields append.
      */
-    private Element(final ban input, final bau extensionRegistry) {
+    private Element(final WireReader input, final bau extensionRegistry) {
         this.memoizedIsInitialized = -1;
         this.memoizedSize = -1;
         try {
@@ -74,8 +74,8 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
             // Local mask of repeated lists allocated in this parse. Its bits are separate from
             // bitField0 even where the values coincide (0x4 is label there, nested here).
             int mutable_bitField0 = 0;
-            final bam unknownFieldsCodedBuilder = bai.sj();
-            final bar unknownFieldsCodedOutput = bar.a(unknownFieldsCodedBuilder);
+            final ByteCollector unknownFieldsCodedBuilder = LiteralByteString.sj();
+            final WireWriter unknownFieldsCodedOutput = WireWriter.a(unknownFieldsCodedBuilder);
             try {
                 boolean done = false;
                 while (!done) {
@@ -103,7 +103,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
                         case 18: {
                             // Kept as bytes here and turned into a String only on first
                             // getString().
-                            final bai bs = input.sv();
+                            final LiteralByteString bs = input.sv();
                             this.bitField0 |= 0x2;
                             this.name = bs;
                             break;
@@ -133,13 +133,13 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
                             break;
                         }
                         case 50: {
-                            final bai bs = input.sv();
+                            final LiteralByteString bs = input.sv();
                             this.bitField0 |= 0x4;
                             this.label = bs;
                             break;
                         }
                         case 58: {
-                            final bai bs = input.sv();
+                            final LiteralByteString bs = input.sv();
                             this.bitField0 |= 0x8;
                             this.alias = bs;
                             break;
@@ -291,7 +291,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
             s = (String)ref;
         }
         else {
-            final bai bs = (bai)ref;
+            final LiteralByteString bs = (LiteralByteString)ref;
             s = bs.sg();
             // The decoded String replaces the bytes only when sh() holds. Otherwise it is decoded
             // again on every call.
@@ -306,15 +306,15 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
      * Caches the byte form back into name, so the field flips between String and bytes depending
      * on which accessor ran last.
      */
-    private bai getNameBytes() {
+    private LiteralByteString getNameBytes() {
         final Object ref = this.name;
-        bai b;
+        LiteralByteString b;
         if (ref instanceof String) {
-            b = bai.aH((String)ref);
+            b = LiteralByteString.aH((String)ref);
             this.name = b;
         }
         else {
-            b = (bai)ref;
+            b = (LiteralByteString)ref;
         }
         return b;
     }
@@ -357,7 +357,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
             s = (String)ref;
         }
         else {
-            final bai bs = (bai)ref;
+            final LiteralByteString bs = (LiteralByteString)ref;
             s = bs.sg();
             if (bs.sh()) {
                 this.label = s;
@@ -366,15 +366,15 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
         return s;
     }
     
-    private bai getLabelBytes() {
+    private LiteralByteString getLabelBytes() {
         final Object ref = this.label;
-        bai b;
+        LiteralByteString b;
         if (ref instanceof String) {
-            b = bai.aH((String)ref);
+            b = LiteralByteString.aH((String)ref);
             this.label = b;
         }
         else {
-            b = (bai)ref;
+            b = (LiteralByteString)ref;
         }
         return b;
     }
@@ -390,7 +390,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
             s = (String)ref;
         }
         else {
-            final bai bs = (bai)ref;
+            final LiteralByteString bs = (LiteralByteString)ref;
             s = bs.sg();
             if (bs.sh()) {
                 this.alias = s;
@@ -399,15 +399,15 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
         return s;
     }
     
-    private bai getAliasBytes() {
+    private LiteralByteString getAliasBytes() {
         final Object ref = this.alias;
-        bai b;
+        LiteralByteString b;
         if (ref instanceof String) {
-            b = bai.aH((String)ref);
+            b = LiteralByteString.aH((String)ref);
             this.alias = b;
         }
         else {
-            b = (bai)ref;
+            b = (LiteralByteString)ref;
         }
         return b;
     }
@@ -518,7 +518,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
     }
     
     @Override
-    public final void a(final bar output) throws IOException {
+    public final void a(final WireWriter output) throws IOException {
         // Fills memoizedSize before any bytes are written.
         kq();
         final bbe extensionWriter = new bbe(this, (byte)0);
@@ -574,47 +574,47 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
         }
         size = 0;
         if ((this.bitField0 & 0x1) == 0x1) {
-            size += bar.U(1, this.kind.kY());
+            size += WireWriter.U(1, this.kind.kY());
         }
         if ((this.bitField0 & 0x2) == 0x2) {
-            size += bar.b(2, this.getNameBytes());
+            size += WireWriter.b(2, this.getNameBytes());
         }
         for (int i = 0; i < this.nested.size(); ++i) {
-            size += bar.d(3, this.nested.get(i));
+            size += WireWriter.d(3, this.nested.get(i));
         }
         for (int i = 0; i < this.extensions.size(); ++i) {
-            size += bar.d(4, this.extensions.get(i));
+            size += WireWriter.d(4, this.extensions.get(i));
         }
         for (int i = 0; i < this.declarations.size(); ++i) {
-            size += bar.d(5, this.declarations.get(i));
+            size += WireWriter.d(5, this.declarations.get(i));
         }
         if ((this.bitField0 & 0x4) == 0x4) {
-            size += bar.b(6, this.getLabelBytes());
+            size += WireWriter.b(6, this.getLabelBytes());
         }
         if ((this.bitField0 & 0x8) == 0x8) {
-            size += bar.b(7, this.getAliasBytes());
+            size += WireWriter.b(7, this.getAliasBytes());
         }
         if ((this.bitField0 & 0x10) == 0x10) {
-            size += bar.c(8, this.count);
+            size += WireWriter.c(8, this.count);
         }
         if ((this.bitField0 & 0x40) == 0x40) {
             final boolean prim = this.enabled;
-            size += bar.bY(9);
+            size += WireWriter.bY(9);
         }
         int dataSize = 0;
         for (int j = 0; j < this.types.size(); ++j) {
-            dataSize += bar.cb(this.types.get(j).kY());
+            dataSize += WireWriter.cb(this.types.get(j).kY());
         }
         size += dataSize;
-        // One tag byte per type, matching the unpacked writes in a(bar). Tag 80 is below 128, so
+        // One tag byte per type, matching the unpacked writes in a(WireWriter). Tag 80 is below 128, so
         // it takes one byte. For example, three types add three tag bytes on top of dataSize.
         size += 1 * this.types.size();
         for (int j = 0; j < this.reserved.size(); ++j) {
-            size += bar.d(11, this.reserved.get(j));
+            size += WireWriter.d(11, this.reserved.get(j));
         }
         if ((this.bitField0 & 0x20) == 0x20) {
             final boolean prim = this.required;
-            size += bar.bY(12);
+            size += WireWriter.bY(12);
         }
         size += this.agY.kq();
         size += this.unknownFields.size();
@@ -739,7 +739,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
     /**
      * The byte only tells this constructor apart from the private one. Its value is ignored.
      */
-    Element(final ban input, final bau extensionRegistry, final byte b) {
+    Element(final WireReader input, final bau extensionRegistry, final byte b) {
         this(input, extensionRegistry);
     }
     
@@ -780,7 +780,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
     List<Element> reserved;
     List<ElementType> types;
     boolean enabled;
-    final bai unknownFields;
+    final LiteralByteString unknownFields;
     private byte memoizedIsInitialized;
     private int memoizedSize;
     private static final Element DEFAULT_INSTANCE;

@@ -16,7 +16,7 @@ class ExtensionWriter {
         this.extensions.writeTo(output);
     }
 
-    final void c(bar output) throws IOException {
+    final void c(WireWriter output) throws IOException {
         writeTo(output);
     }
 }

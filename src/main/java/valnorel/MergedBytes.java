@@ -5,10 +5,10 @@ package valnorel;
  * their merge: a later scalar wins, messages merge and lists append.
  */
 final class MergedBytes {
-    private bai bytes = ByteString.EMPTY;
+    private LiteralByteString bytes = ByteString.EMPTY;
 
     final void add(AbstractMessage message) {
-        this.bytes = this.bytes.concat(new bai(message.toByteArray()));
+        this.bytes = this.bytes.concat(new LiteralByteString(message.toByteArray()));
     }
 
     final <T> T parse(bcg<T> parser) {

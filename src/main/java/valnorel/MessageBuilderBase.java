@@ -6,9 +6,9 @@ package valnorel;
  */
 public abstract class MessageBuilderBase implements MessageLiteBuilder, AbstractBuilder, AbstractMessageBuilder,
         AbstractMessageLiteBuilder, MessageLiteBuilderBase, baa, bcd, Descriptor, MessageLiteOrBuilder, bce, bcf {
-    bai unknownFields = ByteString.EMPTY;
+    LiteralByteString unknownFields = ByteString.EMPTY;
 
-    public final bai getUnknownFields() {
+    public final LiteralByteString getUnknownFields() {
         return this.unknownFields;
     }
 

@@ -289,7 +289,7 @@ public final class MetricsSnapshot extends GeneratedMessageLite implements Metri
         // bits clear.
         initFields();
 
-        bam unknownFieldsOutput = ByteString.newOutput();
+        ByteCollector unknownFieldsOutput = ByteString.newOutput();
         CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsOutput);
         // Bit 1 is set once the repeated values list has been made mutable.
         int mutableBits = 0;

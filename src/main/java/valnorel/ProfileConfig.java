@@ -88,7 +88,7 @@ public final class ProfileConfig extends GeneratedMessageLite
         initFields();
         // Bits of i mark the repeated fields allocated while parsing.
         int i = 0;
-        bam localOutput = ByteString.newOutput();
+        ByteCollector localOutput = ByteString.newOutput();
         CodedOutputStream localCodedOutputStream = CodedOutputStream
                 .newInstance(localOutput);
         boolean bool = false;

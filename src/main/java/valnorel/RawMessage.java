@@ -12,7 +12,7 @@ abstract class RawMessage extends AbstractMessage {
     public final boolean mergePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException {
         checkMutable();
-        bam bytes = ByteString.newOutput();
+        ByteCollector bytes = ByteString.newOutput();
         CodedOutputStream output = CodedOutputStream.newInstance(bytes);
         int tag;
         do {

@@ -32,7 +32,7 @@ public final class Record extends AbstractMessage implements RecordOrBuilder {
      */
     private Record(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        bam bytes = ByteString.newOutput();
+        ByteCollector bytes = ByteString.newOutput();
         CodedOutputStream unknown = CodedOutputStream.newInstance(bytes);
         try {
             boolean done = false;

@@ -344,7 +344,7 @@ public final class StatusReport extends GeneratedMessageLite implements StatusRe
         // presence bits clear.
         this.initFields();
 
-        bam unknownFieldsOutput = ByteString.newOutput();
+        ByteCollector unknownFieldsOutput = ByteString.newOutput();
         CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsOutput);
         try {
             boolean done = false;

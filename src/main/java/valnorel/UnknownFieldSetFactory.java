@@ -7,7 +7,7 @@ final class UnknownFieldSetFactory {
     private UnknownFieldSetFactory() {
     }
 
-    static bam newBuilder() {
+    static ByteCollector newBuilder() {
         return ByteString.newOutput();
     }
 }

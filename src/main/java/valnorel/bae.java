@@ -1,15 +1,15 @@
 package valnorel;
 
 /**
- * Base of the parsers that implement a(ban, bau).
+ * Base of the parsers that implement a(WireReader, bau).
  */
 public abstract class bae<T> extends AbstractParser<T> {
     @Override
-    public abstract T a(ban input, bau extensionRegistry) throws bbr;
+    public abstract T a(WireReader input, bau extensionRegistry) throws bbr;
 
     @Override
     public T parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return a((ban) input, (bau) extensionRegistry);
+        return a((WireReader) input, (bau) extensionRegistry);
     }
 }

@@ -5,9 +5,9 @@ package valnorel;
  * gathers the unknown fields of the builders that name them so; tb() hands them to the message.
  */
 public abstract class bbb extends MessageBuilderBase {
-    bai TL = ByteString.EMPTY;
+    LiteralByteString TL = ByteString.EMPTY;
 
-    public final bai tb() {
+    public final LiteralByteString tb() {
         return this.TL;
     }
 
@@ -24,7 +24,7 @@ public abstract class bbb extends MessageBuilderBase {
         return mergeFrom(input, extensionRegistry);
     }
 
-    public Object c(ban input, bau extensionRegistry) throws InvalidProtocolBufferException {
+    public Object c(WireReader input, bau extensionRegistry) throws InvalidProtocolBufferException {
         return c((CodedInputStream) input, (ExtensionRegistryLite) extensionRegistry);
     }
 
@@ -33,7 +33,7 @@ public abstract class bbb extends MessageBuilderBase {
         return c(input, extensionRegistry);
     }
 
-    public Object d(ban input, bau extensionRegistry) throws InvalidProtocolBufferException {
+    public Object d(WireReader input, bau extensionRegistry) throws InvalidProtocolBufferException {
         return d((CodedInputStream) input, (ExtensionRegistryLite) extensionRegistry);
     }
 

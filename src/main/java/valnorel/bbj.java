@@ -5,7 +5,7 @@ package valnorel;
  * shared default instance and agl keeps the last computed size.
  */
 public abstract class bbj extends AbstractMessage {
-    bai TL = ByteString.EMPTY;
+    LiteralByteString TL = ByteString.EMPTY;
     boolean agk = true;
     int agl = -1;
 

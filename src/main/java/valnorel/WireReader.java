@@ -5,8 +5,8 @@ import java.io.InputStream;
 /**
  * The one concrete reader; every newInstance makes one of these, so it serves every reader name.
  */
-public final class ban extends InputBuffer {
-    ban(InputStream input) {
+public final class WireReader extends InputBuffer {
+    WireReader(InputStream input) {
         super(input);
     }
 }

@@ -3,7 +3,7 @@ package valnorel;
 /**
  * The one concrete byte collector; every newOutput() and newBuilder() makes one of these.
  */
-public final class bam extends ByteDataOutput {
-    bam() {
+public final class ByteCollector extends ByteDataOutput {
+    ByteCollector() {
     }
 }
