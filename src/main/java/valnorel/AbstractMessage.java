@@ -7,7 +7,7 @@ import java.io.IOException;
  * Base of every message. The messages come in several styles that name the same step
  * differently: each overrides one name of a step, and the other names lead to it. Writing goes
  * writeTo(CodedOutputStream) down to a(WireWriter), parsing into a mutable message goes
- * mergePartialFrom down to l(WireReader, bau), and getSerializedSize and kq() lead to each other.
+ * mergePartialFrom down to l(WireReader, ExtensionRegistryImpl), and getSerializedSize and kq() lead to each other.
  */
 public abstract class AbstractMessage implements DefaultInstanceType, Descriptor, Descriptor2, Message2,
         MessageDescriptor, EditableMessage, MessageLite, MutableMessageLite, MutableMessage, bcc, bcf, bce,
@@ -33,7 +33,7 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
     protected AbstractMessage(byte unused) {
     }
 
-    public static <C extends AbstractMessage, T> bbh<C, T> newSingularGeneratedExtension(C containingDefault,
+    public static <C extends AbstractMessage, T> SingularExtension<C, T> newSingularGeneratedExtension(C containingDefault,
             T defaultValue, AbstractMessage messageDefault, int number, FieldType type, Class<T> singularType) {
         return ExtensionFactory.newSingularExtension(containingDefault, defaultValue, messageDefault, number, type,
                 singularType);
@@ -203,10 +203,10 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
     }
 
     public boolean mergeFrom(InputBuffer input, ExtensionRegistry extensionRegistry) throws IOException {
-        return l((WireReader) input, (bau) extensionRegistry);
+        return l((WireReader) input, (ExtensionRegistryImpl) extensionRegistry);
     }
 
-    public boolean l(WireReader input, bau extensionRegistry) throws IOException {
+    public boolean l(WireReader input, ExtensionRegistryImpl extensionRegistry) throws IOException {
         throw new UnsupportedOperationException();
     }
 
@@ -247,7 +247,7 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
         return parseUnknownField(input, unknown, extensionRegistry, tag);
     }
 
-    protected final boolean a(WireReader input, WireWriter unknown, bau extensionRegistry, int tag) throws IOException {
+    protected final boolean a(WireReader input, WireWriter unknown, ExtensionRegistryImpl extensionRegistry, int tag) throws IOException {
         return parseUnknownField((CodedInputStream) input, (CodedOutputStream) unknown, extensionRegistry, tag);
     }
 

@@ -3,11 +3,11 @@ package valnorel;
 import java.io.InputStream;
 
 /**
- * Base of the parsers; a subclass implements parsePartialFrom, or a(WireReader, bau) by way of bae.
+ * Base of the parsers; a subclass implements parsePartialFrom, or a(WireReader, ExtensionRegistryImpl) by way of bae.
  */
 public abstract class AbstractParser<T> implements MessageParser<T> {
     @Override
-    public T a(WireReader input, bau extensionRegistry) throws bbr {
+    public T a(WireReader input, ExtensionRegistryImpl extensionRegistry) throws bbr {
         try {
             return parsePartialFrom(input, extensionRegistry);
         } catch (bbr e) {

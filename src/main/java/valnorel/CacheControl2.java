@@ -9,7 +9,7 @@ public final class CacheControl2 extends baz implements CacheControlOrBuilder {
     /**
      * The byte argument only tells this overload apart and is ignored.
      */
-    CacheControl2(WireReader input, bau extensionRegistry, byte b) {
+    CacheControl2(WireReader input, ExtensionRegistryImpl extensionRegistry, byte b) {
         this(input, extensionRegistry);
     }
 
@@ -212,7 +212,7 @@ public final class CacheControl2 extends baz implements CacheControlOrBuilder {
 
     private CacheControl2(
             final WireReader input,
-            final bau extensionRegistry) {
+            final ExtensionRegistryImpl extensionRegistry) {
         try {
             initFields();
             ByteCollector unknownFieldsBuilder =

@@ -27,7 +27,7 @@ public final class CacheControlBuilder extends bbb
     }
 
     @Override
-    public final baa c(final WireReader input, final bau extensionRegistry) throws bbr {
+    public final baa c(final WireReader input, final ExtensionRegistryImpl extensionRegistry) throws bbr {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -38,7 +38,7 @@ public final class CacheControlBuilder extends bbb
     }
 
     @Override
-    public final bcd d(final WireReader input, final bau extensionRegistry) throws bbr {
+    public final bcd d(final WireReader input, final ExtensionRegistryImpl extensionRegistry) throws bbr {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -155,7 +155,7 @@ public final class CacheControlBuilder extends bbb
     }
 
     private CacheControlBuilder mergeFromStream(final WireReader input,
-                                                final bau extensionRegistry)
+                                                final ExtensionRegistryImpl extensionRegistry)
             throws bbr {
         CacheControl2 parsedMessage = null;
         try {

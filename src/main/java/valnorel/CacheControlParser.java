@@ -4,7 +4,7 @@ final class CacheControlParser extends bae {
     @Override
     public final Object a(
             WireReader input,
-            bau extensionRegistry) {
+            ExtensionRegistryImpl extensionRegistry) {
         // Every call builds a new CacheControl2 directly from the input stream.
         return new CacheControl2(input, extensionRegistry, (byte) 0);
     }

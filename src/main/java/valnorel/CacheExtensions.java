@@ -3,7 +3,7 @@ package valnorel;
 public final class CacheExtensions {
     private CacheExtensions() {}
     public static void registerAllExtensions(
-            bau registry) {
+            ExtensionRegistryImpl registry) {
         // Adds IntListMessage2.packedExtension to the given registry.
         registry.a(IntListMessage2.packedExtension);
     }

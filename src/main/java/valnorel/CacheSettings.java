@@ -37,7 +37,7 @@ public final class CacheSettings extends
     private static volatile bcc descriptor = null;
 
     private static final CacheSettings defaultInstance = new CacheSettings((byte) 0);
-    public static final bbh<Envelope2, CacheSettings>
+    public static final SingularExtension<Envelope2, CacheSettings>
         cacheExtension;
 
     @Override
@@ -201,7 +201,7 @@ public final class CacheSettings extends
     @Override
     public final boolean l(
             final WireReader input,
-            final bau extensionRegistry) {
+            final ExtensionRegistryImpl extensionRegistry) {
         // Returns true at end of input or when the default branch stops parsing, and false on
         // IOException. Fields read before a failure stay set, but unknown fields collected so far
         // are dropped.

@@ -205,7 +205,7 @@ public class CodedInputStream implements MessageInput {
      */
     public final <T> T readMessage(bcg<T> parser, ExtensionRegistryLite extensionRegistry) throws IOException {
         int oldLimit = pushLimit(readRawVarint32());
-        T result = parser.a((WireReader) this, (bau) extensionRegistry);
+        T result = parser.a((WireReader) this, (ExtensionRegistryImpl) extensionRegistry);
         checkLastTagWas(0);
         popLimit(oldLimit);
         return result;
@@ -319,7 +319,7 @@ public class CodedInputStream implements MessageInput {
         return getBytesUntilLimit();
     }
 
-    public final <T> T a(bcg<T> parser, bau extensionRegistry) throws IOException {
+    public final <T> T a(bcg<T> parser, ExtensionRegistryImpl extensionRegistry) throws IOException {
         return readMessage(parser, extensionRegistry);
     }
 }

@@ -4,12 +4,12 @@ class ContainerProvider {
     /**
      * Guarded by the class lock; read it only through getContainer.
      */
-    private static bau container;
+    private static ExtensionRegistryImpl container;
 
     // Lazily creates the shared instance and registers the extensions on it once.
-    public static synchronized bau getContainer() {
+    public static synchronized ExtensionRegistryImpl getContainer() {
         if (container == null) {
-            container = bau.sP();
+            container = ExtensionRegistryImpl.sP();
             // Runs under the lock, so no caller gets the instance before the extensions are on it.
             CacheExtensions.registerAllExtensions(container);
         }

@@ -65,7 +65,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
      * Parses one message. Tag = field number << 3 | wire type, so 26 = 3 << 3 | 2 for the nested
      * list. A repeated single field keeps its last value, and repeated fields append.
      */
-    private Element(final WireReader input, final bau extensionRegistry) {
+    private Element(final WireReader input, final ExtensionRegistryImpl extensionRegistry) {
         this.memoizedIsInitialized = -1;
         this.memoizedSize = -1;
         try {
@@ -521,7 +521,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
     public final void a(final WireWriter output) throws IOException {
         // Fills memoizedSize before any bytes are written.
         kq();
-        final bbe extensionWriter = new bbe(this, (byte)0);
+        final ExtensionSetWriter extensionWriter = new ExtensionSetWriter(this, (byte)0);
         if ((this.bitField0 & 0x1) == 0x1) {
             output.S(1, this.kind.kY());
         }
@@ -739,7 +739,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
     /**
      * The byte only tells this constructor apart from the private one. Its value is ignored.
      */
-    Element(final WireReader input, final bau extensionRegistry, final byte b) {
+    Element(final WireReader input, final ExtensionRegistryImpl extensionRegistry, final byte b) {
         this(input, extensionRegistry);
     }
     

@@ -7,8 +7,8 @@ final class ExtensionFactory {
     private ExtensionFactory() {
     }
 
-    static <C extends AbstractMessage, T> bbh<C, T> newSingularExtension(C containingDefault, T defaultValue,
+    static <C extends AbstractMessage, T> SingularExtension<C, T> newSingularExtension(C containingDefault, T defaultValue,
             AbstractMessage messageDefault, int number, FieldType type, Class<T> singularType) {
-        return new bbh<C, T>(containingDefault, defaultValue, messageDefault, number, type, singularType);
+        return new SingularExtension<C, T>(containingDefault, defaultValue, messageDefault, number, type, singularType);
     }
 }

@@ -8,21 +8,21 @@ import java.util.Map;
  * registry that lacks an extension keeps its bytes as unknown fields.
  */
 public class ExtensionRegistryLite implements ExtensionTable {
-    private static final bau EMPTY = new bau();
+    private static final ExtensionRegistryImpl EMPTY = new ExtensionRegistryImpl();
     private final Map<String, GeneratedExtension<?, ?>> extensions = new HashMap<>();
 
     ExtensionRegistryLite() {
     }
 
-    public static bau newInstance() {
-        return new bau();
+    public static ExtensionRegistryImpl newInstance() {
+        return new ExtensionRegistryImpl();
     }
 
-    public static bau sP() {
+    public static ExtensionRegistryImpl sP() {
         return newInstance();
     }
 
-    public static bau getEmptyRegistry() {
+    public static ExtensionRegistryImpl getEmptyRegistry() {
         return EMPTY;
     }
 

@@ -1,15 +1,15 @@
 package valnorel;
 
 /**
- * Base of the parsers that implement a(WireReader, bau).
+ * Base of the parsers that implement a(WireReader, ExtensionRegistryImpl).
  */
 public abstract class bae<T> extends AbstractParser<T> {
     @Override
-    public abstract T a(WireReader input, bau extensionRegistry) throws bbr;
+    public abstract T a(WireReader input, ExtensionRegistryImpl extensionRegistry) throws bbr;
 
     @Override
     public T parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return a((WireReader) input, (bau) extensionRegistry);
+        return a((WireReader) input, (ExtensionRegistryImpl) extensionRegistry);
     }
 }

@@ -12,7 +12,7 @@ public abstract class baz extends AbstractMessage {
     protected baz(byte unused) {
     }
 
-    public static <C extends AbstractMessage, T> bbh<C, T> a(C containingDefault, T defaultValue,
+    public static <C extends AbstractMessage, T> SingularExtension<C, T> a(C containingDefault, T defaultValue,
             AbstractMessage messageDefault, int number, FieldType type, Class<T> singularType) {
         return newSingularGeneratedExtension(containingDefault, defaultValue, messageDefault, number, type,
                 singularType);

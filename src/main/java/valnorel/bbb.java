@@ -24,7 +24,7 @@ public abstract class bbb extends MessageBuilderBase {
         return mergeFrom(input, extensionRegistry);
     }
 
-    public Object c(WireReader input, bau extensionRegistry) throws InvalidProtocolBufferException {
+    public Object c(WireReader input, ExtensionRegistryImpl extensionRegistry) throws InvalidProtocolBufferException {
         return c((CodedInputStream) input, (ExtensionRegistryLite) extensionRegistry);
     }
 
@@ -33,7 +33,7 @@ public abstract class bbb extends MessageBuilderBase {
         return c(input, extensionRegistry);
     }
 
-    public Object d(WireReader input, bau extensionRegistry) throws InvalidProtocolBufferException {
+    public Object d(WireReader input, ExtensionRegistryImpl extensionRegistry) throws InvalidProtocolBufferException {
         return d((CodedInputStream) input, (ExtensionRegistryLite) extensionRegistry);
     }
 

@@ -21,7 +21,7 @@ public class ImmutableMessagesTest {
         return b;
     }
 
-    private static <T> T parse(bcg<T> parser, byte[] input, bau registry) throws InvalidProtocolBufferException {
+    private static <T> T parse(bcg<T> parser, byte[] input, ExtensionRegistryImpl registry) throws InvalidProtocolBufferException {
         return parser.a(CodedInputStream.newInstance(input), registry);
     }
 

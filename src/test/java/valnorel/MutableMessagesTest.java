@@ -30,7 +30,7 @@ public class MutableMessagesTest {
 
     @Test
     public void envelopeReadsTheRegisteredExtension() throws Exception {
-        bau registry = bau.sP();
+        ExtensionRegistryImpl registry = ExtensionRegistryImpl.sP();
         registry.a(CacheSettings.cacheExtension);
         // kind = 1, then extension 101 holding a CacheSettings with field 4 = 3.
         byte[] input = bytes(0x08, 0x01, 0xaa, 0x06, 0x02, 0x20, 0x03);
