@@ -177,7 +177,7 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
     final void mergeFromCodedStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException {
         if(!mergePartialFrom(input, extensionRegistry)) {
-            throw new bbr("Protocol message could not be read.").setUnfinishedMessage(this);
+            throw new InvalidMessageException("Protocol message could not be read.").setUnfinishedMessage(this);
         }
     }
 

@@ -7,13 +7,13 @@ import java.io.InputStream;
  */
 public abstract class AbstractParser<T> implements MessageParser<T> {
     @Override
-    public T a(WireReader input, ExtensionRegistryImpl extensionRegistry) throws bbr {
+    public T a(WireReader input, ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException {
         try {
             return parsePartialFrom(input, extensionRegistry);
-        } catch (bbr e) {
+        } catch (InvalidMessageException e) {
             throw e;
         } catch (InvalidProtocolBufferException e) {
-            throw new bbr(e.getMessage()).f(e.getUnfinishedMessage());
+            throw new InvalidMessageException(e.getMessage()).f(e.getUnfinishedMessage());
         }
     }
 
@@ -22,7 +22,7 @@ public abstract class AbstractParser<T> implements MessageParser<T> {
             throws InvalidProtocolBufferException {
         T message = parsePartialFrom(CodedInputStream.newInstance(input), extensionRegistry);
         if(!((AbstractMessage) message).isInitialized()) {
-            throw new bbr("Message missing required fields.").setUnfinishedMessage(message);
+            throw new InvalidMessageException("Message missing required fields.").setUnfinishedMessage(message);
         }
         return message;
     }

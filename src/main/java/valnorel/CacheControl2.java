@@ -258,12 +258,12 @@ public final class CacheControl2 extends baz implements CacheControlOrBuilder {
                                 break;
                             }
                         }
-                    } catch (bbr e) {
+                    } catch (InvalidMessageException e) {
                         // The partly parsed message is attached, and mergeFromStream reads it back
                         // through th().
                         throw e.f(this);
                     } catch (IOException e) {
-                        throw new bbr(
+                        throw new InvalidMessageException(
                                 e.getMessage()).f(this);
                     }
                 }
@@ -279,7 +279,7 @@ public final class CacheControl2 extends baz implements CacheControlOrBuilder {
                 ta();
             }
         } catch (Throwable t) {
-            // Rethrows without wrapping, so bbr reaches callers unchanged.
+            // Rethrows without wrapping, so InvalidMessageException reaches callers unchanged.
             throw sneakyThrow(t);
         }
     }

@@ -27,7 +27,7 @@ public final class CacheControlBuilder extends bbb
     }
 
     @Override
-    public final baa c(final WireReader input, final ExtensionRegistryImpl extensionRegistry) throws bbr {
+    public final baa c(final WireReader input, final ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -38,7 +38,7 @@ public final class CacheControlBuilder extends bbb
     }
 
     @Override
-    public final bcd d(final WireReader input, final ExtensionRegistryImpl extensionRegistry) throws bbr {
+    public final bcd d(final WireReader input, final ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -47,7 +47,7 @@ public final class CacheControlBuilder extends bbb
         CacheControl2 result = buildPartial();
         if (!result.isInitialized()) {
             // Never reached today, because isInitialized always returns true.
-            throw new bcv();
+            throw new MissingFieldsException();
         }
         return result;
     }
@@ -156,12 +156,12 @@ public final class CacheControlBuilder extends bbb
 
     private CacheControlBuilder mergeFromStream(final WireReader input,
                                                 final ExtensionRegistryImpl extensionRegistry)
-            throws bbr {
+            throws InvalidMessageException {
         CacheControl2 parsedMessage = null;
         try {
             parsedMessage =
                     CacheControl2.parser.a(input, extensionRegistry);
-        } catch (bbr e) {
+        } catch (InvalidMessageException e) {
             // On a parse error, whatever was parsed is still merged in the finally block before
             // the exception propagates.
             parsedMessage = (CacheControl2) e.th();

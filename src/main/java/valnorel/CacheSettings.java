@@ -62,7 +62,7 @@ public final class CacheSettings extends
             defaultInstance,
             defaultInstance,
             101,
-            bdc.MESSAGE,
+            FieldTypes.MESSAGE,
             CacheSettings.class);
     }
     private CacheSettings(byte b) {

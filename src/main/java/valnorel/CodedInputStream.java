@@ -27,16 +27,16 @@ public class CodedInputStream implements MessageInput {
         return new WireReader(new ByteArrayInputStream(bytes));
     }
 
-    static bbr truncated() {
-        return new bbr("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
+    static InvalidMessageException truncated() {
+        return new InvalidMessageException("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
     }
 
-    static bbr malformedVarint() {
-        return new bbr("CodedInputStream encountered a malformed varint.");
+    static InvalidMessageException malformedVarint() {
+        return new InvalidMessageException("CodedInputStream encountered a malformed varint.");
     }
 
-    static bbr negativeSize() {
-        return new bbr("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
+    static InvalidMessageException negativeSize() {
+        return new InvalidMessageException("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
     }
 
     private int read() throws IOException {
@@ -94,14 +94,14 @@ public class CodedInputStream implements MessageInput {
         }
         this.lastTag = readRawVarint32(first);
         if((this.lastTag >>> 3) == 0) {
-            throw new bbr("Protocol message contained an invalid tag (zero).");
+            throw new InvalidMessageException("Protocol message contained an invalid tag (zero).");
         }
         return this.lastTag;
     }
 
     public final void checkLastTagWas(int value) throws InvalidProtocolBufferException {
         if(this.lastTag != value) {
-            throw new bbr("Protocol message end-group tag did not match expected tag.");
+            throw new InvalidMessageException("Protocol message end-group tag did not match expected tag.");
         }
     }
 
@@ -275,7 +275,7 @@ public class CodedInputStream implements MessageInput {
                 output.writeRawLittleEndian32(fixed32);
                 return true;
             default:
-                throw new bbr("Protocol message tag had invalid wire type.");
+                throw new InvalidMessageException("Protocol message tag had invalid wire type.");
         }
     }
 

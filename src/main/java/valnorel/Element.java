@@ -220,12 +220,12 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
                     }
                 }
             }
-            catch (bbr e) {
+            catch (InvalidMessageException e) {
                 throw e.f(this);
             }
             catch (IOException e2) {
-                // IOException is reported as bbr, so callers see one failure type for read errors.
-                throw new bbr(e2.getMessage()).f(this);
+                // IOException is reported as InvalidMessageException, so callers see one failure type for read errors.
+                throw new InvalidMessageException(e2.getMessage()).f(this);
             }
             finally {
                 // Runs even when parsing fails. Lists allocated here become unmodifiable, while
@@ -258,7 +258,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
             }
         }
         catch (Throwable t) {
-            // Passes any throwable on unchanged, including the bbr raised above.
+            // Passes any throwable on unchanged, including the InvalidMessageException raised above.
             throw rethrow(t);
         }
     }

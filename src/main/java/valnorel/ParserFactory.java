@@ -32,7 +32,7 @@ public class ParserFactory<T> extends AbstractParser<T> {
         } catch (InvalidProtocolBufferException e) {
             throw e.setUnfinishedMessage(message);
         } catch (java.io.IOException e) {
-            throw new bbr(e.getMessage()).setUnfinishedMessage(message);
+            throw new InvalidMessageException(e.getMessage()).setUnfinishedMessage(message);
         }
         return (T) message;
     }

@@ -63,7 +63,7 @@ public final class Record extends AbstractMessage implements RecordOrBuilder {
         } catch (InvalidProtocolBufferException e) {
             throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new bbr(e.getMessage()).setUnfinishedMessage(this);
+            throw new InvalidMessageException(e.getMessage()).setUnfinishedMessage(this);
         } finally {
             this.items = Collections.unmodifiableList(this.items);
             this.unknownFields = bytes.toByteString();

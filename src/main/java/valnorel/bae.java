@@ -5,7 +5,7 @@ package valnorel;
  */
 public abstract class bae<T> extends AbstractParser<T> {
     @Override
-    public abstract T a(WireReader input, ExtensionRegistryImpl extensionRegistry) throws bbr;
+    public abstract T a(WireReader input, ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException;
 
     @Override
     public T parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)

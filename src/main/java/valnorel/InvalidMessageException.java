@@ -3,12 +3,12 @@ package valnorel;
 /**
  * The parse failure the reader throws, so every message's catch of any of its names sees it.
  */
-public final class bbr extends MessageParseException {
-    public bbr(String description) {
+public final class InvalidMessageException extends MessageParseException {
+    public InvalidMessageException(String description) {
         super(description);
     }
 
-    public final bbr f(Object unfinishedMessage) {
+    public final InvalidMessageException f(Object unfinishedMessage) {
         setUnfinishedMessage(unfinishedMessage);
         return this;
     }

@@ -3,9 +3,9 @@ package valnorel;
 /**
  * The extension value types under the name CacheSettings uses.
  */
-final class bdc {
+final class FieldTypes {
     static final FieldType MESSAGE = FieldType.MESSAGE;
 
-    private bdc() {
+    private FieldTypes() {
     }
 }
