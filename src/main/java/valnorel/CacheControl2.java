@@ -193,7 +193,7 @@ public final class CacheControl2 extends baz implements CacheControlOrBuilder {
         hash = (19 * hash) + CacheControl2.class.hashCode();
         if (hasMode()) {
             hash = (37 * hash) + 1;
-            hash = (53 * hash) + bbo.a(mode);
+            hash = (53 * hash) + Hashing.a(mode);
         }
         if (hasMaxAge()) {
             hash = (37 * hash) + 2;

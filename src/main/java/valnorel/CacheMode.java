@@ -1,7 +1,7 @@
 package valnorel;
 
 public enum CacheMode
-        implements bbp {
+        implements EnumLite {
     /**
      * These numbers are the wire values. Others parse as unknown fields, not as a mode.
      */
@@ -29,7 +29,7 @@ public enum CacheMode
         }
     }
 
-    private static bbq<CacheMode> internalValueMap;
+    private static EnumLiteMap<CacheMode> internalValueMap;
 
     static {
         internalValueMap = new CacheModeConverter();

@@ -1,8 +1,8 @@
 package valnorel;
 
-final class CacheModeConverter implements bbq {
+final class CacheModeConverter implements EnumLiteMap {
     @Override
-    public final bbp bo(int number) {
+    public final EnumLite bo(int number) {
         // Returns null for numbers with no CacheMode constant.
         return CacheMode.forNumber(number);
     }

@@ -685,7 +685,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
             // Each present field mixes in its number (×37) and then its value (×53). Equal
             // messages visit fields in the same order and hash alike.
             hash = hash * 37 + 1;
-            hash = hash * 53 + bbo.a(this.kind);
+            hash = hash * 53 + Hashing.a(this.kind);
         }
         if (this.hasName()) {
             hash = hash * 37 + 2;
@@ -713,11 +713,11 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
         }
         if (this.hasCount()) {
             hash = hash * 37 + 8;
-            hash = hash * 53 + bbo.v(this.count);
+            hash = hash * 53 + Hashing.v(this.count);
         }
         if (this.hasRequired()) {
             hash = hash * 37 + 12;
-            hash = hash * 53 + bbo.S(this.required);
+            hash = hash * 53 + Hashing.S(this.required);
         }
         if (this.getReservedCount() > 0) {
             hash = hash * 37 + 11;
@@ -725,11 +725,11 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
         }
         if (this.types.size() > 0) {
             hash = hash * 37 + 10;
-            hash = hash * 53 + bbo.f(this.types);
+            hash = hash * 53 + Hashing.f(this.types);
         }
         if (this.hasEnabled()) {
             hash = hash * 37 + 9;
-            hash = hash * 53 + bbo.S(this.enabled);
+            hash = hash * 53 + Hashing.S(this.enabled);
         }
         hash = hash * 29 + this.unknownFields.hashCode();
         this.agi = hash;

@@ -3,7 +3,7 @@ package valnorel;
 /**
  * The types of an Element (field 10), the twin of Level. The numbers are the wire values.
  */
-public enum ElementType implements bbp {
+public enum ElementType implements EnumLite {
     PREVIEW(1), LIVE(2);
 
     private final int value;

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * UTF-8 and hashing helpers the messages share. MessageUtil, BytesUtil, TextCodec, ProtoUtil,
- * WireUtil, HashUtils and bbo are the same helpers under the names their callers use.
+ * WireUtil, HashUtils and Hashing are the same helpers under the names their callers use.
  */
 public class Internal {
     public static final byte[] EMPTY = new byte[0];
@@ -83,7 +83,7 @@ public class Internal {
         return e.getNumber();
     }
 
-    public static int a(bbp e) {
+    public static int a(EnumLite e) {
         return e.kY();
     }
 
@@ -95,9 +95,9 @@ public class Internal {
         return hash;
     }
 
-    public static int f(List<? extends bbp> list) {
+    public static int f(List<? extends EnumLite> list) {
         int hash = 1;
-        for(bbp e : list) {
+        for(EnumLite e : list) {
             hash = 31 * hash + a(e);
         }
         return hash;

@@ -3,7 +3,7 @@ package valnorel;
 /**
  * Kind of an Element (field 1), the twin of Kind. The numbers are the wire values.
  */
-public enum ValueType implements bbp {
+public enum ValueType implements EnumLite {
     STRING(1);
 
     private final int value;

@@ -3,6 +3,6 @@ package valnorel;
 /**
  * An enum of a message field, written as its number kY().
  */
-public interface bbp {
+public interface EnumLite {
     int kY();
 }

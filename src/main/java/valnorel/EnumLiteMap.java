@@ -3,6 +3,6 @@ package valnorel;
 /**
  * Finds an enum constant by its number; null when the number is unknown.
  */
-public interface bbq<T extends bbp> {
+public interface EnumLiteMap<T extends EnumLite> {
     T bo(int number);
 }

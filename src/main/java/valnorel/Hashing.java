@@ -3,7 +3,7 @@ package valnorel;
 /**
  * The shared UTF-8 and hashing helpers of Internal under the name some messages use.
  */
-final class bbo extends Internal {
-    private bbo() {
+final class Hashing extends Internal {
+    private Hashing() {
     }
 }
