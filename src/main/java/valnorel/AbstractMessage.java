@@ -84,11 +84,11 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
         throw new UnsupportedOperationException();
     }
 
-    public bcg<?> getParserForType() {
+    public WireParser<?> getParserForType() {
         return kl();
     }
 
-    public bcg<?> kl() {
+    public WireParser<?> kl() {
         return getParserForType();
     }
 

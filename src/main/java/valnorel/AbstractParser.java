@@ -3,7 +3,7 @@ package valnorel;
 import java.io.InputStream;
 
 /**
- * Base of the parsers; a subclass implements parsePartialFrom, or a(WireReader, ExtensionRegistryImpl) by way of bae.
+ * Base of the parsers; a subclass implements parsePartialFrom, or a(WireReader, ExtensionRegistryImpl) by way of AbstractWireParser.
  */
 public abstract class AbstractParser<T> implements MessageParser<T> {
     @Override

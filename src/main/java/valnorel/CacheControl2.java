@@ -36,11 +36,11 @@ public final class CacheControl2 extends baz implements CacheControlOrBuilder {
     }
     private static volatile bcf descriptor = null;
 
-    public static bcg<CacheControl2>
+    public static WireParser<CacheControl2>
             parser = new CacheControlParser();
 
     @Override
-    public final bcg<CacheControl2>
+    public final WireParser<CacheControl2>
             kl() {
         return parser;
     }

@@ -1,6 +1,6 @@
 package valnorel;
 
-final class CacheControlParser extends bae {
+final class CacheControlParser extends AbstractWireParser {
     @Override
     public final Object a(
             WireReader input,

@@ -54,7 +54,7 @@ public final class CacheSettings extends
         // This must run before the next two lines, because both take defaultInstance as an
         // argument.
         defaultInstance.agk = false;
-        parser = bac.a(defaultInstance);
+        parser = MutableParsers.a(defaultInstance);
         // Message-typed extension with field number 101 on Envelope2; the default instance serves
         // as both the default value and the prototype.
         cacheExtension = baz.a(
@@ -68,10 +68,10 @@ public final class CacheSettings extends
     private CacheSettings(byte b) {
     }
 
-    public static bcg<CacheSettings>
+    public static WireParser<CacheSettings>
             parser;
     @Override
-    public final bcg<CacheSettings>
+    public final WireParser<CacheSettings>
             kl() {
         return parser;
     }

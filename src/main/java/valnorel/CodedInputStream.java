@@ -203,7 +203,7 @@ public class CodedInputStream implements MessageInput {
     /**
      * Reads a length-delimited message with the parser of its type.
      */
-    public final <T> T readMessage(bcg<T> parser, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public final <T> T readMessage(WireParser<T> parser, ExtensionRegistryLite extensionRegistry) throws IOException {
         int oldLimit = pushLimit(readRawVarint32());
         T result = parser.a((WireReader) this, (ExtensionRegistryImpl) extensionRegistry);
         checkLastTagWas(0);
@@ -319,7 +319,7 @@ public class CodedInputStream implements MessageInput {
         return getBytesUntilLimit();
     }
 
-    public final <T> T a(bcg<T> parser, ExtensionRegistryImpl extensionRegistry) throws IOException {
+    public final <T> T a(WireParser<T> parser, ExtensionRegistryImpl extensionRegistry) throws IOException {
         return readMessage(parser, extensionRegistry);
     }
 }

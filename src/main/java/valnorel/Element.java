@@ -264,7 +264,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
     }
     
     @Override
-    public final bcg<Element> kl() {
+    public final WireParser<Element> kl() {
         return Element.PARSER;
     }
     
@@ -784,6 +784,6 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
     private byte memoizedIsInitialized;
     private int memoizedSize;
     private static final Element DEFAULT_INSTANCE;
-    public static bcg<Element> PARSER;
+    public static WireParser<Element> PARSER;
     private static volatile bcf descriptorCache = null;
 }

@@ -1,6 +1,6 @@
 package valnorel;
 
-final class ElementParser extends bae
+final class ElementParser extends AbstractWireParser
 {
     @Override
     public final Object a(final WireReader input, final ExtensionRegistryImpl extensionRegistry) {

@@ -11,7 +11,7 @@ final class MergedBytes {
         this.bytes = this.bytes.concat(new LiteralByteString(message.toByteArray()));
     }
 
-    final <T> T parse(bcg<T> parser) {
+    final <T> T parse(WireParser<T> parser) {
         try {
             return parser.a(CodedInputStream.newInstance(this.bytes.bytes), ExtensionRegistryLite.getEmptyRegistry());
         } catch (InvalidProtocolBufferException e) {

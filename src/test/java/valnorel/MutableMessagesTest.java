@@ -62,7 +62,7 @@ public class MutableMessagesTest {
     public void messagesAreEqualOnlyWithTheSameUnknownFields() throws Exception {
         // Field 99 (varint 5) is unknown to each of these messages.
         byte[] unknown = bytes(0x98, 0x06, 0x05);
-        for (bcg<?> parser : new bcg<?>[] {Action.PARSER, ActionDetails.PARSER, ActionList.PARSER, CacheConfig.parser,
+        for (WireParser<?> parser : new WireParser<?>[] {Action.PARSER, ActionDetails.PARSER, ActionList.PARSER, CacheConfig.parser,
                 CacheControl.parser, CacheSettings.parser, Envelope2.parser, IntListMessage.PARSER, RecordBundle.parser,
                 RecordGroup.parser, ProtoConfig.PARSER}) {
             Object plain = parser.a(CodedInputStream.newInstance(new byte[0]), null);
@@ -79,11 +79,11 @@ public class MutableMessagesTest {
         // Unknown field 20 (varint 5) is read first, then field 21 (varint 6) is merged in.
         byte[] first = bytes(0xa0, 0x01, 0x05);
         byte[] second = bytes(0xa8, 0x01, 0x06);
-        bcg<?>[] parsers = {Action.PARSER, ActionDetails.PARSER, ActionList.PARSER, CacheConfig.parser,
+        WireParser<?>[] parsers = {Action.PARSER, ActionDetails.PARSER, ActionList.PARSER, CacheConfig.parser,
                 CacheControl.parser, CacheMetadata.parser, CacheSettings.parser, Envelope2.parser,
                 IntListMessage.PARSER, NestedMessage.parser, NumericRecord.parser, ProtoConfig.PARSER,
                 RecordBundle.parser, RecordGroup.parser};
-        for(bcg<?> parser : parsers) {
+        for(WireParser<?> parser : parsers) {
             AbstractMessage message = (AbstractMessage) parser.a(CodedInputStream.newInstance(first), null);
             message.mergeFromCodedStream(CodedInputStream.newInstance(second), null);
             AbstractMessage both = (AbstractMessage) parser.a(CodedInputStream.newInstance(

@@ -3,8 +3,8 @@ package valnorel;
 /**
  * Makes the parser of a mutable message under the name CacheSettings uses.
  */
-final class bac {
-    private bac() {
+final class MutableParsers {
+    private MutableParsers() {
     }
 
     static <T extends AbstractMessage> ParserFactory<T> a(T defaultInstance) {

@@ -3,6 +3,6 @@ package valnorel;
 /**
  * Reads one message of type T from the input; every parser name comes down to this.
  */
-public interface bcg<T> {
+public interface WireParser<T> {
     T a(WireReader input, ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException;
 }

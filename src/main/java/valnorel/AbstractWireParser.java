@@ -3,7 +3,7 @@ package valnorel;
 /**
  * Base of the parsers that implement a(WireReader, ExtensionRegistryImpl).
  */
-public abstract class bae<T> extends AbstractParser<T> {
+public abstract class AbstractWireParser<T> extends AbstractParser<T> {
     @Override
     public abstract T a(WireReader input, ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException;
 
