@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with optional mode, maxAge and minFresh, tracked by presence bits 1, 2 and 4.
  */
-public final class CacheControl2 extends baz implements CacheControlOrBuilder {
+public final class CacheControl2 extends ImmutableMessage implements CacheControlOrBuilder {
     /**
      * The byte argument only tells this overload apart and is ignored.
      */
@@ -13,14 +13,14 @@ public final class CacheControl2 extends baz implements CacheControlOrBuilder {
         this(input, extensionRegistry);
     }
 
-    CacheControl2(bbb builder, byte b) {
+    CacheControl2(ImmutableMessageBuilder builder, byte b) {
         this(builder);
     }
 
     /**
      * Field values and presence bits are filled in afterwards by buildPartial.
      */
-    private CacheControl2(bbb builder) {
+    private CacheControl2(ImmutableMessageBuilder builder) {
         super((byte) 0);
         unknownFields = builder.tb();
     }

@@ -1,6 +1,6 @@
 package valnorel;
 
-public final class CacheControlBuilder extends bbb
+public final class CacheControlBuilder extends ImmutableMessageBuilder
         implements CacheControlOrBuilder {
 
     private int presenceBits;
@@ -21,8 +21,8 @@ public final class CacheControlBuilder extends bbb
     }
 
     @Override
-    public final bbb a(
-            final baz other) {
+    public final ImmutableMessageBuilder a(
+            final ImmutableMessage other) {
         return mergeFromMessage((CacheControl2) other);
     }
 
@@ -59,13 +59,13 @@ public final class CacheControlBuilder extends bbb
     }
 
     @Override
-    public final baz kx()
+    public final ImmutableMessage kx()
     {
         return CacheControl2.getDefaultInstance();
     }
 
     @Override
-    public final bbb ky()
+    public final ImmutableMessageBuilder ky()
     {
         return cloneBuilder();
     }

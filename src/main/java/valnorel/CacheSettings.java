@@ -7,12 +7,12 @@ import java.io.IOException;
  * registered as extension 101 on Envelope2.
  */
 public final class CacheSettings extends
-        bbj implements bcf {
+        GeneratedMutableMessage implements bcf {
     private CacheSettings() {
     }
 
     @Override
-    public final bbj a(bbj other) {
+    public final GeneratedMutableMessage a(GeneratedMutableMessage other) {
         // Throws ClassCastException if other is not a CacheSettings.
         return mergeFrom13((CacheSettings) other);
     }
@@ -46,7 +46,7 @@ public final class CacheSettings extends
     }
 
     @Override
-    public final bbj lR() {
+    public final GeneratedMutableMessage lR() {
         return defaultInstance;
     }
 
@@ -57,7 +57,7 @@ public final class CacheSettings extends
         parser = MutableParsers.a(defaultInstance);
         // Message-typed extension with field number 101 on Envelope2; the default instance serves
         // as both the default value and the prototype.
-        cacheExtension = baz.a(
+        cacheExtension = ImmutableMessage.a(
             Envelope2.getDefaultInstance(),
             defaultInstance,
             defaultInstance,

@@ -9,7 +9,7 @@ import java.util.List;
  * Immutable message with twelve numbered fields. Single fields keep presence bits in bitField0.
  * Repeated fields are lists that are empty when absent.
  */
-public final class Element extends bbd<Element> implements ElementOrBuilder {
+public final class Element extends ExtendableImmutableMessage<Element> implements ElementOrBuilder {
     /**
      * Used only for DEFAULT_INSTANCE. initFields() is run on it afterwards from the static block.
      */
@@ -23,7 +23,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
      * Takes the field values set by the builder's own constructor. Unknown fields come from
      * builder.tb().
      */
-    private Element(final bbc<Element, ?> builder) {
+    private Element(final ExtendableBuilder<Element, ?> builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSize = -1;
@@ -746,7 +746,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
     /**
      * The byte only tells this constructor apart from the private one. Its value is ignored.
      */
-    Element(final bbc aBuilder, final byte b) {
+    Element(final ExtendableBuilder aBuilder, final byte b) {
         this(aBuilder);
     }
     

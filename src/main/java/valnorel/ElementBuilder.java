@@ -3,7 +3,7 @@ package valnorel;
 /**
  * Builder of Element: merges messages into one.
  */
-public final class ElementBuilder extends bbc<Element, ElementBuilder> implements ElementOrBuilder {
+public final class ElementBuilder extends ExtendableBuilder<Element, ElementBuilder> implements ElementOrBuilder {
     private final MergedBytes merged = new MergedBytes();
 
     private ElementBuilder() {

@@ -27,7 +27,7 @@ public final class MetricsSnapshot extends GeneratedMessageLite implements Metri
         this(input, extensionRegistry);
     }
 
-    MetricsSnapshot(bbb builder, byte unused) {
+    MetricsSnapshot(ImmutableMessageBuilder builder, byte unused) {
         this(builder);
     }
 
@@ -264,7 +264,7 @@ public final class MetricsSnapshot extends GeneratedMessageLite implements Metri
      * The builder's buildPartial assigns every field afterwards; only unknown fields are taken
      * here.
      */
-    private MetricsSnapshot(bbb builder) {
+    private MetricsSnapshot(ImmutableMessageBuilder builder) {
         super((byte) 0);
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;

@@ -8,7 +8,7 @@ import java.util.List;
  * Builder bits differ from the message's: 1 marks values as a private mutable ArrayList, 2
  * threshold, 4 window, 8 verbose, 16 enabled.
  */
-public final class MetricsSnapshotBuilder extends bbb
+public final class MetricsSnapshotBuilder extends ImmutableMessageBuilder
         implements MetricsSnapshotOrBuilder {
 
     MetricsSnapshotBuilder() {
@@ -24,7 +24,7 @@ public final class MetricsSnapshotBuilder extends bbb
     }
 
     @Override
-    public final bbb mergeFrom(GeneratedMessageLite base) {
+    public final ImmutableMessageBuilder mergeFrom(GeneratedMessageLite base) {
         return mergeFrom((MetricsSnapshot) base);
     }
 
@@ -59,7 +59,7 @@ public final class MetricsSnapshotBuilder extends bbb
     }
 
     @Override
-    public final bbb ky() {
+    public final ImmutableMessageBuilder ky() {
         return copyInternal();
     }
 

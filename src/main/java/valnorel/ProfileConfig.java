@@ -70,7 +70,7 @@ public final class ProfileConfig extends GeneratedMessageLite
         this(paramCodedInputStream, paramExtensionRegistryLite);
     }
 
-    ProfileConfig(bbb paramBuilder, byte paramByte) {
+    ProfileConfig(ImmutableMessageBuilder paramBuilder, byte paramByte) {
         this(paramBuilder);
     }
 
@@ -291,7 +291,7 @@ public final class ProfileConfig extends GeneratedMessageLite
      * Only the unknown fields are taken from the builder here. Every other field keeps its Java
      * default until assigned.
      */
-    private ProfileConfig(bbb paramBuilder) {
+    private ProfileConfig(ImmutableMessageBuilder paramBuilder) {
         super((byte) 0);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;

@@ -25,7 +25,7 @@ public final class StatusReport extends GeneratedMessageLite implements StatusRe
         this(input, extensionRegistry);
     }
 
-    StatusReport(bbb builder, byte unused) {
+    StatusReport(ImmutableMessageBuilder builder, byte unused) {
         this(builder);
     }
 
@@ -319,7 +319,7 @@ public final class StatusReport extends GeneratedMessageLite implements StatusRe
      * The builder's buildPartial assigns every field afterwards; only unknown fields are taken
      * here.
      */
-    private StatusReport(bbb builder) {
+    private StatusReport(ImmutableMessageBuilder builder) {
         super((byte) 0);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;

@@ -3,7 +3,7 @@ package valnorel;
 /**
  * Builder presence bits match the message's: 1 settings, 2 label, 4 level, 8 version.
  */
-public final class StatusReportBuilder extends bbb
+public final class StatusReportBuilder extends ImmutableMessageBuilder
         implements StatusReportOrBuilder {
 
     StatusReportBuilder() {
@@ -19,7 +19,7 @@ public final class StatusReportBuilder extends bbb
     }
 
     @Override
-    public final bbb mergeFrom(GeneratedMessageLite base) {
+    public final ImmutableMessageBuilder mergeFrom(GeneratedMessageLite base) {
         return mergeFrom((StatusReport) base);
     }
 
@@ -58,7 +58,7 @@ public final class StatusReportBuilder extends bbb
     }
 
     @Override
-    public final bbb ky() {
+    public final ImmutableMessageBuilder ky() {
         return copyInternal();
     }
 

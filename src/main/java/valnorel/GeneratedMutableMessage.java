@@ -4,18 +4,18 @@ package valnorel;
  * Base of the mutable message CacheSettings. TL holds its unknown fields, agk is cleared on the
  * shared default instance and agl keeps the last computed size.
  */
-public abstract class bbj extends AbstractMessage {
+public abstract class GeneratedMutableMessage extends AbstractMessage {
     LiteralByteString TL = ByteString.EMPTY;
     boolean agk = true;
     int agl = -1;
 
     public abstract bcc ku();
 
-    public abstract bbj lR();
+    public abstract GeneratedMutableMessage lR();
 
     public abstract bcf lS();
 
-    public bbj a(bbj other) {
+    public GeneratedMutableMessage a(GeneratedMutableMessage other) {
         throw new UnsupportedOperationException();
     }
 

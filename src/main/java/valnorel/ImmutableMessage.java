@@ -1,15 +1,15 @@
 package valnorel;
 
 /**
- * Base of the immutable messages CacheControl2 and (through bbd) Element.
+ * Base of the immutable messages CacheControl2 and (through ExtendableImmutableMessage) Element.
  */
-public abstract class baz extends AbstractMessage {
+public abstract class ImmutableMessage extends AbstractMessage {
     int agi;
 
-    protected baz() {
+    protected ImmutableMessage() {
     }
 
-    protected baz(byte unused) {
+    protected ImmutableMessage(byte unused) {
     }
 
     public static <C extends AbstractMessage, T> SingularExtension<C, T> a(C containingDefault, T defaultValue,

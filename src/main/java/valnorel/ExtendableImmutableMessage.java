@@ -3,14 +3,14 @@ package valnorel;
 /**
  * Base of an immutable message with extensions (Element); agY holds them.
  */
-public abstract class bbd<T extends bbd<T>> extends baz {
+public abstract class ExtendableImmutableMessage<T extends ExtendableImmutableMessage<T>> extends ImmutableMessage {
     final ExtensionSet agY;
 
-    protected bbd() {
+    protected ExtendableImmutableMessage() {
         this.agY = new ExtensionSet();
     }
 
-    protected bbd(bbc<T, ?> builder) {
+    protected ExtendableImmutableMessage(ExtendableBuilder<T, ?> builder) {
         this.agY = builder.extensions;
     }
 

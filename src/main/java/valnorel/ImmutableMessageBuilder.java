@@ -4,7 +4,7 @@ package valnorel;
  * Base of the builders of CacheControl2, MetricsSnapshot, StatusReport and ProfileConfig. TL
  * gathers the unknown fields of the builders that name them so; tb() hands them to the message.
  */
-public abstract class bbb extends MessageBuilderBase {
+public abstract class ImmutableMessageBuilder extends MessageBuilderBase {
     LiteralByteString TL = ByteString.EMPTY;
 
     public final LiteralByteString tb() {
@@ -15,8 +15,8 @@ public abstract class bbb extends MessageBuilderBase {
         return mergeFrom((AbstractMessage) message);
     }
 
-    public bbb a(baz other) {
-        return (bbb) mergeFrom(other);
+    public ImmutableMessageBuilder a(ImmutableMessage other) {
+        return (ImmutableMessageBuilder) mergeFrom(other);
     }
 
     public Object c(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
