@@ -10,7 +10,7 @@ import java.io.IOException;
  * mergePartialFrom down to l(WireReader, ExtensionRegistryImpl), and getSerializedSize and kq() lead to each other.
  */
 public abstract class AbstractMessage implements DefaultInstanceType, Descriptor, Descriptor2, Message2,
-        MessageDescriptor, EditableMessage, MessageLite, MutableMessageLite, MutableMessage, bcc, bcf, bce,
+        MessageDescriptor, EditableMessage, MessageLite, MutableMessageLite, MutableMessage, MessageType, MutableMessageOrBuilder, MessageOrBuilder,
         MessageLiteOrBuilder {
     /**
      * Unknown fields of the mutable messages; the immutable ones declare their own.

@@ -26,15 +26,15 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
     }
 
     @Override
-    public final bcd ks() {
+    public final MessageBuilder ks() {
         return toBuilder();
     }
 
     @Override
-    public final bcd kt() {
+    public final MessageBuilder kt() {
         return CacheControlBuilder.newInstanceForBuilder();
     }
-    private static volatile bcf descriptor = null;
+    private static volatile MutableMessageOrBuilder descriptor = null;
 
     public static WireParser<CacheControl2>
             parser = new CacheControlParser();
@@ -52,7 +52,7 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
     private static final CacheControl2 defaultInstance;
 
     @Override
-    public final bcc ku() {
+    public final MessageType ku() {
         return defaultInstance;
     }
 

@@ -27,7 +27,7 @@ public final class CacheControlBuilder extends ImmutableMessageBuilder
     }
 
     @Override
-    public final baa c(final WireReader input, final ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException {
+    public final BuilderType c(final WireReader input, final ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -38,12 +38,12 @@ public final class CacheControlBuilder extends ImmutableMessageBuilder
     }
 
     @Override
-    public final bcd d(final WireReader input, final ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException {
+    public final MessageBuilder d(final WireReader input, final ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final bcc kA() {
+    public final MessageType kA() {
         CacheControl2 result = buildPartial();
         if (!result.isInitialized()) {
             // Never reached today, because isInitialized always returns true.
@@ -53,7 +53,7 @@ public final class CacheControlBuilder extends ImmutableMessageBuilder
     }
 
     @Override
-    public final bcc
+    public final MessageType
     ku() {
         return CacheControl2.getDefaultInstance();
     }
@@ -71,7 +71,7 @@ public final class CacheControlBuilder extends ImmutableMessageBuilder
     }
 
     @Override
-    public final baa
+    public final BuilderType
     kz()
     {
         return cloneBuilder();

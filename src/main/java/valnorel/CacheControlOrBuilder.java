@@ -1,8 +1,8 @@
 package valnorel;
 
 /**
- * Implemented by both CacheControl2 and CacheControlBuilder; it declares nothing beyond bce.
+ * Implemented by both CacheControl2 and CacheControlBuilder; it declares nothing beyond MessageOrBuilder.
  */
 public interface CacheControlOrBuilder
-                extends bce {
+                extends MessageOrBuilder {
 }

@@ -7,7 +7,7 @@ import java.io.IOException;
  * registered as extension 101 on Envelope2.
  */
 public final class CacheSettings extends
-        GeneratedMutableMessage implements bcf {
+        GeneratedMutableMessage implements MutableMessageOrBuilder {
     private CacheSettings() {
     }
 
@@ -25,23 +25,23 @@ public final class CacheSettings extends
     }
 
     @Override
-    public final bcf lT() {
+    public final MutableMessageOrBuilder lT() {
         return new CacheSettings();
     }
 
     @Override
-    public final bcf lS() {
+    public final MutableMessageOrBuilder lS() {
         return toBuilder();
     }
 
-    private static volatile bcc descriptor = null;
+    private static volatile MessageType descriptor = null;
 
     private static final CacheSettings defaultInstance = new CacheSettings((byte) 0);
     public static final SingularExtension<Envelope2, CacheSettings>
         cacheExtension;
 
     @Override
-    public final bcc ku() {
+    public final MessageType ku() {
         return defaultInstance;
     }
 

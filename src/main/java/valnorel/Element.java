@@ -47,17 +47,17 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
     }
     
     @Override
-    public final bcd ks() {
+    public final MessageBuilder ks() {
         return toBuilder();
     }
     
     @Override
-    public final bcd kt() {
+    public final MessageBuilder kt() {
         return ElementBuilder.access$1600();
     }
     
     @Override
-    public final bcc ku() {
+    public final MessageType ku() {
         return Element.DEFAULT_INSTANCE;
     }
     
@@ -785,5 +785,5 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
     private int memoizedSize;
     private static final Element DEFAULT_INSTANCE;
     public static WireParser<Element> PARSER;
-    private static volatile bcf descriptorCache = null;
+    private static volatile MutableMessageOrBuilder descriptorCache = null;
 }

@@ -9,11 +9,11 @@ public abstract class GeneratedMutableMessage extends AbstractMessage {
     boolean agk = true;
     int agl = -1;
 
-    public abstract bcc ku();
+    public abstract MessageType ku();
 
     public abstract GeneratedMutableMessage lR();
 
-    public abstract bcf lS();
+    public abstract MutableMessageOrBuilder lS();
 
     public GeneratedMutableMessage a(GeneratedMutableMessage other) {
         throw new UnsupportedOperationException();

@@ -18,9 +18,9 @@ public abstract class ImmutableMessage extends AbstractMessage {
                 singularType);
     }
 
-    public abstract bcd ks();
+    public abstract MessageBuilder ks();
 
-    public abstract bcd kt();
+    public abstract MessageBuilder kt();
 
-    public abstract bcc ku();
+    public abstract MessageType ku();
 }

@@ -5,7 +5,7 @@ package valnorel;
  * and overrides the names of its style; unknownFields gathers what merged messages didn't know.
  */
 public abstract class MessageBuilderBase implements MessageLiteBuilder, AbstractBuilder, AbstractMessageBuilder,
-        AbstractMessageLiteBuilder, MessageLiteBuilderBase, baa, bcd, Descriptor, MessageLiteOrBuilder, bce, bcf {
+        AbstractMessageLiteBuilder, MessageLiteBuilderBase, BuilderType, MessageBuilder, Descriptor, MessageLiteOrBuilder, MessageOrBuilder, MutableMessageOrBuilder {
     LiteralByteString unknownFields = ByteString.EMPTY;
 
     public final LiteralByteString getUnknownFields() {

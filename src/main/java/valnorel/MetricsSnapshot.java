@@ -14,7 +14,7 @@ public final class MetricsSnapshot extends GeneratedMessageLite implements Metri
 
     public static Parser<MetricsSnapshot> PARSER = new MetricsSnapshotParser();
 
-    private static volatile bcf mutableDefault = null;
+    private static volatile MutableMessageOrBuilder mutableDefault = null;
 
     private static final MetricsSnapshot DEFAULT_INSTANCE = new MetricsSnapshot();
 
@@ -32,12 +32,12 @@ public final class MetricsSnapshot extends GeneratedMessageLite implements Metri
     }
 
     @Override
-    public final bcd toBuilder() {
+    public final MessageBuilder toBuilder() {
         return MetricsSnapshotBuilder.create().mergeFrom(this);
     }
 
     @Override
-    public final bcd newBuilderForType() {
+    public final MessageBuilder newBuilderForType() {
         return MetricsSnapshotBuilder.create();
     }
 

@@ -29,12 +29,12 @@ public final class MetricsSnapshotBuilder extends ImmutableMessageBuilder
     }
 
     @Override
-    public final baa c(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public final BuilderType c(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final bcd d(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public final MessageBuilder d(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -64,7 +64,7 @@ public final class MetricsSnapshotBuilder extends ImmutableMessageBuilder
     }
 
     @Override
-    public final baa kz() {
+    public final BuilderType kz() {
         return copyInternal();
     }
 

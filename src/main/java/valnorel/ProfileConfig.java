@@ -19,7 +19,7 @@ public final class ProfileConfig extends GeneratedMessageLite
      * before the default instance is handed out.
      */
     private static final ProfileConfig DEFAULT_INSTANCE;
-    private static volatile bcf descriptor;
+    private static volatile MutableMessageOrBuilder descriptor;
     /**
      * Memo caches: -1 means not yet computed. memoizedIsInitialized becomes 0 or 1 after the first
      * check.
@@ -309,7 +309,7 @@ public final class ProfileConfig extends GeneratedMessageLite
     }
 
     @Override
-    public final bcd newBuilderForType() {
+    public final MessageBuilder newBuilderForType() {
         return ProfileConfigBuilder.newBuilder();
     }
 

@@ -10,7 +10,7 @@ public final class StatusReport extends GeneratedMessageLite implements StatusRe
 
     public static Parser<StatusReport> PARSER = new StatusReportParser();
 
-    private static volatile bcf mutableDefault = null;
+    private static volatile MutableMessageOrBuilder mutableDefault = null;
 
     private static final StatusReport DEFAULT_INSTANCE = new StatusReport();
 
@@ -30,12 +30,12 @@ public final class StatusReport extends GeneratedMessageLite implements StatusRe
     }
 
     @Override
-    public final bcd toBuilder() {
+    public final MessageBuilder toBuilder() {
         return StatusReportBuilder.create().mergeFrom(this);
     }
 
     @Override
-    public final bcd newBuilderForType() {
+    public final MessageBuilder newBuilderForType() {
         return StatusReportBuilder.create();
     }
 

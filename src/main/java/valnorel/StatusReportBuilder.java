@@ -24,12 +24,12 @@ public final class StatusReportBuilder extends ImmutableMessageBuilder
     }
 
     @Override
-    public final baa c(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public final BuilderType c(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final bcd d(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public final MessageBuilder d(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -63,7 +63,7 @@ public final class StatusReportBuilder extends ImmutableMessageBuilder
     }
 
     @Override
-    public final baa kz() {
+    public final BuilderType kz() {
         return copyInternal();
     }
 

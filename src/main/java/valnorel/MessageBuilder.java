@@ -3,5 +3,5 @@ package valnorel;
 /**
  * A builder, under the name some builders give their own type.
  */
-public interface bcd {
+public interface MessageBuilder {
 }

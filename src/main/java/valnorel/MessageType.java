@@ -3,5 +3,5 @@ package valnorel;
 /**
  * A message, under the name some messages give their own type or their default instance.
  */
-public interface bcc {
+public interface MessageType {
 }

@@ -3,5 +3,5 @@ package valnorel;
 /**
  * A message or its builder.
  */
-public interface bcf {
+public interface MutableMessageOrBuilder {
 }

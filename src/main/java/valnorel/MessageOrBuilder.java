@@ -3,5 +3,5 @@ package valnorel;
 /**
  * A message or its builder.
  */
-public interface bce {
+public interface MessageOrBuilder {
 }
