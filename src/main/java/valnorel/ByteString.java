@@ -9,8 +9,8 @@ import java.util.Arrays;
 
 /**
  * Immutable run of bytes: string and bytes fields, and the unknown fields a message keeps. Every
- * instance is a LiteralByteString, so one value serves every name the messages give it (UnknownFieldSet, ByteData,
- * LiteralByteString).
+ * instance is a LiteralByteString, so one value serves every name the messages give it
+ * (UnknownFieldSet, ByteData, LiteralByteString).
  */
 public class ByteString {
     static final Charset UTF_8 = Charset.forName("UTF-8");
@@ -26,19 +26,11 @@ public class ByteString {
         return new LiteralByteString(text.getBytes(UTF_8));
     }
 
-    public static LiteralByteString aH(String text) {
-        return copyFromUtf8(text);
-    }
-
     public static ByteCollector newOutput() {
         return new ByteCollector();
     }
 
     public static ByteCollector newBuilder() {
-        return new ByteCollector();
-    }
-
-    public static ByteCollector sj() {
         return new ByteCollector();
     }
 
@@ -50,16 +42,8 @@ public class ByteString {
         return new String(this.bytes, UTF_8);
     }
 
-    public final String sg() {
-        return toStringUtf8();
-    }
-
     public final boolean isValidUtf8() {
         return Internal.isValidUtf8(this.bytes);
-    }
-
-    public final boolean sh() {
-        return isValidUtf8();
     }
 
     // The bytes of this followed by the bytes of other; used to merge unknown fields.
@@ -80,10 +64,6 @@ public class ByteString {
     }
 
     public final LiteralByteString merge(ByteString other) {
-        return concat(other);
-    }
-
-    public final LiteralByteString a(ByteString other) {
         return concat(other);
     }
 

@@ -21,8 +21,4 @@ public class ByteStringOutput extends ByteArrayOutputStream {
     public final LiteralByteString toByteData() {
         return toByteString();
     }
-
-    public final LiteralByteString sn() {
-        return toByteString();
-    }
 }

@@ -46,7 +46,7 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
     }
 
     private CacheControl2() {
-        unknownFields = LiteralByteString.agr;
+        unknownFields = LiteralByteString.EMPTY;
     }
 
     private static final CacheControl2 defaultInstance;
@@ -216,7 +216,7 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
         try {
             initFields();
             ByteCollector unknownFieldsBuilder =
-                    LiteralByteString.sj();
+                    LiteralByteString.newOutput();
             WireWriter unknownFieldsOutput = WireWriter.a(unknownFieldsBuilder);
             try {
                 for (boolean done = false; !done; ) {
@@ -274,7 +274,7 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
                     unknownFieldsOutput.flush();
                 } catch (IOException ignored) {
                 } finally {
-                    this.unknownFields = unknownFieldsBuilder.sn();
+                    this.unknownFields = unknownFieldsBuilder.toByteString();
                 }
                 ta();
             }

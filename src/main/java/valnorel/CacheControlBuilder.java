@@ -145,7 +145,7 @@ public final class CacheControlBuilder extends ImmutableMessageBuilder
             this.minFresh = value1;
         }
 
-        this.TL = this.TL.a(message.unknownFields);
+        this.TL = this.TL.concat(message.unknownFields);
         return this;
     }
 

@@ -193,7 +193,7 @@ public final class CacheSettings extends
             }
             // Unknown fields from both messages are combined.
             TL =
-                TL.a(other.TL);
+                TL.concat(other.TL);
         }
         return this;
     }
@@ -210,7 +210,7 @@ public final class CacheSettings extends
         sc();
         try {
             ByteCollector unknownFields1 =
-                LiteralByteString.sj();
+                LiteralByteString.newOutput();
             WireWriter unknownFieldsOutput = WireWriter.a(unknownFields1);
             for (done = false; !done; ) {
                 // A tag is field number << 3 | wire type. For example, 8 is field 1 as a single
@@ -324,7 +324,7 @@ public final class CacheSettings extends
                 }
             }
             unknownFieldsOutput.flush();
-            this.TL = TL.a(unknownFields1.sn());
+            this.TL = TL.concat(unknownFields1.toByteString());
         } catch (IOException e) {
             done = false;
         }

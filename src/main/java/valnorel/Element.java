@@ -16,7 +16,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
     private Element() {
         this.memoizedIsInitialized = -1;
         this.memoizedSize = -1;
-        this.unknownFields = LiteralByteString.agr;
+        this.unknownFields = LiteralByteString.EMPTY;
     }
     
     /**
@@ -74,7 +74,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
             // Local mask of repeated lists allocated in this parse. Its bits are separate from
             // bitField0 even where the values coincide (0x4 is label there, nested here).
             int mutable_bitField0 = 0;
-            final ByteCollector unknownFieldsCodedBuilder = LiteralByteString.sj();
+            final ByteCollector unknownFieldsCodedBuilder = LiteralByteString.newOutput();
             final WireWriter unknownFieldsCodedOutput = WireWriter.a(unknownFieldsCodedBuilder);
             try {
                 boolean done = false;
@@ -252,7 +252,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                 }
                 catch (IOException ex) {}
                 finally {
-                    this.unknownFields = unknownFieldsCodedBuilder.sn();
+                    this.unknownFields = unknownFieldsCodedBuilder.toByteString();
                 }
                 this.agY.sT();
             }
@@ -292,10 +292,10 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
         }
         else {
             final LiteralByteString bs = (LiteralByteString)ref;
-            s = bs.sg();
-            // The decoded String replaces the bytes only when sh() holds. Otherwise it is decoded
-            // again on every call.
-            if (bs.sh()) {
+            s = bs.toStringUtf8();
+            // The decoded String replaces the bytes only when isValidUtf8() holds. Otherwise it is
+            // decoded again on every call.
+            if (bs.isValidUtf8()) {
                 this.name = s;
             }
         }
@@ -310,7 +310,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
         final Object ref = this.name;
         LiteralByteString b;
         if (ref instanceof String) {
-            b = LiteralByteString.aH((String)ref);
+            b = LiteralByteString.copyFromUtf8((String)ref);
             this.name = b;
         }
         else {
@@ -358,8 +358,8 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
         }
         else {
             final LiteralByteString bs = (LiteralByteString)ref;
-            s = bs.sg();
-            if (bs.sh()) {
+            s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 this.label = s;
             }
         }
@@ -370,7 +370,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
         final Object ref = this.label;
         LiteralByteString b;
         if (ref instanceof String) {
-            b = LiteralByteString.aH((String)ref);
+            b = LiteralByteString.copyFromUtf8((String)ref);
             this.label = b;
         }
         else {
@@ -391,8 +391,8 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
         }
         else {
             final LiteralByteString bs = (LiteralByteString)ref;
-            s = bs.sg();
-            if (bs.sh()) {
+            s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 this.alias = s;
             }
         }
@@ -403,7 +403,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
         final Object ref = this.alias;
         LiteralByteString b;
         if (ref instanceof String) {
-            b = LiteralByteString.aH((String)ref);
+            b = LiteralByteString.copyFromUtf8((String)ref);
             this.alias = b;
         }
         else {
