@@ -120,10 +120,10 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
         // The size is computed and memoized before any bytes are written.
         kq();
         // The mode is written as its enum number from kY().
-        if (((presenceBits & 1) == 1)) output.S(1, mode.kY());
-        if (((presenceBits & 2) == 2)) output.R(2, maxAge);
-        if (((presenceBits & 4) == 4)) output.R(3, minFresh);
-        output.d(unknownFields);
+        if (((presenceBits & 1) == 1)) output.writeEnum(1, mode.kY());
+        if (((presenceBits & 2) == 2)) output.writeInt32(2, maxAge);
+        if (((presenceBits & 4) == 4)) output.writeInt32(3, minFresh);
+        output.writeUnknownFields(unknownFields);
     }
 
     private int memoizedSize = -1;
@@ -137,15 +137,15 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
         size = 0;
         if (((presenceBits & 1) == 1)) {
             size += WireWriter
-                    .U(1, mode.kY());
+                    .computeEnumSize(1, mode.kY());
         }
         if (((presenceBits & 2) == 2)) {
             size += WireWriter
-                    .T(2, maxAge);
+                    .computeInt32Size(2, maxAge);
         }
         if (((presenceBits & 4) == 4)) {
             size += WireWriter
-                    .T(3, minFresh);
+                    .computeInt32Size(3, minFresh);
         }
         size += unknownFields.size();
         this.memoizedSize = size;
@@ -217,7 +217,7 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
             initFields();
             ByteCollector unknownFieldsBuilder =
                     LiteralByteString.newOutput();
-            WireWriter unknownFieldsOutput = WireWriter.a(unknownFieldsBuilder);
+            WireWriter unknownFieldsOutput = WireWriter.newInstance(unknownFieldsBuilder);
             try {
                 for (boolean done = false; !done; ) {
                     try {
@@ -232,8 +232,8 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
                                 // An unrecognized number, for example 7, is kept in the unknown
                                 // fields as tag plus raw value, and mode stays unset.
                                 if (value == null) {
-                                    unknownFieldsOutput.cf(tag);
-                                    unknownFieldsOutput.cf(rawValue);
+                                    unknownFieldsOutput.writeUInt32NoTag(tag);
+                                    unknownFieldsOutput.writeUInt32NoTag(rawValue);
                                 } else {
                                     presenceBits |= 0x00000001;
                                     mode = value;

@@ -211,7 +211,7 @@ public final class CacheSettings extends
         try {
             ByteCollector unknownFields1 =
                 LiteralByteString.newOutput();
-            WireWriter unknownFieldsOutput = WireWriter.a(unknownFields1);
+            WireWriter unknownFieldsOutput = WireWriter.newInstance(unknownFields1);
             for (done = false; !done; ) {
                 // A tag is field number << 3 | wire type. For example, 8 is field 1 as a single
                 // varint and 10 is field 1 length-delimited.
@@ -336,35 +336,35 @@ public final class CacheSettings extends
             throws IOException {
         // Repeated fields are written unpacked, one tag per element, even though both forms are
         // read.
-        int initialPosition = output.sO();
+        int initialPosition = output.getTotalBytesWritten();
         if (primaryIds != null) {
             for (int i = 0; i < primaryIds.size(); i++) {
-                output.R(1, primaryIds.get(i));
+                output.writeInt32(1, primaryIds.get(i));
             }
         }
         if (secondaryIds != null) {
             for (int i = 0; i < secondaryIds.size(); i++) {
-                output.R(2, secondaryIds.get(i));
+                output.writeInt32(2, secondaryIds.get(i));
             }
         }
         if (tertiaryIds != null) {
             for (int i = 0; i < tertiaryIds.size(); i++) {
-                output.R(3, tertiaryIds.get(i));
+                output.writeInt32(3, tertiaryIds.get(i));
             }
         }
         if (((presenceBits & 0x00000001) == 0x00000001)) {
-            output.R(4, count);
+            output.writeInt32(4, count);
         }
         if (extraIds != null) {
             for (int i = 0; i < extraIds.size(); i++) {
-                output.R(5, extraIds.get(i));
+                output.writeInt32(5, extraIds.get(i));
             }
         }
         if (((presenceBits & 0x00000002) == 0x00000002)) {
-            output.R(6, limit);
+            output.writeInt32(6, limit);
         }
-        output.d(TL);
-        int finalPosition = output.sO();
+        output.writeUnknownFields(TL);
+        int finalPosition = output.getTotalBytesWritten();
         // The bytes written must equal sd(). A field changed between sizing and writing makes this
         // throw.
         if (sd() != finalPosition - initialPosition) {
@@ -382,11 +382,11 @@ public final class CacheSettings extends
                 int dataSize = 0;
                 for (int i = 0; i < primaryIds.size(); i++) {
                     dataSize += WireWriter
-                        .bZ(primaryIds.get(i));
+                        .computeInt32SizeNoTag(primaryIds.get(i));
                 }
                 size += dataSize;
                 // One tag byte per element, since field numbers 1–15 with wire type 0 fit a single
-                // byte. Three elements add 3 bytes on top of their bZ data.
+                // byte. Three elements add 3 bytes on top of their value data.
                 size += 1 * getPrimaryIds().size();
             }
         }
@@ -395,7 +395,7 @@ public final class CacheSettings extends
                 int dataSize = 0;
                 for (int i = 0; i < secondaryIds.size(); i++) {
                     dataSize += WireWriter
-                        .bZ(secondaryIds.get(i));
+                        .computeInt32SizeNoTag(secondaryIds.get(i));
                 }
                 size += dataSize;
                 size += 1 * getSecondaryIds().size();
@@ -406,7 +406,7 @@ public final class CacheSettings extends
                 int dataSize = 0;
                 for (int i = 0; i < tertiaryIds.size(); i++) {
                     dataSize += WireWriter
-                        .bZ(tertiaryIds.get(i));
+                        .computeInt32SizeNoTag(tertiaryIds.get(i));
                 }
                 size += dataSize;
                 size += 1 * getTertiaryIds().size();
@@ -414,14 +414,14 @@ public final class CacheSettings extends
         }
         if (((presenceBits & 0x00000001) == 0x00000001)) {
             size += WireWriter
-                .T(4, count);
+                .computeInt32Size(4, count);
         }
         {
             if (extraIds != null) {
                 int dataSize = 0;
                 for (int i = 0; i < extraIds.size(); i++) {
                     dataSize += WireWriter
-                        .bZ(extraIds.get(i));
+                        .computeInt32SizeNoTag(extraIds.get(i));
                 }
                 size += dataSize;
                 size += 1 * getExtraIds().size();
@@ -429,7 +429,7 @@ public final class CacheSettings extends
         }
         if (((presenceBits & 0x00000002) == 0x00000002)) {
             size += WireWriter
-                .T(6, limit);
+                .computeInt32Size(6, limit);
         }
         size += TL.size();
         // The computed size is stored in agl.

@@ -5,8 +5,8 @@ import java.io.OutputStream;
 
 /**
  * Writes the wire format, and computes the sizes of what it writes. Every writer the messages
- * name (CodedOutput, ProtoWriter, OutputBuffer, OutputWriter, MessageOutput, WireWriter) is this one;
- * the short names are aliases of the long ones.
+ * name (CodedOutput, ProtoWriter, OutputBuffer, OutputWriter, MessageOutput, WireWriter) is this
+ * one.
  */
 public class CodedOutputStream {
     private final OutputStream output;
@@ -18,10 +18,6 @@ public class CodedOutputStream {
 
     public static WireWriter newInstance(OutputStream output) {
         return new WireWriter(output);
-    }
-
-    public static WireWriter a(ByteCollector output) {
-        return newInstance(output);
     }
 
     // Sizes.
@@ -105,42 +101,6 @@ public class CodedOutputStream {
         return computeTagSize(fieldNumber) + computeRawVarint32Size(size) + size;
     }
 
-    public static int T(int fieldNumber, int value) {
-        return computeInt32Size(fieldNumber, value);
-    }
-
-    public static int U(int fieldNumber, int value) {
-        return computeEnumSize(fieldNumber, value);
-    }
-
-    public static int bY(int fieldNumber) {
-        return computeBoolSize(fieldNumber);
-    }
-
-    public static int bZ(int value) {
-        return computeInt32SizeNoTag(value);
-    }
-
-    public static int cb(int value) {
-        return computeEnumSizeNoTag(value);
-    }
-
-    public static int sL() {
-        return computeFloatSize();
-    }
-
-    public static int b(int fieldNumber, ByteString value) {
-        return computeBytesSize(fieldNumber, value);
-    }
-
-    public static int c(int fieldNumber, long value) {
-        return computeInt64Size(fieldNumber, value);
-    }
-
-    public static int d(int fieldNumber, AbstractMessage value) {
-        return computeMessageSize(fieldNumber, value);
-    }
-
     // Raw writes.
 
     public final void writeRawByte(int value) throws IOException {
@@ -161,10 +121,6 @@ public class CodedOutputStream {
         writeRawBytes(value);
     }
 
-    public final void d(ByteString value) throws IOException {
-        writeRawBytes(value);
-    }
-
     public final void writeRawVarint32(int value) throws IOException {
         if(value < 0) {
             writeRawVarint64(value);
@@ -182,10 +138,6 @@ public class CodedOutputStream {
     }
 
     public final void writeUnknownVarint(int value) throws IOException {
-        writeRawVarint32(value);
-    }
-
-    public final void cf(int value) throws IOException {
         writeRawVarint32(value);
     }
 
@@ -260,34 +212,6 @@ public class CodedOutputStream {
         value.writeTo(this);
     }
 
-    public final void R(int fieldNumber, int value) throws IOException {
-        writeInt32(fieldNumber, value);
-    }
-
-    public final void S(int fieldNumber, int value) throws IOException {
-        writeEnum(fieldNumber, value);
-    }
-
-    public final void a(int fieldNumber, ByteString value) throws IOException {
-        writeBytes(fieldNumber, value);
-    }
-
-    public final void b(int fieldNumber, long value) throws IOException {
-        writeInt64(fieldNumber, value);
-    }
-
-    public final void b(int fieldNumber, AbstractMessage value) throws IOException {
-        writeMessage(fieldNumber, value);
-    }
-
-    public final void c(int fieldNumber, boolean value) throws IOException {
-        writeBool(fieldNumber, value);
-    }
-
-    public final void h(float value) throws IOException {
-        writeFloat(value);
-    }
-
     public final void flush() throws IOException {
         this.output.flush();
     }
@@ -301,10 +225,6 @@ public class CodedOutputStream {
     }
 
     public final int getPosition() {
-        return this.totalBytesWritten;
-    }
-
-    public final int sO() {
         return this.totalBytesWritten;
     }
 }

@@ -75,7 +75,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
             // bitField0 even where the values coincide (0x4 is label there, nested here).
             int mutable_bitField0 = 0;
             final ByteCollector unknownFieldsCodedBuilder = LiteralByteString.newOutput();
-            final WireWriter unknownFieldsCodedOutput = WireWriter.a(unknownFieldsCodedBuilder);
+            final WireWriter unknownFieldsCodedOutput = WireWriter.newInstance(unknownFieldsCodedBuilder);
             try {
                 boolean done = false;
                 while (!done) {
@@ -92,8 +92,8 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                             final int rawValue = input.sy();
                             final ValueType value = ValueType.forNumber(rawValue);
                             if (value == null) {
-                                unknownFieldsCodedOutput.cf(tag);
-                                unknownFieldsCodedOutput.cf(rawValue);
+                                unknownFieldsCodedOutput.writeUInt32NoTag(tag);
+                                unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
                                 break;
                             }
                             this.bitField0 |= 0x1;
@@ -160,8 +160,8 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                             final int rawValue = input.sy();
                             final ElementType value2 = ElementType.forNumber(rawValue);
                             if (value2 == null) {
-                                unknownFieldsCodedOutput.cf(tag);
-                                unknownFieldsCodedOutput.cf(rawValue);
+                                unknownFieldsCodedOutput.writeUInt32NoTag(tag);
+                                unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
                                 break;
                             }
                             if ((mutable_bitField0 & 0x400) != 0x400) {
@@ -181,8 +181,8 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                                 final int rawValue2 = input.sy();
                                 final ElementType value3 = ElementType.forNumber(rawValue2);
                                 if (value3 == null) {
-                                    unknownFieldsCodedOutput.cf(80);
-                                    unknownFieldsCodedOutput.cf(rawValue2);
+                                    unknownFieldsCodedOutput.writeUInt32NoTag(80);
+                                    unknownFieldsCodedOutput.writeUInt32NoTag(rawValue2);
                                 }
                                 else {
                                     if ((mutable_bitField0 & 0x400) != 0x400) {
@@ -523,46 +523,46 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
         kq();
         final ExtensionSetWriter extensionWriter = new ExtensionSetWriter(this, (byte)0);
         if ((this.bitField0 & 0x1) == 0x1) {
-            output.S(1, this.kind.kY());
+            output.writeEnum(1, this.kind.kY());
         }
         if ((this.bitField0 & 0x2) == 0x2) {
-            output.a(2, this.getNameBytes());
+            output.writeBytes(2, this.getNameBytes());
         }
         for (int i = 0; i < this.nested.size(); ++i) {
-            output.b(3, this.nested.get(i));
+            output.writeMessage(3, this.nested.get(i));
         }
         for (int i = 0; i < this.extensions.size(); ++i) {
-            output.b(4, this.extensions.get(i));
+            output.writeMessage(4, this.extensions.get(i));
         }
         for (int i = 0; i < this.declarations.size(); ++i) {
-            output.b(5, this.declarations.get(i));
+            output.writeMessage(5, this.declarations.get(i));
         }
         if ((this.bitField0 & 0x4) == 0x4) {
-            output.a(6, this.getLabelBytes());
+            output.writeBytes(6, this.getLabelBytes());
         }
         if ((this.bitField0 & 0x8) == 0x8) {
-            output.a(7, this.getAliasBytes());
+            output.writeBytes(7, this.getAliasBytes());
         }
         if ((this.bitField0 & 0x10) == 0x10) {
-            output.b(8, this.count);
+            output.writeInt64(8, this.count);
         }
         if ((this.bitField0 & 0x40) == 0x40) {
-            output.c(9, this.enabled);
+            output.writeBool(9, this.enabled);
         }
         // Each type is written with its own field-10 tag, never in the packed form the parser also
         // accepts.
         for (int i = 0; i < this.types.size(); ++i) {
-            output.S(10, this.types.get(i).kY());
+            output.writeEnum(10, this.types.get(i).kY());
         }
         for (int i = 0; i < this.reserved.size(); ++i) {
-            output.b(11, this.reserved.get(i));
+            output.writeMessage(11, this.reserved.get(i));
         }
         if ((this.bitField0 & 0x20) == 0x20) {
-            output.c(12, this.required);
+            output.writeBool(12, this.required);
         }
         // Extensions go after all numbered fields and before unknown fields.
         extensionWriter.c(output);
-        output.d(this.unknownFields);
+        output.writeUnknownFields(this.unknownFields);
     }
     
     @Override
@@ -574,47 +574,47 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
         }
         size = 0;
         if ((this.bitField0 & 0x1) == 0x1) {
-            size += WireWriter.U(1, this.kind.kY());
+            size += WireWriter.computeEnumSize(1, this.kind.kY());
         }
         if ((this.bitField0 & 0x2) == 0x2) {
-            size += WireWriter.b(2, this.getNameBytes());
+            size += WireWriter.computeBytesSize(2, this.getNameBytes());
         }
         for (int i = 0; i < this.nested.size(); ++i) {
-            size += WireWriter.d(3, this.nested.get(i));
+            size += WireWriter.computeMessageSize(3, this.nested.get(i));
         }
         for (int i = 0; i < this.extensions.size(); ++i) {
-            size += WireWriter.d(4, this.extensions.get(i));
+            size += WireWriter.computeMessageSize(4, this.extensions.get(i));
         }
         for (int i = 0; i < this.declarations.size(); ++i) {
-            size += WireWriter.d(5, this.declarations.get(i));
+            size += WireWriter.computeMessageSize(5, this.declarations.get(i));
         }
         if ((this.bitField0 & 0x4) == 0x4) {
-            size += WireWriter.b(6, this.getLabelBytes());
+            size += WireWriter.computeBytesSize(6, this.getLabelBytes());
         }
         if ((this.bitField0 & 0x8) == 0x8) {
-            size += WireWriter.b(7, this.getAliasBytes());
+            size += WireWriter.computeBytesSize(7, this.getAliasBytes());
         }
         if ((this.bitField0 & 0x10) == 0x10) {
-            size += WireWriter.c(8, this.count);
+            size += WireWriter.computeInt64Size(8, this.count);
         }
         if ((this.bitField0 & 0x40) == 0x40) {
             final boolean prim = this.enabled;
-            size += WireWriter.bY(9);
+            size += WireWriter.computeBoolSize(9);
         }
         int dataSize = 0;
         for (int j = 0; j < this.types.size(); ++j) {
-            dataSize += WireWriter.cb(this.types.get(j).kY());
+            dataSize += WireWriter.computeEnumSizeNoTag(this.types.get(j).kY());
         }
         size += dataSize;
         // One tag byte per type, matching the unpacked writes in a(WireWriter). Tag 80 is below 128, so
         // it takes one byte. For example, three types add three tag bytes on top of dataSize.
         size += 1 * this.types.size();
         for (int j = 0; j < this.reserved.size(); ++j) {
-            size += WireWriter.d(11, this.reserved.get(j));
+            size += WireWriter.computeMessageSize(11, this.reserved.get(j));
         }
         if ((this.bitField0 & 0x20) == 0x20) {
             final boolean prim = this.required;
-            size += WireWriter.bY(12);
+            size += WireWriter.computeBoolSize(12);
         }
         size += this.agY.kq();
         size += this.unknownFields.size();

@@ -154,7 +154,7 @@ public final class MetricsSnapshot extends GeneratedMessageLite implements Metri
             int fieldsSize = 0;
             if ((bitField0 & 8) == 8) {
                 boolean enabledValue = enabled;
-                fieldsSize = CodedOutputStream.bY(1) + 0;
+                fieldsSize = CodedOutputStream.computeBoolSize(1) + 0;
             }
 
             if ((bitField0 & 1) == 1) {
@@ -176,7 +176,7 @@ public final class MetricsSnapshot extends GeneratedMessageLite implements Metri
 
             if ((bitField0 & 4) == 4) {
                 boolean verboseValue = verbose;
-                fieldsSize += CodedOutputStream.bY(6);
+                fieldsSize += CodedOutputStream.computeBoolSize(6);
             }
 
             size = fieldsSize + unknownFields.size();

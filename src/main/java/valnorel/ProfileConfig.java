@@ -645,15 +645,15 @@ public final class ProfileConfig extends GeneratedMessageLite
             paramCodedOutputStream.writeMessage(14, this.config);
         // Field 15; the field number is fixed inside the stream method.
         if ((this.bitField0_ & 0x20) == 32)
-            paramCodedOutputStream.h(this.ratio);
+            paramCodedOutputStream.writeFloat(this.ratio);
         for (int i = 0; i < this.tags.size(); i++)
             paramCodedOutputStream.writeBytes(16,
                     this.tags.getByteString(i));
         if ((this.bitField0_ & 0x80) == 128)
-            paramCodedOutputStream.R(17, this.level);
+            paramCodedOutputStream.writeInt32(17, this.level);
         if ((this.bitField0_ & 0x40) == 64)
             paramCodedOutputStream.writeBool(18, this.enabled);
-        paramCodedOutputStream.d(this.unknownFields);
+        paramCodedOutputStream.writeUnknownFields(this.unknownFields);
     }
 
     /**
@@ -706,16 +706,16 @@ public final class ProfileConfig extends GeneratedMessageLite
             size += CodedOutputStream.computeMessageSize(14, this.config);
         // A float field has a fixed encoded size.
         if ((this.bitField0_ & 0x20) == 32)
-            size += CodedOutputStream.sL();
+            size += CodedOutputStream.computeFloatSize();
         for (int j = 0; j < this.tags.size(); j++)
             i1 += CodedOutputStream.computeBytesSizeNoTag(this.tags
                     .getByteString(j));
         // Field 16's tag is 130, which needs a two-byte varint, hence 2 bytes per tag entry.
         int j = size + i1 + 2 * this.tags.size();
         if ((this.bitField0_ & 0x80) == 128)
-            j += CodedOutputStream.T(17, this.level);
+            j += CodedOutputStream.computeInt32Size(17, this.level);
         if ((this.bitField0_ & 0x40) == 64)
-            j += CodedOutputStream.bY(18);
+            j += CodedOutputStream.computeBoolSize(18);
         // Unknown fields count at their raw length, matching how they are written.
         j += this.unknownFields.size();
         this.memoizedSerializedSize = j;
