@@ -221,13 +221,13 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
             try {
                 for (boolean done = false; !done; ) {
                     try {
-                        final int tag = input.so();
+                        final int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 8: {
-                                final int rawValue = input.sy();
+                                final int rawValue = input.readEnum();
                                 final CacheMode value = CacheMode.forNumber(rawValue);
                                 // An unrecognized number, for example 7, is kept in the unknown
                                 // fields as tag plus raw value, and mode stays unset.
@@ -242,12 +242,12 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
                             }
                             case 16: {
                                 presenceBits |= 0x00000002;
-                                maxAge = input.sr();
+                                maxAge = input.readInt32();
                                 break;
                             }
                             case 24: {
                                 presenceBits |= 0x00000004;
-                                minFresh = input.sr();
+                                minFresh = input.readInt32();
                                 break;
                             }
                             default: {

@@ -215,7 +215,7 @@ public final class CacheSettings extends
             for (done = false; !done; ) {
                 // A tag is field number << 3 | wire type. For example, 8 is field 1 as a single
                 // varint and 10 is field 1 length-delimited.
-                final int tag = input.so();
+                final int tag = input.readTag();
                 switch (tag) {
                     // Tag 0 means the input is exhausted.
                     case 0:
@@ -227,91 +227,91 @@ public final class CacheSettings extends
                         if (primaryIds == null) {
                             primaryIds = new java.util.ArrayList<>();
                         }
-                        primaryIds.add(input.sr());
+                        primaryIds.add(input.readInt32());
                         break;
                     }
                     case 10: {
                         // Packed form: read a byte length, limit input to it, read values until
                         // nothing remains, then restore the outer limit. Every repeated field
                         // accepts both forms.
-                        final int length = input.sD();
-                        final int oldLimit = input.bN(length);
+                        final int length = input.readRawVarint32();
+                        final int oldLimit = input.pushLimit(length);
                         if (primaryIds == null) {
                             primaryIds = new java.util.ArrayList<>();
                         }
-                        while (input.sI() > 0) {
-                            primaryIds.add(input.sr());
+                        while (input.getBytesUntilLimit() > 0) {
+                            primaryIds.add(input.readInt32());
                         }
                         // Without this restore, the rest of the message would be cut off at the
                         // packed run's end.
-                        input.bO(oldLimit);
+                        input.popLimit(oldLimit);
                         break;
                     }
                     case 16: {
                         if (secondaryIds == null) {
                             secondaryIds = new java.util.ArrayList<>();
                         }
-                        secondaryIds.add(input.sr());
+                        secondaryIds.add(input.readInt32());
                         break;
                     }
                     case 18: {
-                        final int length = input.sD();
-                        final int oldLimit = input.bN(length);
+                        final int length = input.readRawVarint32();
+                        final int oldLimit = input.pushLimit(length);
                         if (secondaryIds == null) {
                             secondaryIds = new java.util.ArrayList<>();
                         }
-                        while (input.sI() > 0) {
-                            secondaryIds.add(input.sr());
+                        while (input.getBytesUntilLimit() > 0) {
+                            secondaryIds.add(input.readInt32());
                         }
-                        input.bO(oldLimit);
+                        input.popLimit(oldLimit);
                         break;
                     }
                     case 24: {
                         if (tertiaryIds == null) {
                             tertiaryIds = new java.util.ArrayList<>();
                         }
-                        tertiaryIds.add(input.sr());
+                        tertiaryIds.add(input.readInt32());
                         break;
                     }
                     case 26: {
-                        final int length = input.sD();
-                        final int oldLimit = input.bN(length);
+                        final int length = input.readRawVarint32();
+                        final int oldLimit = input.pushLimit(length);
                         if (tertiaryIds == null) {
                             tertiaryIds = new java.util.ArrayList<>();
                         }
-                        while (input.sI() > 0) {
-                            tertiaryIds.add(input.sr());
+                        while (input.getBytesUntilLimit() > 0) {
+                            tertiaryIds.add(input.readInt32());
                         }
-                        input.bO(oldLimit);
+                        input.popLimit(oldLimit);
                         break;
                     }
                     case 32: {
                         presenceBits |= 0x00000001;
-                        count = input.sr();
+                        count = input.readInt32();
                         break;
                     }
                     case 40: {
                         if (extraIds == null) {
                             extraIds = new java.util.ArrayList<>();
                         }
-                        extraIds.add(input.sr());
+                        extraIds.add(input.readInt32());
                         break;
                     }
                     case 42: {
-                        final int length = input.sD();
-                        final int oldLimit = input.bN(length);
+                        final int length = input.readRawVarint32();
+                        final int oldLimit = input.pushLimit(length);
                         if (extraIds == null) {
                             extraIds = new java.util.ArrayList<>();
                         }
-                        while (input.sI() > 0) {
-                            extraIds.add(input.sr());
+                        while (input.getBytesUntilLimit() > 0) {
+                            extraIds.add(input.readInt32());
                         }
-                        input.bO(oldLimit);
+                        input.popLimit(oldLimit);
                         break;
                     }
                     case 48: {
                         presenceBits |= 0x00000002;
-                        limit = input.sr();
+                        limit = input.readInt32();
                         break;
                     }
                     default: {

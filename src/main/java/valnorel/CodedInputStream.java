@@ -7,7 +7,7 @@ import java.io.InputStream;
 /**
  * Reads the wire format: varint, fixed64 (1), length-delimited (2), group (3, 4) and fixed32 (5)
  * values behind a tag of field number << 3 | wire type. Every reader the messages name
- * (CodedInput, InputBuffer, WireReader) is this one; the short names are aliases of the long ones.
+ * (CodedInput, InputBuffer, WireReader) is this one.
  */
 public class CodedInputStream implements MessageInput {
     private final InputStream input;
@@ -277,49 +277,5 @@ public class CodedInputStream implements MessageInput {
             default:
                 throw new InvalidMessageException("Protocol message tag had invalid wire type.");
         }
-    }
-
-    public final int so() throws IOException {
-        return readTag();
-    }
-
-    public final int sy() throws IOException {
-        return readEnum();
-    }
-
-    public final int sr() throws IOException {
-        return readInt32();
-    }
-
-    public final long sq() throws IOException {
-        return readInt64();
-    }
-
-    public final boolean su() throws IOException {
-        return readBool();
-    }
-
-    public final LiteralByteString sv() throws IOException {
-        return readBytes();
-    }
-
-    public final int sD() throws IOException {
-        return readRawVarint32();
-    }
-
-    public final int bN(int byteLimit) throws InvalidProtocolBufferException {
-        return pushLimit(byteLimit);
-    }
-
-    public final void bO(int oldLimit) {
-        popLimit(oldLimit);
-    }
-
-    public final int sI() {
-        return getBytesUntilLimit();
-    }
-
-    public final <T> T a(WireParser<T> parser, ExtensionRegistryImpl extensionRegistry) throws IOException {
-        return readMessage(parser, extensionRegistry);
     }
 }

@@ -79,7 +79,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
             try {
                 boolean done = false;
                 while (!done) {
-                    final int tag = input.so();
+                    final int tag = input.readTag();
                     switch (tag) {
                         case 0: {
                             done = true;
@@ -89,7 +89,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                             // A number with no ValueType leaves kind unset and hasKind() false.
                             // The tag and raw number go to the stream that later becomes
                             // unknownFields, so they are not lost.
-                            final int rawValue = input.sy();
+                            final int rawValue = input.readEnum();
                             final ValueType value = ValueType.forNumber(rawValue);
                             if (value == null) {
                                 unknownFieldsCodedOutput.writeUInt32NoTag(tag);
@@ -103,7 +103,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                         case 18: {
                             // Kept as bytes here and turned into a String only on first
                             // getString().
-                            final LiteralByteString bs = input.sv();
+                            final LiteralByteString bs = input.readBytes();
                             this.bitField0 |= 0x2;
                             this.name = bs;
                             break;
@@ -113,7 +113,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                                 this.nested = new ArrayList<Element>();
                                 mutable_bitField0 |= 0x4;
                             }
-                            this.nested.add(input.a(Element.PARSER, extensionRegistry));
+                            this.nested.add(input.readMessage(Element.PARSER, extensionRegistry));
                             break;
                         }
                         case 34: {
@@ -121,7 +121,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                                 this.extensions = new ArrayList<Element>();
                                 mutable_bitField0 |= 0x8;
                             }
-                            this.extensions.add(input.a(Element.PARSER, extensionRegistry));
+                            this.extensions.add(input.readMessage(Element.PARSER, extensionRegistry));
                             break;
                         }
                         case 42: {
@@ -129,35 +129,35 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                                 this.declarations = new ArrayList<Element>();
                                 mutable_bitField0 |= 0x10;
                             }
-                            this.declarations.add(input.a(Element.PARSER, extensionRegistry));
+                            this.declarations.add(input.readMessage(Element.PARSER, extensionRegistry));
                             break;
                         }
                         case 50: {
-                            final LiteralByteString bs = input.sv();
+                            final LiteralByteString bs = input.readBytes();
                             this.bitField0 |= 0x4;
                             this.label = bs;
                             break;
                         }
                         case 58: {
-                            final LiteralByteString bs = input.sv();
+                            final LiteralByteString bs = input.readBytes();
                             this.bitField0 |= 0x8;
                             this.alias = bs;
                             break;
                         }
                         case 64: {
                             this.bitField0 |= 0x10;
-                            this.count = input.sq();
+                            this.count = input.readInt64();
                             break;
                         }
                         case 72: {
                             this.bitField0 |= 0x40;
-                            this.enabled = input.su();
+                            this.enabled = input.readBool();
                             break;
                         }
                         case 80: {
                             // Field 10 arrives one value per tag here (80 = 10 << 3 | 0) or packed
                             // under tag 82. Both paths append to the same types list.
-                            final int rawValue = input.sy();
+                            final int rawValue = input.readEnum();
                             final ElementType value2 = ElementType.forNumber(rawValue);
                             if (value2 == null) {
                                 unknownFieldsCodedOutput.writeUInt32NoTag(tag);
@@ -173,12 +173,12 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                         }
                         case 82: {
                             // Packed encoding of the repeated enum field 10.
-                            final int length = input.sD();
-                            // oldLimit has to be given back to bO() after the loop, even when some
+                            final int length = input.readRawVarint32();
+                            // oldLimit has to be given back to popLimit() after the loop, even when some
                             // values in the run had no ElementType.
-                            final int oldLimit = input.bN(length);
-                            while (input.sI() > 0) {
-                                final int rawValue2 = input.sy();
+                            final int oldLimit = input.pushLimit(length);
+                            while (input.getBytesUntilLimit() > 0) {
+                                final int rawValue2 = input.readEnum();
                                 final ElementType value3 = ElementType.forNumber(rawValue2);
                                 if (value3 == null) {
                                     unknownFieldsCodedOutput.writeUInt32NoTag(80);
@@ -192,7 +192,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                                     this.types.add(value3);
                                 }
                             }
-                            input.bO(oldLimit);
+                            input.popLimit(oldLimit);
                             break;
                         }
                         case 90: {
@@ -200,12 +200,12 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                                 this.reserved = new ArrayList<Element>();
                                 mutable_bitField0 |= 0x200;
                             }
-                            this.reserved.add(input.a(Element.PARSER, extensionRegistry));
+                            this.reserved.add(input.readMessage(Element.PARSER, extensionRegistry));
                             break;
                         }
                         case 96: {
                             this.bitField0 |= 0x20;
-                            this.required = input.su();
+                            this.required = input.readBool();
                             break;
                         }
                         default: {

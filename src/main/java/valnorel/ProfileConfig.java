@@ -232,7 +232,7 @@ public final class ProfileConfig extends GeneratedMessageLite
                     // Tag 136 is field 17, wire type 0 (varint).
                     case 136:
                         this.bitField0_ |= 128;
-                        this.level = paramCodedInputStream.sr();
+                        this.level = paramCodedInputStream.readInt32();
                         break;
                     case 144:
                         this.bitField0_ |= 64;
