@@ -174,8 +174,8 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                         case 82: {
                             // Packed encoding of the repeated enum field 10.
                             final int length = input.readRawVarint32();
-                            // oldLimit has to be given back to popLimit() after the loop, even when some
-                            // values in the run had no ElementType.
+                            // oldLimit has to be given back to popLimit() after the loop, even when
+                            // some values in the run had no ElementType.
                             final int oldLimit = input.pushLimit(length);
                             while (input.getBytesUntilLimit() > 0) {
                                 final int rawValue2 = input.readEnum();
