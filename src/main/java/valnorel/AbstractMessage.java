@@ -118,10 +118,6 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
         return getSerializedSize();
     }
 
-    public final int sd() {
-        return getSerializedSize();
-    }
-
     // Writing.
 
     public void writeTo(CodedOutputStream output) throws IOException {
@@ -247,10 +243,6 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
         return parseUnknownField(input, unknown, extensionRegistry, tag);
     }
 
-    protected final boolean a(WireReader input, WireWriter unknown, ExtensionRegistryImpl extensionRegistry, int tag) throws IOException {
-        return parseUnknownField((CodedInputStream) input, (CodedOutputStream) unknown, extensionRegistry, tag);
-    }
-
     // Mutability.
 
     protected final void makeExtensionsImmutable() {
@@ -261,10 +253,6 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
     }
 
     protected final void finish() {
-        makeExtensionsImmutable();
-    }
-
-    protected final void ta() {
         makeExtensionsImmutable();
     }
 

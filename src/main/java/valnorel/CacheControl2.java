@@ -251,7 +251,7 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
                                 break;
                             }
                             default: {
-                                if (!a(input, unknownFieldsOutput,
+                                if (!mergeFieldFrom(input, unknownFieldsOutput,
                                         extensionRegistry, tag)) {
                                     done = true;
                                 }
@@ -260,7 +260,7 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
                         }
                     } catch (InvalidMessageException e) {
                         // The partly parsed message is attached, and mergeFromStream reads it back
-                        // through th().
+                        // through getUnfinishedMessage().
                         throw e.f(this);
                     } catch (IOException e) {
                         throw new InvalidMessageException(
@@ -276,7 +276,7 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
                 } finally {
                     this.unknownFields = unknownFieldsBuilder.toByteString();
                 }
-                ta();
+                makeExtensionsImmutable();
             }
         } catch (Throwable t) {
             // Rethrows without wrapping, so InvalidMessageException reaches callers unchanged.

@@ -164,7 +164,7 @@ public final class CacheControlBuilder extends ImmutableMessageBuilder
         } catch (InvalidMessageException e) {
             // On a parse error, whatever was parsed is still merged in the finally block before
             // the exception propagates.
-            parsedMessage = (CacheControl2) e.th();
+            parsedMessage = (CacheControl2) e.getUnfinishedMessage();
             throw e;
         } finally {
             if (parsedMessage != null) {

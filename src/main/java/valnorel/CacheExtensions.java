@@ -5,6 +5,6 @@ public final class CacheExtensions {
     public static void registerAllExtensions(
             ExtensionRegistryImpl registry) {
         // Adds IntListMessage2.packedExtension to the given registry.
-        registry.a(IntListMessage2.packedExtension);
+        registry.add(IntListMessage2.packedExtension);
     }
 }

@@ -57,7 +57,7 @@ public final class CacheSettings extends
         parser = MutableParsers.a(defaultInstance);
         // Message-typed extension with field number 101 on Envelope2; the default instance serves
         // as both the default value and the prototype.
-        cacheExtension = ImmutableMessage.a(
+        cacheExtension = ImmutableMessage.newSingularGeneratedExtension(
             Envelope2.getDefaultInstance(),
             defaultInstance,
             defaultInstance,
@@ -315,7 +315,7 @@ public final class CacheSettings extends
                         break;
                     }
                     default: {
-                        if (!a(input, unknownFieldsOutput,
+                        if (!mergeFieldFrom(input, unknownFieldsOutput,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -365,9 +365,9 @@ public final class CacheSettings extends
         }
         output.writeUnknownFields(TL);
         int finalPosition = output.getTotalBytesWritten();
-        // The bytes written must equal sd(). A field changed between sizing and writing makes this
-        // throw.
-        if (sd() != finalPosition - initialPosition) {
+        // The bytes written must equal getCachedSize(). A field changed between sizing and writing
+        // makes this throw.
+        if (getCachedSize() != finalPosition - initialPosition) {
             throw new RuntimeException(
                 "Serialized size doesn't match cached size. You may forget to call " +
                 "getSerializedSize() or the message is being modified concurrently.");

@@ -9,7 +9,7 @@ class ContainerProvider {
     // Lazily creates the shared instance and registers the extensions on it once.
     public static synchronized ExtensionRegistryImpl getContainer() {
         if (container == null) {
-            container = ExtensionRegistryImpl.sP();
+            container = ExtensionRegistryImpl.newInstance();
             // Runs under the lock, so no caller gets the instance before the extensions are on it.
             CacheExtensions.registerAllExtensions(container);
         }

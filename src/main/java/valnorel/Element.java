@@ -209,9 +209,9 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                             break;
                         }
                         default: {
-                            // Tags not handled above go to the inherited a(...). If it returns
-                            // false, parsing stops as it would at tag 0.
-                            if (a(input, unknownFieldsCodedOutput, extensionRegistry, tag)) {
+                            // Tags not handled above go to the inherited mergeFieldFrom(...). If it
+                            // returns false, parsing stops as it would at tag 0.
+                            if (mergeFieldFrom(input, unknownFieldsCodedOutput, extensionRegistry, tag)) {
                                 continue;
                             }
                             done = true;
@@ -254,7 +254,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                 finally {
                     this.unknownFields = unknownFieldsCodedBuilder.toByteString();
                 }
-                this.agY.sT();
+                this.agY.makeImmutable();
             }
         }
         catch (Throwable t) {
@@ -561,7 +561,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
             output.writeBool(12, this.required);
         }
         // Extensions go after all numbered fields and before unknown fields.
-        extensionWriter.c(output);
+        extensionWriter.writeTo(output);
         output.writeUnknownFields(this.unknownFields);
     }
     
@@ -616,7 +616,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
             final boolean prim = this.required;
             size += WireWriter.computeBoolSize(12);
         }
-        size += this.agY.kq();
+        size += this.agY.getSerializedSize();
         size += this.unknownFields.size();
         this.memoizedSize = size;
         return size;
@@ -713,11 +713,11 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
         }
         if (this.hasCount()) {
             hash = hash * 37 + 8;
-            hash = hash * 53 + Hashing.v(this.count);
+            hash = hash * 53 + Hashing.hashLong(this.count);
         }
         if (this.hasRequired()) {
             hash = hash * 37 + 12;
-            hash = hash * 53 + Hashing.S(this.required);
+            hash = hash * 53 + Hashing.hashBoolean(this.required);
         }
         if (this.getReservedCount() > 0) {
             hash = hash * 37 + 11;
@@ -729,7 +729,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
         }
         if (this.hasEnabled()) {
             hash = hash * 37 + 9;
-            hash = hash * 53 + Hashing.S(this.enabled);
+            hash = hash * 53 + Hashing.hashBoolean(this.enabled);
         }
         hash = hash * 29 + this.unknownFields.hashCode();
         this.agi = hash;

@@ -18,10 +18,6 @@ public class ExtensionRegistryLite implements ExtensionTable {
         return new ExtensionRegistryImpl();
     }
 
-    public static ExtensionRegistryImpl sP() {
-        return newInstance();
-    }
-
     public static ExtensionRegistryImpl getEmptyRegistry() {
         return EMPTY;
     }
@@ -32,10 +28,6 @@ public class ExtensionRegistryLite implements ExtensionTable {
 
     public final void add(GeneratedExtension<?, ?> extension) {
         this.extensions.put(key(extension.containingDefault, extension.number), extension);
-    }
-
-    public final void a(GeneratedExtension<?, ?> extension) {
-        add(extension);
     }
 
     @Override

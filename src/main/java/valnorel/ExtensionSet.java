@@ -46,10 +46,6 @@ final class ExtensionSet {
         return size;
     }
 
-    public final int kq() {
-        return getSerializedSize();
-    }
-
     final void writeTo(CodedOutputStream output) throws IOException {
         for(Map.Entry<Integer, AbstractMessage> e : this.values.entrySet()) {
             output.writeMessage(e.getKey(), e.getValue());
@@ -58,9 +54,5 @@ final class ExtensionSet {
 
     final void makeImmutable() {
         this.immutable = true;
-    }
-
-    public final void sT() {
-        makeImmutable();
     }
 }

@@ -15,8 +15,4 @@ class ExtensionWriter {
     final void writeTo(CodedOutputStream output) throws IOException {
         this.extensions.writeTo(output);
     }
-
-    final void c(WireWriter output) throws IOException {
-        writeTo(output);
-    }
 }

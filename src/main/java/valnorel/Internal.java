@@ -67,16 +67,8 @@ public class Internal {
         return b ? 1231 : 1237;
     }
 
-    public static int S(boolean b) {
-        return hashBoolean(b);
-    }
-
     public static int hashLong(long n) {
         return (int) (n ^ (n >>> 32));
-    }
-
-    public static int v(long n) {
-        return hashLong(n);
     }
 
     public static int hashEnum(EnumValue e) {

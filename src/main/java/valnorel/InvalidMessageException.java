@@ -12,8 +12,4 @@ public final class InvalidMessageException extends MessageParseException {
         setUnfinishedMessage(unfinishedMessage);
         return this;
     }
-
-    public final Object th() {
-        return getUnfinishedMessage();
-    }
 }

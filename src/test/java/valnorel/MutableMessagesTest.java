@@ -30,8 +30,8 @@ public class MutableMessagesTest {
 
     @Test
     public void envelopeReadsTheRegisteredExtension() throws Exception {
-        ExtensionRegistryImpl registry = ExtensionRegistryImpl.sP();
-        registry.a(CacheSettings.cacheExtension);
+        ExtensionRegistryImpl registry = ExtensionRegistryImpl.newInstance();
+        registry.add(CacheSettings.cacheExtension);
         // kind = 1, then extension 101 holding a CacheSettings with field 4 = 3.
         byte[] input = bytes(0x08, 0x01, 0xaa, 0x06, 0x02, 0x20, 0x03);
         Envelope2 envelope = Envelope2.parser.parsePartialFrom(CodedInputStream.newInstance(input), registry);
