@@ -119,8 +119,8 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
     public final void a(WireWriter output) throws IOException {
         // The size is computed and memoized before any bytes are written.
         kq();
-        // The mode is written as its enum number from kY().
-        if (((presenceBits & 1) == 1)) output.writeEnum(1, mode.kY());
+        // The mode is written as its enum number from getNumber().
+        if (((presenceBits & 1) == 1)) output.writeEnum(1, mode.getNumber());
         if (((presenceBits & 2) == 2)) output.writeInt32(2, maxAge);
         if (((presenceBits & 4) == 4)) output.writeInt32(3, minFresh);
         output.writeUnknownFields(unknownFields);
@@ -137,7 +137,7 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
         size = 0;
         if (((presenceBits & 1) == 1)) {
             size += WireWriter
-                    .computeEnumSize(1, mode.kY());
+                    .computeEnumSize(1, mode.getNumber());
         }
         if (((presenceBits & 2) == 2)) {
             size += WireWriter
@@ -193,7 +193,7 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
         hash = (19 * hash) + CacheControl2.class.hashCode();
         if (hasMode()) {
             hash = (37 * hash) + 1;
-            hash = (53 * hash) + Hashing.a(mode);
+            hash = (53 * hash) + Hashing.hashEnumLite(mode);
         }
         if (hasMaxAge()) {
             hash = (37 * hash) + 2;

@@ -11,7 +11,7 @@ public enum CacheMode
     private final int value;
 
     @Override
-    public final int kY() {
+    public final int getNumber() {
         return value;
     }
 

@@ -523,7 +523,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
         kq();
         final ExtensionSetWriter extensionWriter = new ExtensionSetWriter(this, (byte)0);
         if ((this.bitField0 & 0x1) == 0x1) {
-            output.writeEnum(1, this.kind.kY());
+            output.writeEnum(1, this.kind.getNumber());
         }
         if ((this.bitField0 & 0x2) == 0x2) {
             output.writeBytes(2, this.getNameBytes());
@@ -552,7 +552,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
         // Each type is written with its own field-10 tag, never in the packed form the parser also
         // accepts.
         for (int i = 0; i < this.types.size(); ++i) {
-            output.writeEnum(10, this.types.get(i).kY());
+            output.writeEnum(10, this.types.get(i).getNumber());
         }
         for (int i = 0; i < this.reserved.size(); ++i) {
             output.writeMessage(11, this.reserved.get(i));
@@ -574,7 +574,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
         }
         size = 0;
         if ((this.bitField0 & 0x1) == 0x1) {
-            size += WireWriter.computeEnumSize(1, this.kind.kY());
+            size += WireWriter.computeEnumSize(1, this.kind.getNumber());
         }
         if ((this.bitField0 & 0x2) == 0x2) {
             size += WireWriter.computeBytesSize(2, this.getNameBytes());
@@ -603,7 +603,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
         }
         int dataSize = 0;
         for (int j = 0; j < this.types.size(); ++j) {
-            dataSize += WireWriter.computeEnumSizeNoTag(this.types.get(j).kY());
+            dataSize += WireWriter.computeEnumSizeNoTag(this.types.get(j).getNumber());
         }
         size += dataSize;
         // One tag byte per type, matching the unpacked writes in a(WireWriter). Tag 80 is below 128, so
@@ -685,7 +685,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
             // Each present field mixes in its number (×37) and then its value (×53). Equal
             // messages visit fields in the same order and hash alike.
             hash = hash * 37 + 1;
-            hash = hash * 53 + Hashing.a(this.kind);
+            hash = hash * 53 + Hashing.hashEnumLite(this.kind);
         }
         if (this.hasName()) {
             hash = hash * 37 + 2;
@@ -725,7 +725,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
         }
         if (this.types.size() > 0) {
             hash = hash * 37 + 10;
-            hash = hash * 53 + Hashing.f(this.types);
+            hash = hash * 53 + Hashing.hashEnumLiteList(this.types);
         }
         if (this.hasEnabled()) {
             hash = hash * 37 + 9;

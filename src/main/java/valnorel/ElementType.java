@@ -13,7 +13,7 @@ public enum ElementType implements EnumLite {
     }
 
     @Override
-    public final int kY() {
+    public final int getNumber() {
         return this.value;
     }
 

@@ -1,8 +1,8 @@
 package valnorel;
 
 /**
- * An enum of a message field, written as its number kY().
+ * An enum of a message field, written as its number getNumber().
  */
 public interface EnumLite {
-    int kY();
+    int getNumber();
 }

@@ -4,5 +4,5 @@ package valnorel;
  * Finds an enum constant by its number; null when the number is unknown.
  */
 public interface EnumLiteMap<T extends EnumLite> {
-    T bo(int number);
+    T findValueByNumber(int number);
 }

@@ -75,8 +75,8 @@ public class Internal {
         return e.getNumber();
     }
 
-    public static int a(EnumLite e) {
-        return e.kY();
+    public static int hashEnumLite(EnumLite e) {
+        return e.getNumber();
     }
 
     public static int hashList(List<? extends EnumValue> list) {
@@ -87,10 +87,10 @@ public class Internal {
         return hash;
     }
 
-    public static int f(List<? extends EnumLite> list) {
+    public static int hashEnumLiteList(List<? extends EnumLite> list) {
         int hash = 1;
         for(EnumLite e : list) {
-            hash = 31 * hash + a(e);
+            hash = 31 * hash + hashEnumLite(e);
         }
         return hash;
     }
