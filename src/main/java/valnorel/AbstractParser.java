@@ -3,17 +3,18 @@ package valnorel;
 import java.io.InputStream;
 
 /**
- * Base of the parsers; a subclass implements parsePartialFrom, or a(WireReader, ExtensionRegistryImpl) by way of AbstractWireParser.
+ * Base of the parsers; a subclass implements parsePartialFrom, or parsePartial(WireReader,
+ * ExtensionRegistryImpl) by way of AbstractWireParser.
  */
 public abstract class AbstractParser<T> implements MessageParser<T> {
     @Override
-    public T a(WireReader input, ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException {
+    public T parsePartial(WireReader input, ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException {
         try {
             return parsePartialFrom(input, extensionRegistry);
         } catch (InvalidMessageException e) {
             throw e;
         } catch (InvalidProtocolBufferException e) {
-            throw new InvalidMessageException(e.getMessage()).f(e.getUnfinishedMessage());
+            throw new InvalidMessageException(e.getMessage()).withUnfinishedMessage(e.getUnfinishedMessage());
         }
     }
 

@@ -1,15 +1,15 @@
 package valnorel;
 
 /**
- * Base of the parsers that implement a(WireReader, ExtensionRegistryImpl).
+ * Base of the parsers that implement parsePartial(WireReader, ExtensionRegistryImpl).
  */
 public abstract class AbstractWireParser<T> extends AbstractParser<T> {
     @Override
-    public abstract T a(WireReader input, ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException;
+    public abstract T parsePartial(WireReader input, ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException;
 
     @Override
     public T parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return a((WireReader) input, (ExtensionRegistryImpl) extensionRegistry);
+        return parsePartial((WireReader) input, (ExtensionRegistryImpl) extensionRegistry);
     }
 }

@@ -261,10 +261,10 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
                     } catch (InvalidMessageException e) {
                         // The partly parsed message is attached, and mergeFromStream reads it back
                         // through getUnfinishedMessage().
-                        throw e.f(this);
+                        throw e.withUnfinishedMessage(this);
                     } catch (IOException e) {
                         throw new InvalidMessageException(
-                                e.getMessage()).f(this);
+                                e.getMessage()).withUnfinishedMessage(this);
                     }
                 }
             } finally {

@@ -160,7 +160,7 @@ public final class CacheControlBuilder extends ImmutableMessageBuilder
         CacheControl2 parsedMessage = null;
         try {
             parsedMessage =
-                    CacheControl2.parser.a(input, extensionRegistry);
+                    CacheControl2.parser.parsePartial(input, extensionRegistry);
         } catch (InvalidMessageException e) {
             // On a parse error, whatever was parsed is still merged in the finally block before
             // the exception propagates.

@@ -2,7 +2,7 @@ package valnorel;
 
 final class CacheControlParser extends AbstractWireParser {
     @Override
-    public final Object a(
+    public final Object parsePartial(
             WireReader input,
             ExtensionRegistryImpl extensionRegistry) {
         // Every call builds a new CacheControl2 directly from the input stream.

@@ -205,7 +205,7 @@ public class CodedInputStream implements MessageInput {
      */
     public final <T> T readMessage(WireParser<T> parser, ExtensionRegistryLite extensionRegistry) throws IOException {
         int oldLimit = pushLimit(readRawVarint32());
-        T result = parser.a((WireReader) this, (ExtensionRegistryImpl) extensionRegistry);
+        T result = parser.parsePartial((WireReader) this, (ExtensionRegistryImpl) extensionRegistry);
         checkLastTagWas(0);
         popLimit(oldLimit);
         return result;

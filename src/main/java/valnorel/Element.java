@@ -221,11 +221,11 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                 }
             }
             catch (InvalidMessageException e) {
-                throw e.f(this);
+                throw e.withUnfinishedMessage(this);
             }
             catch (IOException e2) {
                 // IOException is reported as InvalidMessageException, so callers see one failure type for read errors.
-                throw new InvalidMessageException(e2.getMessage()).f(this);
+                throw new InvalidMessageException(e2.getMessage()).withUnfinishedMessage(this);
             }
             finally {
                 // Runs even when parsing fails. Lists allocated here become unmodifiable, while

@@ -8,7 +8,7 @@ public final class InvalidMessageException extends MessageParseException {
         super(description);
     }
 
-    public final InvalidMessageException f(Object unfinishedMessage) {
+    public final InvalidMessageException withUnfinishedMessage(Object unfinishedMessage) {
         setUnfinishedMessage(unfinishedMessage);
         return this;
     }

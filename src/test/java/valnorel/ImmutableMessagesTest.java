@@ -22,7 +22,7 @@ public class ImmutableMessagesTest {
     }
 
     private static <T> T parse(WireParser<T> parser, byte[] input, ExtensionRegistryImpl registry) throws InvalidProtocolBufferException {
-        return parser.a(CodedInputStream.newInstance(input), registry);
+        return parser.parsePartial(CodedInputStream.newInstance(input), registry);
     }
 
     @Test

@@ -65,9 +65,9 @@ public class MutableMessagesTest {
         for (WireParser<?> parser : new WireParser<?>[] {Action.PARSER, ActionDetails.PARSER, ActionList.PARSER, CacheConfig.parser,
                 CacheControl.parser, CacheSettings.parser, Envelope2.parser, IntListMessage.PARSER, RecordBundle.parser,
                 RecordGroup.parser, ProtoConfig.PARSER}) {
-            Object plain = parser.a(CodedInputStream.newInstance(new byte[0]), null);
-            Object first = parser.a(CodedInputStream.newInstance(unknown), null);
-            Object second = parser.a(CodedInputStream.newInstance(unknown), null);
+            Object plain = parser.parsePartial(CodedInputStream.newInstance(new byte[0]), null);
+            Object first = parser.parsePartial(CodedInputStream.newInstance(unknown), null);
+            Object second = parser.parsePartial(CodedInputStream.newInstance(unknown), null);
             assertEquals(first, second);
             assertEquals(first.hashCode(), second.hashCode());
             assertNotEquals(plain.getClass().getSimpleName(), plain, first);
@@ -84,9 +84,9 @@ public class MutableMessagesTest {
                 IntListMessage.PARSER, NestedMessage.parser, NumericRecord.parser, ProtoConfig.PARSER,
                 RecordBundle.parser, RecordGroup.parser};
         for(WireParser<?> parser : parsers) {
-            AbstractMessage message = (AbstractMessage) parser.a(CodedInputStream.newInstance(first), null);
+            AbstractMessage message = (AbstractMessage) parser.parsePartial(CodedInputStream.newInstance(first), null);
             message.mergeFromCodedStream(CodedInputStream.newInstance(second), null);
-            AbstractMessage both = (AbstractMessage) parser.a(CodedInputStream.newInstance(
+            AbstractMessage both = (AbstractMessage) parser.parsePartial(CodedInputStream.newInstance(
                     bytes(0xa0, 0x01, 0x05, 0xa8, 0x01, 0x06)), null);
             assertArrayEquals(message.getClass().getSimpleName(), both.toByteArray(), message.toByteArray());
         }
