@@ -6,8 +6,9 @@ import java.io.IOException;
 /**
  * Base of every message. The messages come in several styles that name the same step
  * differently: each overrides one name of a step, and the other names lead to it. Writing goes
- * writeTo(CodedOutputStream) down to a(WireWriter), parsing into a mutable message goes
- * mergePartialFrom down to l(WireReader, ExtensionRegistryImpl), and getSerializedSize and kq() lead to each other.
+ * writeTo(CodedOutputStream) down to writeTo(WireWriter), parsing into a mutable message goes
+ * mergePartialFrom down to mergeFromWire(WireReader, ExtensionRegistryImpl), and getSerializedSize
+ * and computeSerializedSize() lead to each other.
  */
 public abstract class AbstractMessage implements DefaultInstanceType, Descriptor, Descriptor2, Message2,
         MessageDescriptor, EditableMessage, MessageLite, MutableMessageLite, MutableMessage, MessageType, MutableMessageOrBuilder, MessageOrBuilder,
@@ -77,28 +78,28 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
     }
 
     public Object newMessageForType() {
-        return lT();
+        return newMutableInstance();
     }
 
-    public Object lT() {
+    public Object newMutableInstance() {
         throw new UnsupportedOperationException();
     }
 
     public WireParser<?> getParserForType() {
-        return kl();
+        return getParser();
     }
 
-    public WireParser<?> kl() {
+    public WireParser<?> getParser() {
         return getParserForType();
     }
 
     // Size.
 
     public int getSerializedSize() {
-        return kq();
+        return computeSerializedSize();
     }
 
-    public int kq() {
+    public int computeSerializedSize() {
         return getSerializedSize();
     }
 
@@ -141,14 +142,14 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
     }
 
     public void writeTo(MessageOutput output) throws IOException {
-        a((WireWriter) output);
+        writeTo((WireWriter) output);
     }
 
-    public void a(WireWriter output) throws IOException {
-        b(output);
+    public void writeTo(WireWriter output) throws IOException {
+        writeToWithCachedSizes(output);
     }
 
-    public void b(WireWriter output) throws IOException {
+    public void writeToWithCachedSizes(WireWriter output) throws IOException {
         throw new UnsupportedOperationException();
     }
 
@@ -199,10 +200,10 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
     }
 
     public boolean mergeFrom(InputBuffer input, ExtensionRegistry extensionRegistry) throws IOException {
-        return l((WireReader) input, (ExtensionRegistryImpl) extensionRegistry);
+        return mergeFromWire((WireReader) input, (ExtensionRegistryImpl) extensionRegistry);
     }
 
-    public boolean l(WireReader input, ExtensionRegistryImpl extensionRegistry) throws IOException {
+    public boolean mergeFromWire(WireReader input, ExtensionRegistryImpl extensionRegistry) throws IOException {
         throw new UnsupportedOperationException();
     }
 

@@ -41,7 +41,7 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
 
     @Override
     public final WireParser<CacheControl2>
-            kl() {
+            getParser() {
         return parser;
     }
 
@@ -116,9 +116,9 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
     }
 
     @Override
-    public final void a(WireWriter output) throws IOException {
+    public final void writeTo(WireWriter output) throws IOException {
         // The size is computed and memoized before any bytes are written.
-        kq();
+        computeSerializedSize();
         // The mode is written as its enum number from getNumber().
         if (((presenceBits & 1) == 1)) output.writeEnum(1, mode.getNumber());
         if (((presenceBits & 2) == 2)) output.writeInt32(2, maxAge);
@@ -129,7 +129,7 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
     private int memoizedSize = -1;
 
     @Override
-    public final int kq() {
+    public final int computeSerializedSize() {
         int size = memoizedSize;
         // -1 means not yet computed. Later changes to fields are not reflected once this is
         // cached.

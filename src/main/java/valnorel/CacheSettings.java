@@ -25,7 +25,7 @@ public final class CacheSettings extends
     }
 
     @Override
-    public final MutableMessageOrBuilder lT() {
+    public final MutableMessageOrBuilder newMutableInstance() {
         return new CacheSettings();
     }
 
@@ -72,7 +72,7 @@ public final class CacheSettings extends
             parser;
     @Override
     public final WireParser<CacheSettings>
-            kl() {
+            getParser() {
         return parser;
     }
 
@@ -199,7 +199,7 @@ public final class CacheSettings extends
     }
 
     @Override
-    public final boolean l(
+    public final boolean mergeFromWire(
             final WireReader input,
             final ExtensionRegistryImpl extensionRegistry) {
         // Returns true at end of input or when the default branch stops parsing, and false on
@@ -332,7 +332,7 @@ public final class CacheSettings extends
     }
 
     @Override
-    public final void b(WireWriter output)
+    public final void writeToWithCachedSizes(WireWriter output)
             throws IOException {
         // Repeated fields are written unpacked, one tag per element, even though both forms are
         // read.
@@ -375,7 +375,7 @@ public final class CacheSettings extends
     }
 
     @Override
-    public final int kq() {
+    public final int computeSerializedSize() {
         int size = 0;
         {
             if (primaryIds != null) {

@@ -264,7 +264,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
     }
     
     @Override
-    public final WireParser<Element> kl() {
+    public final WireParser<Element> getParser() {
         return Element.PARSER;
     }
     
@@ -518,9 +518,9 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
     }
     
     @Override
-    public final void a(final WireWriter output) throws IOException {
+    public final void writeTo(final WireWriter output) throws IOException {
         // Fills memoizedSize before any bytes are written.
-        kq();
+        computeSerializedSize();
         final ExtensionSetWriter extensionWriter = new ExtensionSetWriter(this, (byte)0);
         if ((this.bitField0 & 0x1) == 0x1) {
             output.writeEnum(1, this.kind.getNumber());
@@ -566,7 +566,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
     }
     
     @Override
-    public final int kq() {
+    public final int computeSerializedSize() {
         // -1 means not computed. The cached value is reused because the fields never change.
         int size = this.memoizedSize;
         if (size != -1) {
@@ -606,8 +606,9 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
             dataSize += WireWriter.computeEnumSizeNoTag(this.types.get(j).getNumber());
         }
         size += dataSize;
-        // One tag byte per type, matching the unpacked writes in a(WireWriter). Tag 80 is below 128, so
-        // it takes one byte. For example, three types add three tag bytes on top of dataSize.
+        // One tag byte per type, matching the unpacked writes in writeTo(WireWriter). Tag 80 is below
+        // 128, so it takes one byte. For example, three types add three tag bytes on top of
+        // dataSize.
         size += 1 * this.types.size();
         for (int j = 0; j < this.reserved.size(); ++j) {
             size += WireWriter.computeMessageSize(11, this.reserved.get(j));
