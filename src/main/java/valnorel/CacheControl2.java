@@ -26,12 +26,12 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
     }
 
     @Override
-    public final MessageBuilder ks() {
+    public final MessageBuilder toMessageBuilder() {
         return toBuilder();
     }
 
     @Override
-    public final MessageBuilder kt() {
+    public final MessageBuilder newMessageBuilder() {
         return CacheControlBuilder.newInstanceForBuilder();
     }
     private static volatile MutableMessageOrBuilder descriptor = null;
@@ -52,7 +52,7 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
     private static final CacheControl2 defaultInstance;
 
     @Override
-    public final MessageType ku() {
+    public final MessageType getDefaultForType() {
         return defaultInstance;
     }
 
@@ -186,8 +186,8 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
     public final int hashCode() {
         // 0 means not yet computed, so a hash that works out to exactly 0 is recomputed on every
         // call.
-        if (agi != 0) {
-            return agi;
+        if (cachedHashCode != 0) {
+            return cachedHashCode;
         }
         int hash = 41;
         hash = (19 * hash) + CacheControl2.class.hashCode();
@@ -204,7 +204,7 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
             hash = (53 * hash) + minFresh;
         }
         hash = (29 * hash) + unknownFields.hashCode();
-        agi = hash;
+        cachedHashCode = hash;
         return hash;
     }
 

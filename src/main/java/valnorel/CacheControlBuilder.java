@@ -54,7 +54,7 @@ public final class CacheControlBuilder extends ImmutableMessageBuilder
 
     @Override
     public final MessageType
-    ku() {
+    getDefaultForType() {
         return CacheControl2.getDefaultInstance();
     }
 

@@ -41,7 +41,7 @@ public final class CacheSettings extends
         cacheExtension;
 
     @Override
-    public final MessageType ku() {
+    public final MessageType getDefaultForType() {
         return defaultInstance;
     }
 

@@ -47,17 +47,17 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
     }
     
     @Override
-    public final MessageBuilder ks() {
+    public final MessageBuilder toMessageBuilder() {
         return toBuilder();
     }
     
     @Override
-    public final MessageBuilder kt() {
+    public final MessageBuilder newMessageBuilder() {
         return ElementBuilder.access$1600();
     }
     
     @Override
-    public final MessageType ku() {
+    public final MessageType getDefaultForType() {
         return Element.DEFAULT_INSTANCE;
     }
     
@@ -676,8 +676,8 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
     @Override
     public final int hashCode() {
         // 0 means not computed. A hash that comes out as 0 is computed again on each call.
-        if (this.agi != 0) {
-            return this.agi;
+        if (this.cachedHashCode != 0) {
+            return this.cachedHashCode;
         }
         // The seed uses Class.hashCode(), which can differ between runs, so these hashes must not
         // be stored or sent elsewhere.
@@ -733,7 +733,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
             hash = hash * 53 + Hashing.hashBoolean(this.enabled);
         }
         hash = hash * 29 + this.unknownFields.hashCode();
-        this.agi = hash;
+        this.cachedHashCode = hash;
         return hash;
     }
     

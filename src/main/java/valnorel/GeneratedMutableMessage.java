@@ -9,7 +9,7 @@ public abstract class GeneratedMutableMessage extends AbstractMessage {
     boolean agk = true;
     int agl = -1;
 
-    public abstract MessageType ku();
+    public abstract MessageType getDefaultForType();
 
     public abstract GeneratedMutableMessage lR();
 

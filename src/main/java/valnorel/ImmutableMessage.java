@@ -4,7 +4,7 @@ package valnorel;
  * Base of the immutable messages CacheControl2 and (through ExtendableImmutableMessage) Element.
  */
 public abstract class ImmutableMessage extends AbstractMessage {
-    int agi;
+    int cachedHashCode;
 
     protected ImmutableMessage() {
     }
@@ -12,9 +12,9 @@ public abstract class ImmutableMessage extends AbstractMessage {
     protected ImmutableMessage(byte unused) {
     }
 
-    public abstract MessageBuilder ks();
+    public abstract MessageBuilder toMessageBuilder();
 
-    public abstract MessageBuilder kt();
+    public abstract MessageBuilder newMessageBuilder();
 
-    public abstract MessageType ku();
+    public abstract MessageType getDefaultForType();
 }

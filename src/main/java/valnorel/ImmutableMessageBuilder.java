@@ -53,7 +53,7 @@ public abstract class ImmutableMessageBuilder extends MessageBuilderBase {
         return getDefaultInstanceForType();
     }
 
-    public Object ku() {
+    public Object getDefaultForType() {
         return getDefaultInstanceForType();
     }
 }
