@@ -22,7 +22,7 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
      */
     private CacheControl2(ImmutableMessageBuilder builder) {
         super((byte) 0);
-        unknownFields = builder.tb();
+        unknownFields = builder.getUnknownBytes();
     }
 
     @Override

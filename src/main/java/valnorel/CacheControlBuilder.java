@@ -21,13 +21,13 @@ public final class CacheControlBuilder extends ImmutableMessageBuilder
     }
 
     @Override
-    public final ImmutableMessageBuilder a(
+    public final ImmutableMessageBuilder mergeFromImmutable(
             final ImmutableMessage other) {
         return mergeFromMessage((CacheControl2) other);
     }
 
     @Override
-    public final BuilderType c(final WireReader input, final ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException {
+    public final BuilderType mergePartialFrom(final WireReader input, final ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -38,12 +38,12 @@ public final class CacheControlBuilder extends ImmutableMessageBuilder
     }
 
     @Override
-    public final MessageBuilder d(final WireReader input, final ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException {
+    public final MessageBuilder readFrom(final WireReader input, final ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final MessageType kA() {
+    public final MessageType buildMessage() {
         CacheControl2 result = buildPartial();
         if (!result.isInitialized()) {
             // Never reached today, because isInitialized always returns true.
@@ -59,20 +59,20 @@ public final class CacheControlBuilder extends ImmutableMessageBuilder
     }
 
     @Override
-    public final ImmutableMessage kx()
+    public final ImmutableMessage getDefaultInstance()
     {
         return CacheControl2.getDefaultInstance();
     }
 
     @Override
-    public final ImmutableMessageBuilder ky()
+    public final ImmutableMessageBuilder copy()
     {
         return cloneBuilder();
     }
 
     @Override
     public final BuilderType
-    kz()
+    copyBuilder()
     {
         return cloneBuilder();
     }
@@ -145,7 +145,7 @@ public final class CacheControlBuilder extends ImmutableMessageBuilder
             this.minFresh = value1;
         }
 
-        this.TL = this.TL.concat(message.unknownFields);
+        this.unknownBytes = this.unknownBytes.concat(message.unknownFields);
         return this;
     }
 

@@ -21,13 +21,13 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
     
     /**
      * Takes the field values set by the builder's own constructor. Unknown fields come from
-     * builder.tb().
+     * builder.getUnknownBytes().
      */
     private Element(final ExtendableBuilder<Element, ?> builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSize = -1;
-        this.unknownFields = builder.tb();
+        this.unknownFields = builder.getUnknownBytes();
     }
     
     public static Element getDefaultInstance() {

@@ -1,55 +1,56 @@
 package valnorel;
 
 /**
- * Base of the builders of CacheControl2, MetricsSnapshot, StatusReport and ProfileConfig. TL
- * gathers the unknown fields of the builders that name them so; tb() hands them to the message.
+ * Base of the builders of CacheControl2, MetricsSnapshot, StatusReport and ProfileConfig.
+ * unknownBytes gathers the unknown fields of the builders that name them so; getUnknownBytes()
+ * hands them to the message.
  */
 public abstract class ImmutableMessageBuilder extends MessageBuilderBase {
-    LiteralByteString TL = ByteString.EMPTY;
+    LiteralByteString unknownBytes = ByteString.EMPTY;
 
-    public final LiteralByteString tb() {
-        return this.TL;
+    public final LiteralByteString getUnknownBytes() {
+        return this.unknownBytes;
     }
 
     public Object mergeFrom(GeneratedMessageLite message) {
         return mergeFrom((AbstractMessage) message);
     }
 
-    public ImmutableMessageBuilder a(ImmutableMessage other) {
+    public ImmutableMessageBuilder mergeFromImmutable(ImmutableMessage other) {
         return (ImmutableMessageBuilder) mergeFrom(other);
     }
 
-    public Object c(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+    public Object mergePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return mergeFrom(input, extensionRegistry);
     }
 
-    public Object c(WireReader input, ExtensionRegistryImpl extensionRegistry) throws InvalidProtocolBufferException {
-        return c((CodedInputStream) input, (ExtensionRegistryLite) extensionRegistry);
+    public Object mergePartialFrom(WireReader input, ExtensionRegistryImpl extensionRegistry) throws InvalidProtocolBufferException {
+        return mergePartialFrom((CodedInputStream) input, (ExtensionRegistryLite) extensionRegistry);
     }
 
-    public Object d(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+    public Object readFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return c(input, extensionRegistry);
+        return mergePartialFrom(input, extensionRegistry);
     }
 
-    public Object d(WireReader input, ExtensionRegistryImpl extensionRegistry) throws InvalidProtocolBufferException {
-        return d((CodedInputStream) input, (ExtensionRegistryLite) extensionRegistry);
+    public Object readFrom(WireReader input, ExtensionRegistryImpl extensionRegistry) throws InvalidProtocolBufferException {
+        return readFrom((CodedInputStream) input, (ExtensionRegistryLite) extensionRegistry);
     }
 
-    public Object kx() {
+    public Object getDefaultInstance() {
         return build();
     }
 
-    public Object ky() {
+    public Object copy() {
         return cloneBuilder();
     }
 
-    public Object kz() {
-        return ky();
+    public Object copyBuilder() {
+        return copy();
     }
 
-    public Object kA() {
+    public Object buildMessage() {
         return getDefaultInstanceForType();
     }
 

@@ -24,12 +24,12 @@ public final class StatusReportBuilder extends ImmutableMessageBuilder
     }
 
     @Override
-    public final BuilderType c(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public final BuilderType mergePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final MessageBuilder d(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public final MessageBuilder readFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -53,17 +53,17 @@ public final class StatusReportBuilder extends ImmutableMessageBuilder
     }
 
     @Override
-    public final GeneratedMessageLite kx() {
+    public final GeneratedMessageLite getDefaultInstance() {
         return StatusReport.getDefaultInstance();
     }
 
     @Override
-    public final ImmutableMessageBuilder ky() {
+    public final ImmutableMessageBuilder copy() {
         return copyInternal();
     }
 
     @Override
-    public final BuilderType kz() {
+    public final BuilderType copyBuilder() {
         return copyInternal();
     }
 
