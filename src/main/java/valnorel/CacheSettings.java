@@ -12,7 +12,7 @@ public final class CacheSettings extends
     }
 
     @Override
-    public final GeneratedMutableMessage a(GeneratedMutableMessage other) {
+    public final GeneratedMutableMessage mergeFromMutable(GeneratedMutableMessage other) {
         // Throws ClassCastException if other is not a CacheSettings.
         return mergeFrom13((CacheSettings) other);
     }
@@ -30,7 +30,7 @@ public final class CacheSettings extends
     }
 
     @Override
-    public final MutableMessageOrBuilder lS() {
+    public final MutableMessageOrBuilder toMutableBuilder() {
         return toBuilder();
     }
 
@@ -46,14 +46,14 @@ public final class CacheSettings extends
     }
 
     @Override
-    public final GeneratedMutableMessage lR() {
+    public final GeneratedMutableMessage getDefaultMutableMessage() {
         return defaultInstance;
     }
 
     static {
         // This must run before the next two lines, because both take defaultInstance as an
         // argument.
-        defaultInstance.agk = false;
+        defaultInstance.modifiable = false;
         parser = MutableParsers.a(defaultInstance);
         // Message-typed extension with field number 101 on Envelope2; the default instance serves
         // as both the default value and the prototype.
@@ -152,7 +152,7 @@ public final class CacheSettings extends
             throw new IllegalArgumentException(
               "mergeFrom(message) called on the same message.");
         }
-        sc();
+        checkModifiable();
         if (other != defaultInstance) {
             // Null or empty lists in other are skipped, so no empty list is allocated here.
             if (other.primaryIds != null && !other.primaryIds.isEmpty()) {
@@ -175,7 +175,7 @@ public final class CacheSettings extends
             }
             if (other.hasCount()) {
                 int value = other.count;
-                sc();
+                checkModifiable();
                 presenceBits |= 0x00000001;
                 count = value;
             }
@@ -187,13 +187,13 @@ public final class CacheSettings extends
             }
             if (other.hasLimit()) {
                 int value = other.limit;
-                sc();
+                checkModifiable();
                 presenceBits |= 0x00000002;
                 limit = value;
             }
             // Unknown fields from both messages are combined.
-            TL =
-                TL.concat(other.TL);
+            unknownBytes =
+                unknownBytes.concat(other.unknownBytes);
         }
         return this;
     }
@@ -207,7 +207,7 @@ public final class CacheSettings extends
         // are dropped.
         boolean done = true;
 
-        sc();
+        checkModifiable();
         try {
             ByteCollector unknownFields1 =
                 LiteralByteString.newOutput();
@@ -324,7 +324,7 @@ public final class CacheSettings extends
                 }
             }
             unknownFieldsOutput.flush();
-            this.TL = TL.concat(unknownFields1.toByteString());
+            this.unknownBytes = unknownBytes.concat(unknownFields1.toByteString());
         } catch (IOException e) {
             done = false;
         }
@@ -363,7 +363,7 @@ public final class CacheSettings extends
         if (((presenceBits & 0x00000002) == 0x00000002)) {
             output.writeInt32(6, limit);
         }
-        output.writeUnknownFields(TL);
+        output.writeUnknownFields(unknownBytes);
         int finalPosition = output.getTotalBytesWritten();
         // The bytes written must equal getCachedSize(). A field changed between sizing and writing
         // makes this throw.
@@ -431,9 +431,9 @@ public final class CacheSettings extends
             size += WireWriter
                 .computeInt32Size(6, limit);
         }
-        size += TL.size();
-        // The computed size is stored in agl.
-        agl = size;
+        size += unknownBytes.size();
+        // The computed size is stored in computedSize.
+        computedSize = size;
         return size;
     }
 
@@ -469,7 +469,7 @@ public final class CacheSettings extends
             result = result && limit
                     == other.limit;
         }
-        result = result && TL.equals(other.TL);
+        result = result && unknownBytes.equals(other.unknownBytes);
         return result;
     }
 
@@ -501,7 +501,7 @@ public final class CacheSettings extends
             hash = (37 * hash) + 6;
             hash = (53 * hash) + limit;
         }
-        hash = (29 * hash) + TL.hashCode();
+        hash = (29 * hash) + unknownBytes.hashCode();
         return hash;
     }
 

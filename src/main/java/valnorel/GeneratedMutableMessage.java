@@ -1,26 +1,26 @@
 package valnorel;
 
 /**
- * Base of the mutable message CacheSettings. TL holds its unknown fields, agk is cleared on the
- * shared default instance and agl keeps the last computed size.
+ * Base of the mutable message CacheSettings. unknownBytes holds its unknown fields, modifiable is
+ * cleared on the shared default instance and computedSize keeps the last computed size.
  */
 public abstract class GeneratedMutableMessage extends AbstractMessage {
-    LiteralByteString TL = ByteString.EMPTY;
-    boolean agk = true;
-    int agl = -1;
+    LiteralByteString unknownBytes = ByteString.EMPTY;
+    boolean modifiable = true;
+    int computedSize = -1;
 
     public abstract MessageType getDefaultForType();
 
-    public abstract GeneratedMutableMessage lR();
+    public abstract GeneratedMutableMessage getDefaultMutableMessage();
 
-    public abstract MutableMessageOrBuilder lS();
+    public abstract MutableMessageOrBuilder toMutableBuilder();
 
-    public GeneratedMutableMessage a(GeneratedMutableMessage other) {
+    public GeneratedMutableMessage mergeFromMutable(GeneratedMutableMessage other) {
         throw new UnsupportedOperationException();
     }
 
-    protected final void sc() {
-        if(!this.agk) {
+    protected final void checkModifiable() {
+        if(!this.modifiable) {
             throw new UnsupportedOperationException("Try to modify an immutable message.");
         }
     }
