@@ -254,7 +254,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                 finally {
                     this.unknownFields = unknownFieldsCodedBuilder.toByteString();
                 }
-                this.agY.makeImmutable();
+                this.extensionValues.makeImmutable();
             }
         }
         catch (Throwable t) {
@@ -509,7 +509,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
             }
         }
         // Checked only after every nested, extension, declaration and reserved element has passed.
-        if (!this.agY.isInitialized()) {
+        if (!this.extensionValues.isInitialized()) {
             this.memoizedIsInitialized = 0;
             return false;
         }
@@ -617,7 +617,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
             final boolean prim = this.required;
             size += WireWriter.computeBoolSize(12);
         }
-        size += this.agY.getSerializedSize();
+        size += this.extensionValues.getSerializedSize();
         size += this.unknownFields.size();
         this.memoizedSize = size;
         return size;

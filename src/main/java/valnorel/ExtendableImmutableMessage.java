@@ -1,21 +1,21 @@
 package valnorel;
 
 /**
- * Base of an immutable message with extensions (Element); agY holds them.
+ * Base of an immutable message with extensions (Element); extensionValues holds them.
  */
 public abstract class ExtendableImmutableMessage<T extends ExtendableImmutableMessage<T>> extends ImmutableMessage {
-    final ExtensionSet agY;
+    final ExtensionSet extensionValues;
 
     protected ExtendableImmutableMessage() {
-        this.agY = new ExtensionSet();
+        this.extensionValues = new ExtensionSet();
     }
 
     protected ExtendableImmutableMessage(ExtendableBuilder<T, ?> builder) {
-        this.agY = builder.extensions;
+        this.extensionValues = builder.extensions;
     }
 
     @Override
     final ExtensionSet extensionSet() {
-        return this.agY;
+        return this.extensionValues;
     }
 }

@@ -43,7 +43,7 @@ public class ImmutableMessagesTest {
         Element element = parse(Element.PARSER, input, ContainerProvider.getContainer());
         assertEquals(ValueType.STRING, element.getKind());
         assertTrue(element.isInitialized());
-        assertEquals(5, ((IntListMessage2) element.agY.get(101)).getFirstIdsList().get(0).intValue());
+        assertEquals(5, ((IntListMessage2) element.extensionValues.get(101)).getFirstIdsList().get(0).intValue());
         byte[] expected = bytes(0x08, 0x01, 0xaa, 0x06, 0x02, 0x08, 0x05, 0x50, 0x09);
         assertArrayEquals(expected, element.toByteArray());
         assertEquals(expected.length, element.getSerializedSize());
