@@ -54,7 +54,7 @@ public final class CacheSettings extends
         // This must run before the next two lines, because both take defaultInstance as an
         // argument.
         defaultInstance.modifiable = false;
-        parser = MutableParsers.a(defaultInstance);
+        parser = MutableParsers.create(defaultInstance);
         // Message-typed extension with field number 101 on Envelope2; the default instance serves
         // as both the default value and the prototype.
         cacheExtension = ImmutableMessage.newSingularGeneratedExtension(

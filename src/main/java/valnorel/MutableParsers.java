@@ -7,7 +7,7 @@ final class MutableParsers {
     private MutableParsers() {
     }
 
-    static <T extends AbstractMessage> ParserFactory<T> a(T defaultInstance) {
+    static <T extends AbstractMessage> ParserFactory<T> create(T defaultInstance) {
         return ParserFactory.create(defaultInstance);
     }
 }
