@@ -11,8 +11,8 @@ import java.io.IOException;
  * and computeSerializedSize() lead to each other.
  */
 public abstract class AbstractMessage implements DefaultInstanceType, Descriptor, Descriptor2, Message2,
-        MessageDescriptor, EditableMessage, MessageLite, MutableMessageLite, MutableMessage, MessageType, MutableMessageOrBuilder, MessageOrBuilder,
-        MessageLiteOrBuilder {
+        MessageDescriptor, EditableMessage, MessageLite, MutableMessageLite, MutableMessage, MessageType,
+        MutableMessageOrBuilder, MessageOrBuilder, MessageLiteOrBuilder {
     /**
      * Unknown fields of the mutable messages; the immutable ones declare their own.
      */
@@ -34,8 +34,9 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
     protected AbstractMessage(byte unused) {
     }
 
-    public static <C extends AbstractMessage, T> SingularExtension<C, T> newSingularGeneratedExtension(C containingDefault,
-            T defaultValue, AbstractMessage messageDefault, int number, FieldType type, Class<T> singularType) {
+    public static <C extends AbstractMessage, T> SingularExtension<C, T> newSingularGeneratedExtension(
+            C containingDefault, T defaultValue, AbstractMessage messageDefault, int number, FieldType type,
+            Class<T> singularType) {
         return ExtensionFactory.newSingularExtension(containingDefault, defaultValue, messageDefault, number, type,
                 singularType);
     }

@@ -5,7 +5,8 @@ package valnorel;
  */
 public abstract class AbstractWireParser<T> extends AbstractParser<T> {
     @Override
-    public abstract T parsePartial(WireReader input, ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException;
+    public abstract T parsePartial(WireReader input, ExtensionRegistryImpl extensionRegistry)
+            throws InvalidMessageException;
 
     @Override
     public T parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)

@@ -28,7 +28,8 @@ public class CodedInputStream implements MessageInput {
     }
 
     static InvalidMessageException truncated() {
-        return new InvalidMessageException("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
+        return new InvalidMessageException(
+                "While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
     }
 
     static InvalidMessageException malformedVarint() {
@@ -36,7 +37,8 @@ public class CodedInputStream implements MessageInput {
     }
 
     static InvalidMessageException negativeSize() {
-        return new InvalidMessageException("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
+        return new InvalidMessageException(
+                "CodedInputStream encountered an embedded string or message which claimed to have negative size.");
     }
 
     private int read() throws IOException {

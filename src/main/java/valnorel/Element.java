@@ -224,7 +224,8 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                 throw e.withUnfinishedMessage(this);
             }
             catch (IOException e2) {
-                // IOException is reported as InvalidMessageException, so callers see one failure type for read errors.
+                // IOException is reported as InvalidMessageException, so callers see one failure type
+                // for read errors.
                 throw new InvalidMessageException(e2.getMessage()).withUnfinishedMessage(this);
             }
             finally {

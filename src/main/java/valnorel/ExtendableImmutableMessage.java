@@ -3,7 +3,8 @@ package valnorel;
 /**
  * Base of an immutable message with extensions (Element); extensionValues holds them.
  */
-public abstract class ExtendableImmutableMessage<T extends ExtendableImmutableMessage<T>> extends ImmutableMessage {
+public abstract class ExtendableImmutableMessage<T extends ExtendableImmutableMessage<T>>
+        extends ImmutableMessage {
     final ExtensionSet extensionValues;
 
     protected ExtendableImmutableMessage() {

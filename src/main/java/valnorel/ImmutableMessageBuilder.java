@@ -25,7 +25,8 @@ public abstract class ImmutableMessageBuilder extends MessageBuilderBase {
         return mergeFrom(input, extensionRegistry);
     }
 
-    public Object mergePartialFrom(WireReader input, ExtensionRegistryImpl extensionRegistry) throws InvalidProtocolBufferException {
+    public Object mergePartialFrom(WireReader input, ExtensionRegistryImpl extensionRegistry)
+            throws InvalidProtocolBufferException {
         return mergePartialFrom((CodedInputStream) input, (ExtensionRegistryLite) extensionRegistry);
     }
 
@@ -34,7 +35,8 @@ public abstract class ImmutableMessageBuilder extends MessageBuilderBase {
         return mergePartialFrom(input, extensionRegistry);
     }
 
-    public Object readFrom(WireReader input, ExtensionRegistryImpl extensionRegistry) throws InvalidProtocolBufferException {
+    public Object readFrom(WireReader input, ExtensionRegistryImpl extensionRegistry)
+            throws InvalidProtocolBufferException {
         return readFrom((CodedInputStream) input, (ExtensionRegistryLite) extensionRegistry);
     }
 

@@ -13,7 +13,8 @@ final class MergedBytes {
 
     final <T> T parse(WireParser<T> parser) {
         try {
-            return parser.parsePartial(CodedInputStream.newInstance(this.bytes.bytes), ExtensionRegistryLite.getEmptyRegistry());
+            return parser.parsePartial(CodedInputStream.newInstance(this.bytes.bytes),
+                    ExtensionRegistryLite.getEmptyRegistry());
         } catch (InvalidProtocolBufferException e) {
             // The bytes were written by the messages themselves.
             throw new IllegalStateException(e);

@@ -5,7 +5,8 @@ package valnorel;
  * and overrides the names of its style; unknownFields gathers what merged messages didn't know.
  */
 public abstract class MessageBuilderBase implements MessageLiteBuilder, AbstractBuilder, AbstractMessageBuilder,
-        AbstractMessageLiteBuilder, MessageLiteBuilderBase, BuilderType, MessageBuilder, Descriptor, MessageLiteOrBuilder, MessageOrBuilder, MutableMessageOrBuilder {
+        AbstractMessageLiteBuilder, MessageLiteBuilderBase, BuilderType, MessageBuilder, Descriptor, MessageLiteOrBuilder,
+        MessageOrBuilder, MutableMessageOrBuilder {
     LiteralByteString unknownFields = ByteString.EMPTY;
 
     public final LiteralByteString getUnknownFields() {
