@@ -99,8 +99,8 @@ public class ImmutableMessagesTest {
         // Field 99 (varint 5) is unknown to each of these messages.
         byte[] unknown = bytes(0x98, 0x06, 0x05);
         for (WireParser<?> parser : new WireParser<?>[] {CacheControl2.parser, EntryList.PARSER, Envelope.parser,
-                KeyValue.parser, KeyValue2.parser, PackedIntLists.PARSER, Payload.PARSER, RuleSet.parser, StatusReport.PARSER,
-                IntListMessage2.PARSER, MetricsSnapshot.PARSER, ProfileConfig.PARSER}) {
+                KeyValue.parser, KeyValue2.parser, PackedIntLists.PARSER, Payload.PARSER, RuleSet.parser,
+                StatusReport.PARSER, IntListMessage2.PARSER, MetricsSnapshot.PARSER, ProfileConfig.PARSER}) {
             Object plain = parse(parser, new byte[0], null);
             Object first = parse(parser, unknown, null);
             Object second = parse(parser, unknown, null);

@@ -63,8 +63,8 @@ public class MutableMessagesTest {
         // Field 99 (varint 5) is unknown to each of these messages.
         byte[] unknown = bytes(0x98, 0x06, 0x05);
         for (WireParser<?> parser : new WireParser<?>[] {Action.PARSER, ActionDetails.PARSER, ActionList.PARSER,
-                CacheConfig.parser, CacheControl.parser, CacheSettings.parser, Envelope2.parser, IntListMessage.PARSER, RecordBundle.parser,
-                RecordGroup.parser, ProtoConfig.PARSER}) {
+                CacheConfig.parser, CacheControl.parser, CacheSettings.parser, Envelope2.parser, IntListMessage.PARSER,
+                RecordBundle.parser, RecordGroup.parser, ProtoConfig.PARSER}) {
             Object plain = parser.parsePartial(CodedInputStream.newInstance(new byte[0]), null);
             Object first = parser.parsePartial(CodedInputStream.newInstance(unknown), null);
             Object second = parser.parsePartial(CodedInputStream.newInstance(unknown), null);
