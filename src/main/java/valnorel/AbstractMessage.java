@@ -6,12 +6,13 @@ import java.io.IOException;
 /**
  * Base of every message. The messages come in several styles that name the same step
  * differently: each overrides one name of a step, and the other names lead to it. Writing goes
- * writeTo(CodedOutputStream) down to a(bar), parsing into a mutable message goes
- * mergePartialFrom down to l(ban, bau), and getSerializedSize and kq() lead to each other.
+ * writeTo(CodedOutputStream) down to writeTo(WireWriter), parsing into a mutable message goes
+ * mergePartialFrom down to mergeFromWire(WireReader, ExtensionRegistryImpl), and getSerializedSize
+ * and computeSerializedSize() lead to each other.
  */
 public abstract class AbstractMessage implements DefaultInstanceType, Descriptor, Descriptor2, Message2,
-        MessageDescriptor, EditableMessage, MessageLite, MutableMessageLite, MutableMessage, bcc, bcf, bce,
-        MessageLiteOrBuilder {
+        MessageDescriptor, EditableMessage, MessageLite, MutableMessageLite, MutableMessage, MessageType,
+        MutableMessageOrBuilder, MessageOrBuilder, MessageLiteOrBuilder {
     /**
      * Unknown fields of the mutable messages; the immutable ones declare their own.
      */
@@ -33,8 +34,9 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
     protected AbstractMessage(byte unused) {
     }
 
-    public static <C extends AbstractMessage, T> bbh<C, T> newSingularGeneratedExtension(C containingDefault,
-            T defaultValue, AbstractMessage messageDefault, int number, FieldType type, Class<T> singularType) {
+    public static <C extends AbstractMessage, T> SingularExtension<C, T> newSingularGeneratedExtension(
+            C containingDefault, T defaultValue, AbstractMessage messageDefault, int number, FieldType type,
+            Class<T> singularType) {
         return ExtensionFactory.newSingularExtension(containingDefault, defaultValue, messageDefault, number, type,
                 singularType);
     }
@@ -77,28 +79,28 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
     }
 
     public Object newMessageForType() {
-        return lT();
+        return newMutableInstance();
     }
 
-    public Object lT() {
+    public Object newMutableInstance() {
         throw new UnsupportedOperationException();
     }
 
-    public bcg<?> getParserForType() {
-        return kl();
+    public WireParser<?> getParserForType() {
+        return getParser();
     }
 
-    public bcg<?> kl() {
+    public WireParser<?> getParser() {
         return getParserForType();
     }
 
     // Size.
 
     public int getSerializedSize() {
-        return kq();
+        return computeSerializedSize();
     }
 
-    public int kq() {
+    public int computeSerializedSize() {
         return getSerializedSize();
     }
 
@@ -115,10 +117,6 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
     }
 
     public final int getMemoizedSerializedSize() {
-        return getSerializedSize();
-    }
-
-    public final int sd() {
         return getSerializedSize();
     }
 
@@ -145,14 +143,14 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
     }
 
     public void writeTo(MessageOutput output) throws IOException {
-        a((bar) output);
+        writeTo((WireWriter) output);
     }
 
-    public void a(bar output) throws IOException {
-        b(output);
+    public void writeTo(WireWriter output) throws IOException {
+        writeToWithCachedSizes(output);
     }
 
-    public void b(bar output) throws IOException {
+    public void writeToWithCachedSizes(WireWriter output) throws IOException {
         throw new UnsupportedOperationException();
     }
 
@@ -177,7 +175,7 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
     final void mergeFromCodedStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException {
         if(!mergePartialFrom(input, extensionRegistry)) {
-            throw new bbr("Protocol message could not be read.").setUnfinishedMessage(this);
+            throw new InvalidMessageException("Protocol message could not be read.").setUnfinishedMessage(this);
         }
     }
 
@@ -203,10 +201,10 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
     }
 
     public boolean mergeFrom(InputBuffer input, ExtensionRegistry extensionRegistry) throws IOException {
-        return l((ban) input, (bau) extensionRegistry);
+        return mergeFromWire((WireReader) input, (ExtensionRegistryImpl) extensionRegistry);
     }
 
-    public boolean l(ban input, bau extensionRegistry) throws IOException {
+    public boolean mergeFromWire(WireReader input, ExtensionRegistryImpl extensionRegistry) throws IOException {
         throw new UnsupportedOperationException();
     }
 
@@ -247,10 +245,6 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
         return parseUnknownField(input, unknown, extensionRegistry, tag);
     }
 
-    protected final boolean a(ban input, bar unknown, bau extensionRegistry, int tag) throws IOException {
-        return parseUnknownField((CodedInputStream) input, (CodedOutputStream) unknown, extensionRegistry, tag);
-    }
-
     // Mutability.
 
     protected final void makeExtensionsImmutable() {
@@ -261,10 +255,6 @@ public abstract class AbstractMessage implements DefaultInstanceType, Descriptor
     }
 
     protected final void finish() {
-        makeExtensionsImmutable();
-    }
-
-    protected final void ta() {
         makeExtensionsImmutable();
     }
 

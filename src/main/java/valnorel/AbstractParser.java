@@ -3,17 +3,18 @@ package valnorel;
 import java.io.InputStream;
 
 /**
- * Base of the parsers; a subclass implements parsePartialFrom, or a(ban, bau) by way of bae.
+ * Base of the parsers; a subclass implements parsePartialFrom, or parsePartial(WireReader,
+ * ExtensionRegistryImpl) by way of AbstractWireParser.
  */
 public abstract class AbstractParser<T> implements MessageParser<T> {
     @Override
-    public T a(ban input, bau extensionRegistry) throws bbr {
+    public T parsePartial(WireReader input, ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException {
         try {
             return parsePartialFrom(input, extensionRegistry);
-        } catch (bbr e) {
+        } catch (InvalidMessageException e) {
             throw e;
         } catch (InvalidProtocolBufferException e) {
-            throw new bbr(e.getMessage()).f(e.getUnfinishedMessage());
+            throw new InvalidMessageException(e.getMessage()).withUnfinishedMessage(e.getUnfinishedMessage());
         }
     }
 
@@ -22,7 +23,7 @@ public abstract class AbstractParser<T> implements MessageParser<T> {
             throws InvalidProtocolBufferException {
         T message = parsePartialFrom(CodedInputStream.newInstance(input), extensionRegistry);
         if(!((AbstractMessage) message).isInitialized()) {
-            throw new bbr("Message missing required fields.").setUnfinishedMessage(message);
+            throw new InvalidMessageException("Message missing required fields.").setUnfinishedMessage(message);
         }
         return message;
     }

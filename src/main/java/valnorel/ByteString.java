@@ -1,20 +1,16 @@
 package valnorel;
 
-import java.io.UnsupportedEncodingException;
-import java.nio.ByteBuffer;
-import java.nio.charset.CharacterCodingException;
 import java.nio.charset.Charset;
-import java.nio.charset.CodingErrorAction;
 import java.util.Arrays;
 
 /**
  * Immutable run of bytes: string and bytes fields, and the unknown fields a message keeps. Every
- * instance is a bai, so one value serves every name the messages give it (UnknownFieldSet, ByteData,
- * bai).
+ * instance is a LiteralByteString, so one value serves every name the messages give it
+ * (UnknownFieldSet, ByteData, LiteralByteString).
  */
 public class ByteString {
     static final Charset UTF_8 = Charset.forName("UTF-8");
-    public static final bai EMPTY = new bai(new byte[0]);
+    public static final LiteralByteString EMPTY = new LiteralByteString(new byte[0]);
 
     final byte[] bytes;
 
@@ -22,24 +18,16 @@ public class ByteString {
         this.bytes = bytes;
     }
 
-    public static bai copyFromUtf8(String text) {
-        return new bai(text.getBytes(UTF_8));
+    public static LiteralByteString copyFromUtf8(String text) {
+        return new LiteralByteString(text.getBytes(UTF_8));
     }
 
-    public static bai aH(String text) {
-        return copyFromUtf8(text);
+    public static ByteCollector newOutput() {
+        return new ByteCollector();
     }
 
-    public static bam newOutput() {
-        return new bam();
-    }
-
-    public static bam newBuilder() {
-        return new bam();
-    }
-
-    public static bam sj() {
-        return new bam();
+    public static ByteCollector newBuilder() {
+        return new ByteCollector();
     }
 
     public final int size() {
@@ -50,40 +38,28 @@ public class ByteString {
         return new String(this.bytes, UTF_8);
     }
 
-    public final String sg() {
-        return toStringUtf8();
-    }
-
     public final boolean isValidUtf8() {
         return Internal.isValidUtf8(this.bytes);
     }
 
-    public final boolean sh() {
-        return isValidUtf8();
-    }
-
     // The bytes of this followed by the bytes of other; used to merge unknown fields.
-    public final bai concat(ByteString other) {
+    public final LiteralByteString concat(ByteString other) {
         if(other.size() == 0) {
-            return (bai) this;
+            return (LiteralByteString) this;
         }
         if(size() == 0) {
-            return (bai) other;
+            return (LiteralByteString) other;
         }
         byte[] joined = Arrays.copyOf(this.bytes, this.bytes.length + other.bytes.length);
         System.arraycopy(other.bytes, 0, joined, this.bytes.length, other.bytes.length);
-        return new bai(joined);
+        return new LiteralByteString(joined);
     }
 
-    public final bai mergeFrom(ByteString other) {
+    public final LiteralByteString mergeFrom(ByteString other) {
         return concat(other);
     }
 
-    public final bai merge(ByteString other) {
-        return concat(other);
-    }
-
-    public final bai a(ByteString other) {
+    public final LiteralByteString merge(ByteString other) {
         return concat(other);
     }
 

@@ -5,54 +5,54 @@ import java.io.IOException;
 /**
  * Message with optional mode, maxAge and minFresh, tracked by presence bits 1, 2 and 4.
  */
-public final class CacheControl2 extends baz implements CacheControlOrBuilder {
+public final class CacheControl2 extends ImmutableMessage implements CacheControlOrBuilder {
     /**
      * The byte argument only tells this overload apart and is ignored.
      */
-    CacheControl2(ban input, bau extensionRegistry, byte b) {
+    CacheControl2(WireReader input, ExtensionRegistryImpl extensionRegistry, byte b) {
         this(input, extensionRegistry);
     }
 
-    CacheControl2(bbb builder, byte b) {
+    CacheControl2(ImmutableMessageBuilder builder, byte b) {
         this(builder);
     }
 
     /**
      * Field values and presence bits are filled in afterwards by buildPartial.
      */
-    private CacheControl2(bbb builder) {
+    private CacheControl2(ImmutableMessageBuilder builder) {
         super((byte) 0);
-        unknownFields = builder.tb();
+        unknownFields = builder.getUnknownBytes();
     }
 
     @Override
-    public final bcd ks() {
+    public final MessageBuilder toMessageBuilder() {
         return toBuilder();
     }
 
     @Override
-    public final bcd kt() {
+    public final MessageBuilder newMessageBuilder() {
         return CacheControlBuilder.newInstanceForBuilder();
     }
-    private static volatile bcf descriptor = null;
+    private static volatile MutableMessageOrBuilder descriptor = null;
 
-    public static bcg<CacheControl2>
+    public static WireParser<CacheControl2>
             parser = new CacheControlParser();
 
     @Override
-    public final bcg<CacheControl2>
-            kl() {
+    public final WireParser<CacheControl2>
+            getParser() {
         return parser;
     }
 
     private CacheControl2() {
-        unknownFields = bai.agr;
+        unknownFields = LiteralByteString.EMPTY;
     }
 
     private static final CacheControl2 defaultInstance;
 
     @Override
-    public final bcc ku() {
+    public final MessageType getDefaultForType() {
         return defaultInstance;
     }
 
@@ -116,36 +116,36 @@ public final class CacheControl2 extends baz implements CacheControlOrBuilder {
     }
 
     @Override
-    public final void a(bar output) throws IOException {
+    public final void writeTo(WireWriter output) throws IOException {
         // The size is computed and memoized before any bytes are written.
-        kq();
-        // The mode is written as its enum number from kY().
-        if (((presenceBits & 1) == 1)) output.S(1, mode.kY());
-        if (((presenceBits & 2) == 2)) output.R(2, maxAge);
-        if (((presenceBits & 4) == 4)) output.R(3, minFresh);
-        output.d(unknownFields);
+        computeSerializedSize();
+        // The mode is written as its enum number from getNumber().
+        if (((presenceBits & 1) == 1)) output.writeEnum(1, mode.getNumber());
+        if (((presenceBits & 2) == 2)) output.writeInt32(2, maxAge);
+        if (((presenceBits & 4) == 4)) output.writeInt32(3, minFresh);
+        output.writeUnknownFields(unknownFields);
     }
 
     private int memoizedSize = -1;
 
     @Override
-    public final int kq() {
+    public final int computeSerializedSize() {
         int size = memoizedSize;
         // -1 means not yet computed. Later changes to fields are not reflected once this is
         // cached.
         if (size != -1) return size;
         size = 0;
         if (((presenceBits & 1) == 1)) {
-            size += bar
-                    .U(1, mode.kY());
+            size += WireWriter
+                    .computeEnumSize(1, mode.getNumber());
         }
         if (((presenceBits & 2) == 2)) {
-            size += bar
-                    .T(2, maxAge);
+            size += WireWriter
+                    .computeInt32Size(2, maxAge);
         }
         if (((presenceBits & 4) == 4)) {
-            size += bar
-                    .T(3, minFresh);
+            size += WireWriter
+                    .computeInt32Size(3, minFresh);
         }
         size += unknownFields.size();
         this.memoizedSize = size;
@@ -186,14 +186,14 @@ public final class CacheControl2 extends baz implements CacheControlOrBuilder {
     public final int hashCode() {
         // 0 means not yet computed, so a hash that works out to exactly 0 is recomputed on every
         // call.
-        if (agi != 0) {
-            return agi;
+        if (cachedHashCode != 0) {
+            return cachedHashCode;
         }
         int hash = 41;
         hash = (19 * hash) + CacheControl2.class.hashCode();
         if (hasMode()) {
             hash = (37 * hash) + 1;
-            hash = (53 * hash) + bbo.a(mode);
+            hash = (53 * hash) + Hashing.hashEnumLite(mode);
         }
         if (hasMaxAge()) {
             hash = (37 * hash) + 2;
@@ -204,36 +204,36 @@ public final class CacheControl2 extends baz implements CacheControlOrBuilder {
             hash = (53 * hash) + minFresh;
         }
         hash = (29 * hash) + unknownFields.hashCode();
-        agi = hash;
+        cachedHashCode = hash;
         return hash;
     }
 
-    final bai unknownFields;
+    final LiteralByteString unknownFields;
 
     private CacheControl2(
-            final ban input,
-            final bau extensionRegistry) {
+            final WireReader input,
+            final ExtensionRegistryImpl extensionRegistry) {
         try {
             initFields();
-            bam unknownFieldsBuilder =
-                    bai.sj();
-            bar unknownFieldsOutput = bar.a(unknownFieldsBuilder);
+            ByteCollector unknownFieldsBuilder =
+                    LiteralByteString.newOutput();
+            WireWriter unknownFieldsOutput = WireWriter.newInstance(unknownFieldsBuilder);
             try {
                 for (boolean done = false; !done; ) {
                     try {
-                        final int tag = input.so();
+                        final int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 8: {
-                                final int rawValue = input.sy();
+                                final int rawValue = input.readEnum();
                                 final CacheMode value = CacheMode.forNumber(rawValue);
                                 // An unrecognized number, for example 7, is kept in the unknown
                                 // fields as tag plus raw value, and mode stays unset.
                                 if (value == null) {
-                                    unknownFieldsOutput.cf(tag);
-                                    unknownFieldsOutput.cf(rawValue);
+                                    unknownFieldsOutput.writeUInt32NoTag(tag);
+                                    unknownFieldsOutput.writeUInt32NoTag(rawValue);
                                 } else {
                                     presenceBits |= 0x00000001;
                                     mode = value;
@@ -242,29 +242,29 @@ public final class CacheControl2 extends baz implements CacheControlOrBuilder {
                             }
                             case 16: {
                                 presenceBits |= 0x00000002;
-                                maxAge = input.sr();
+                                maxAge = input.readInt32();
                                 break;
                             }
                             case 24: {
                                 presenceBits |= 0x00000004;
-                                minFresh = input.sr();
+                                minFresh = input.readInt32();
                                 break;
                             }
                             default: {
-                                if (!a(input, unknownFieldsOutput,
+                                if (!mergeFieldFrom(input, unknownFieldsOutput,
                                         extensionRegistry, tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                         }
-                    } catch (bbr e) {
+                    } catch (InvalidMessageException e) {
                         // The partly parsed message is attached, and mergeFromStream reads it back
-                        // through th().
-                        throw e.f(this);
+                        // through getUnfinishedMessage().
+                        throw e.withUnfinishedMessage(this);
                     } catch (IOException e) {
-                        throw new bbr(
-                                e.getMessage()).f(this);
+                        throw new InvalidMessageException(
+                                e.getMessage()).withUnfinishedMessage(this);
                     }
                 }
             } finally {
@@ -274,12 +274,12 @@ public final class CacheControl2 extends baz implements CacheControlOrBuilder {
                     unknownFieldsOutput.flush();
                 } catch (IOException ignored) {
                 } finally {
-                    this.unknownFields = unknownFieldsBuilder.sn();
+                    this.unknownFields = unknownFieldsBuilder.toByteString();
                 }
-                ta();
+                makeExtensionsImmutable();
             }
         } catch (Throwable t) {
-            // Rethrows without wrapping, so bbr reaches callers unchanged.
+            // Rethrows without wrapping, so InvalidMessageException reaches callers unchanged.
             throw sneakyThrow(t);
         }
     }

@@ -1,6 +1,6 @@
 package valnorel;
 
-public final class CacheControlBuilder extends bbb
+public final class CacheControlBuilder extends ImmutableMessageBuilder
         implements CacheControlOrBuilder {
 
     private int presenceBits;
@@ -21,13 +21,13 @@ public final class CacheControlBuilder extends bbb
     }
 
     @Override
-    public final bbb a(
-            final baz other) {
+    public final ImmutableMessageBuilder mergeFromImmutable(
+            final ImmutableMessage other) {
         return mergeFromMessage((CacheControl2) other);
     }
 
     @Override
-    public final baa c(final ban input, final bau extensionRegistry) throws bbr {
+    public final BuilderType mergePartialFrom(final WireReader input, final ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -38,41 +38,41 @@ public final class CacheControlBuilder extends bbb
     }
 
     @Override
-    public final bcd d(final ban input, final bau extensionRegistry) throws bbr {
+    public final MessageBuilder readFrom(final WireReader input, final ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final bcc kA() {
+    public final MessageType buildMessage() {
         CacheControl2 result = buildPartial();
         if (!result.isInitialized()) {
             // Never reached today, because isInitialized always returns true.
-            throw new bcv();
+            throw new MissingFieldsException();
         }
         return result;
     }
 
     @Override
-    public final bcc
-    ku() {
+    public final MessageType
+    getDefaultForType() {
         return CacheControl2.getDefaultInstance();
     }
 
     @Override
-    public final baz kx()
+    public final ImmutableMessage getDefaultInstance()
     {
         return CacheControl2.getDefaultInstance();
     }
 
     @Override
-    public final bbb ky()
+    public final ImmutableMessageBuilder copy()
     {
         return cloneBuilder();
     }
 
     @Override
-    public final baa
-    kz()
+    public final BuilderType
+    copyBuilder()
     {
         return cloneBuilder();
     }
@@ -145,7 +145,7 @@ public final class CacheControlBuilder extends bbb
             this.minFresh = value1;
         }
 
-        this.TL = this.TL.a(message.unknownFields);
+        this.unknownBytes = this.unknownBytes.concat(message.unknownFields);
         return this;
     }
 
@@ -154,17 +154,17 @@ public final class CacheControlBuilder extends bbb
         return true;
     }
 
-    private CacheControlBuilder mergeFromStream(final ban input,
-                                                final bau extensionRegistry)
-            throws bbr {
+    private CacheControlBuilder mergeFromStream(final WireReader input,
+                                                final ExtensionRegistryImpl extensionRegistry)
+            throws InvalidMessageException {
         CacheControl2 parsedMessage = null;
         try {
             parsedMessage =
-                    CacheControl2.parser.a(input, extensionRegistry);
-        } catch (bbr e) {
+                    CacheControl2.parser.parsePartial(input, extensionRegistry);
+        } catch (InvalidMessageException e) {
             // On a parse error, whatever was parsed is still merged in the finally block before
             // the exception propagates.
-            parsedMessage = (CacheControl2) e.th();
+            parsedMessage = (CacheControl2) e.getUnfinishedMessage();
             throw e;
         } finally {
             if (parsedMessage != null) {

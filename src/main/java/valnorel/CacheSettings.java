@@ -7,12 +7,12 @@ import java.io.IOException;
  * registered as extension 101 on Envelope2.
  */
 public final class CacheSettings extends
-        bbj implements bcf {
+        GeneratedMutableMessage implements MutableMessageOrBuilder {
     private CacheSettings() {
     }
 
     @Override
-    public final bbj a(bbj other) {
+    public final GeneratedMutableMessage mergeFromMutable(GeneratedMutableMessage other) {
         // Throws ClassCastException if other is not a CacheSettings.
         return mergeFrom13((CacheSettings) other);
     }
@@ -25,54 +25,54 @@ public final class CacheSettings extends
     }
 
     @Override
-    public final bcf lT() {
+    public final MutableMessageOrBuilder newMutableInstance() {
         return new CacheSettings();
     }
 
     @Override
-    public final bcf lS() {
+    public final MutableMessageOrBuilder toMutableBuilder() {
         return toBuilder();
     }
 
-    private static volatile bcc descriptor = null;
+    private static volatile MessageType descriptor = null;
 
     private static final CacheSettings defaultInstance = new CacheSettings((byte) 0);
-    public static final bbh<Envelope2, CacheSettings>
+    public static final SingularExtension<Envelope2, CacheSettings>
         cacheExtension;
 
     @Override
-    public final bcc ku() {
+    public final MessageType getDefaultForType() {
         return defaultInstance;
     }
 
     @Override
-    public final bbj lR() {
+    public final GeneratedMutableMessage getDefaultMutableMessage() {
         return defaultInstance;
     }
 
     static {
         // This must run before the next two lines, because both take defaultInstance as an
         // argument.
-        defaultInstance.agk = false;
-        parser = bac.a(defaultInstance);
+        defaultInstance.modifiable = false;
+        parser = MutableParsers.create(defaultInstance);
         // Message-typed extension with field number 101 on Envelope2; the default instance serves
         // as both the default value and the prototype.
-        cacheExtension = baz.a(
+        cacheExtension = ImmutableMessage.newSingularGeneratedExtension(
             Envelope2.getDefaultInstance(),
             defaultInstance,
             defaultInstance,
             101,
-            bdc.MESSAGE,
+            FieldTypes.MESSAGE,
             CacheSettings.class);
     }
     private CacheSettings(byte b) {
     }
 
-    public static bcg<CacheSettings>
+    public static WireParser<CacheSettings>
             parser;
     @Override
-    public final bcg<CacheSettings>
-            kl() {
+    public final WireParser<CacheSettings>
+            getParser() {
         return parser;
     }
 
@@ -152,7 +152,7 @@ public final class CacheSettings extends
             throw new IllegalArgumentException(
               "mergeFrom(message) called on the same message.");
         }
-        sc();
+        checkModifiable();
         if (other != defaultInstance) {
             // Null or empty lists in other are skipped, so no empty list is allocated here.
             if (other.primaryIds != null && !other.primaryIds.isEmpty()) {
@@ -175,7 +175,7 @@ public final class CacheSettings extends
             }
             if (other.hasCount()) {
                 int value = other.count;
-                sc();
+                checkModifiable();
                 presenceBits |= 0x00000001;
                 count = value;
             }
@@ -187,35 +187,35 @@ public final class CacheSettings extends
             }
             if (other.hasLimit()) {
                 int value = other.limit;
-                sc();
+                checkModifiable();
                 presenceBits |= 0x00000002;
                 limit = value;
             }
             // Unknown fields from both messages are combined.
-            TL =
-                TL.a(other.TL);
+            unknownBytes =
+                unknownBytes.concat(other.unknownBytes);
         }
         return this;
     }
 
     @Override
-    public final boolean l(
-            final ban input,
-            final bau extensionRegistry) {
+    public final boolean mergeFromWire(
+            final WireReader input,
+            final ExtensionRegistryImpl extensionRegistry) {
         // Returns true at end of input or when the default branch stops parsing, and false on
         // IOException. Fields read before a failure stay set, but unknown fields collected so far
         // are dropped.
         boolean done = true;
 
-        sc();
+        checkModifiable();
         try {
-            bam unknownFields1 =
-                bai.sj();
-            bar unknownFieldsOutput = bar.a(unknownFields1);
+            ByteCollector unknownFields1 =
+                LiteralByteString.newOutput();
+            WireWriter unknownFieldsOutput = WireWriter.newInstance(unknownFields1);
             for (done = false; !done; ) {
                 // A tag is field number << 3 | wire type. For example, 8 is field 1 as a single
                 // varint and 10 is field 1 length-delimited.
-                final int tag = input.so();
+                final int tag = input.readTag();
                 switch (tag) {
                     // Tag 0 means the input is exhausted.
                     case 0:
@@ -227,95 +227,95 @@ public final class CacheSettings extends
                         if (primaryIds == null) {
                             primaryIds = new java.util.ArrayList<>();
                         }
-                        primaryIds.add(input.sr());
+                        primaryIds.add(input.readInt32());
                         break;
                     }
                     case 10: {
                         // Packed form: read a byte length, limit input to it, read values until
                         // nothing remains, then restore the outer limit. Every repeated field
                         // accepts both forms.
-                        final int length = input.sD();
-                        final int oldLimit = input.bN(length);
+                        final int length = input.readRawVarint32();
+                        final int oldLimit = input.pushLimit(length);
                         if (primaryIds == null) {
                             primaryIds = new java.util.ArrayList<>();
                         }
-                        while (input.sI() > 0) {
-                            primaryIds.add(input.sr());
+                        while (input.getBytesUntilLimit() > 0) {
+                            primaryIds.add(input.readInt32());
                         }
                         // Without this restore, the rest of the message would be cut off at the
                         // packed run's end.
-                        input.bO(oldLimit);
+                        input.popLimit(oldLimit);
                         break;
                     }
                     case 16: {
                         if (secondaryIds == null) {
                             secondaryIds = new java.util.ArrayList<>();
                         }
-                        secondaryIds.add(input.sr());
+                        secondaryIds.add(input.readInt32());
                         break;
                     }
                     case 18: {
-                        final int length = input.sD();
-                        final int oldLimit = input.bN(length);
+                        final int length = input.readRawVarint32();
+                        final int oldLimit = input.pushLimit(length);
                         if (secondaryIds == null) {
                             secondaryIds = new java.util.ArrayList<>();
                         }
-                        while (input.sI() > 0) {
-                            secondaryIds.add(input.sr());
+                        while (input.getBytesUntilLimit() > 0) {
+                            secondaryIds.add(input.readInt32());
                         }
-                        input.bO(oldLimit);
+                        input.popLimit(oldLimit);
                         break;
                     }
                     case 24: {
                         if (tertiaryIds == null) {
                             tertiaryIds = new java.util.ArrayList<>();
                         }
-                        tertiaryIds.add(input.sr());
+                        tertiaryIds.add(input.readInt32());
                         break;
                     }
                     case 26: {
-                        final int length = input.sD();
-                        final int oldLimit = input.bN(length);
+                        final int length = input.readRawVarint32();
+                        final int oldLimit = input.pushLimit(length);
                         if (tertiaryIds == null) {
                             tertiaryIds = new java.util.ArrayList<>();
                         }
-                        while (input.sI() > 0) {
-                            tertiaryIds.add(input.sr());
+                        while (input.getBytesUntilLimit() > 0) {
+                            tertiaryIds.add(input.readInt32());
                         }
-                        input.bO(oldLimit);
+                        input.popLimit(oldLimit);
                         break;
                     }
                     case 32: {
                         presenceBits |= 0x00000001;
-                        count = input.sr();
+                        count = input.readInt32();
                         break;
                     }
                     case 40: {
                         if (extraIds == null) {
                             extraIds = new java.util.ArrayList<>();
                         }
-                        extraIds.add(input.sr());
+                        extraIds.add(input.readInt32());
                         break;
                     }
                     case 42: {
-                        final int length = input.sD();
-                        final int oldLimit = input.bN(length);
+                        final int length = input.readRawVarint32();
+                        final int oldLimit = input.pushLimit(length);
                         if (extraIds == null) {
                             extraIds = new java.util.ArrayList<>();
                         }
-                        while (input.sI() > 0) {
-                            extraIds.add(input.sr());
+                        while (input.getBytesUntilLimit() > 0) {
+                            extraIds.add(input.readInt32());
                         }
-                        input.bO(oldLimit);
+                        input.popLimit(oldLimit);
                         break;
                     }
                     case 48: {
                         presenceBits |= 0x00000002;
-                        limit = input.sr();
+                        limit = input.readInt32();
                         break;
                     }
                     default: {
-                        if (!a(input, unknownFieldsOutput,
+                        if (!mergeFieldFrom(input, unknownFieldsOutput,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -324,7 +324,7 @@ public final class CacheSettings extends
                 }
             }
             unknownFieldsOutput.flush();
-            this.TL = TL.a(unknownFields1.sn());
+            this.unknownBytes = unknownBytes.concat(unknownFields1.toByteString());
         } catch (IOException e) {
             done = false;
         }
@@ -332,42 +332,42 @@ public final class CacheSettings extends
     }
 
     @Override
-    public final void b(bar output)
+    public final void writeToWithCachedSizes(WireWriter output)
             throws IOException {
         // Repeated fields are written unpacked, one tag per element, even though both forms are
         // read.
-        int initialPosition = output.sO();
+        int initialPosition = output.getTotalBytesWritten();
         if (primaryIds != null) {
             for (int i = 0; i < primaryIds.size(); i++) {
-                output.R(1, primaryIds.get(i));
+                output.writeInt32(1, primaryIds.get(i));
             }
         }
         if (secondaryIds != null) {
             for (int i = 0; i < secondaryIds.size(); i++) {
-                output.R(2, secondaryIds.get(i));
+                output.writeInt32(2, secondaryIds.get(i));
             }
         }
         if (tertiaryIds != null) {
             for (int i = 0; i < tertiaryIds.size(); i++) {
-                output.R(3, tertiaryIds.get(i));
+                output.writeInt32(3, tertiaryIds.get(i));
             }
         }
         if (((presenceBits & 0x00000001) == 0x00000001)) {
-            output.R(4, count);
+            output.writeInt32(4, count);
         }
         if (extraIds != null) {
             for (int i = 0; i < extraIds.size(); i++) {
-                output.R(5, extraIds.get(i));
+                output.writeInt32(5, extraIds.get(i));
             }
         }
         if (((presenceBits & 0x00000002) == 0x00000002)) {
-            output.R(6, limit);
+            output.writeInt32(6, limit);
         }
-        output.d(TL);
-        int finalPosition = output.sO();
-        // The bytes written must equal sd(). A field changed between sizing and writing makes this
-        // throw.
-        if (sd() != finalPosition - initialPosition) {
+        output.writeUnknownFields(unknownBytes);
+        int finalPosition = output.getTotalBytesWritten();
+        // The bytes written must equal getCachedSize(). A field changed between sizing and writing
+        // makes this throw.
+        if (getCachedSize() != finalPosition - initialPosition) {
             throw new RuntimeException(
                 "Serialized size doesn't match cached size. You may forget to call " +
                 "getSerializedSize() or the message is being modified concurrently.");
@@ -375,18 +375,18 @@ public final class CacheSettings extends
     }
 
     @Override
-    public final int kq() {
+    public final int computeSerializedSize() {
         int size = 0;
         {
             if (primaryIds != null) {
                 int dataSize = 0;
                 for (int i = 0; i < primaryIds.size(); i++) {
-                    dataSize += bar
-                        .bZ(primaryIds.get(i));
+                    dataSize += WireWriter
+                        .computeInt32SizeNoTag(primaryIds.get(i));
                 }
                 size += dataSize;
                 // One tag byte per element, since field numbers 1–15 with wire type 0 fit a single
-                // byte. Three elements add 3 bytes on top of their bZ data.
+                // byte. Three elements add 3 bytes on top of their value data.
                 size += 1 * getPrimaryIds().size();
             }
         }
@@ -394,8 +394,8 @@ public final class CacheSettings extends
             if (secondaryIds != null) {
                 int dataSize = 0;
                 for (int i = 0; i < secondaryIds.size(); i++) {
-                    dataSize += bar
-                        .bZ(secondaryIds.get(i));
+                    dataSize += WireWriter
+                        .computeInt32SizeNoTag(secondaryIds.get(i));
                 }
                 size += dataSize;
                 size += 1 * getSecondaryIds().size();
@@ -405,35 +405,35 @@ public final class CacheSettings extends
             if (tertiaryIds != null) {
                 int dataSize = 0;
                 for (int i = 0; i < tertiaryIds.size(); i++) {
-                    dataSize += bar
-                        .bZ(tertiaryIds.get(i));
+                    dataSize += WireWriter
+                        .computeInt32SizeNoTag(tertiaryIds.get(i));
                 }
                 size += dataSize;
                 size += 1 * getTertiaryIds().size();
             }
         }
         if (((presenceBits & 0x00000001) == 0x00000001)) {
-            size += bar
-                .T(4, count);
+            size += WireWriter
+                .computeInt32Size(4, count);
         }
         {
             if (extraIds != null) {
                 int dataSize = 0;
                 for (int i = 0; i < extraIds.size(); i++) {
-                    dataSize += bar
-                        .bZ(extraIds.get(i));
+                    dataSize += WireWriter
+                        .computeInt32SizeNoTag(extraIds.get(i));
                 }
                 size += dataSize;
                 size += 1 * getExtraIds().size();
             }
         }
         if (((presenceBits & 0x00000002) == 0x00000002)) {
-            size += bar
-                .T(6, limit);
+            size += WireWriter
+                .computeInt32Size(6, limit);
         }
-        size += TL.size();
-        // The computed size is stored in agl.
-        agl = size;
+        size += unknownBytes.size();
+        // The computed size is stored in computedSize.
+        computedSize = size;
         return size;
     }
 
@@ -469,7 +469,7 @@ public final class CacheSettings extends
             result = result && limit
                     == other.limit;
         }
-        result = result && TL.equals(other.TL);
+        result = result && unknownBytes.equals(other.unknownBytes);
         return result;
     }
 
@@ -501,7 +501,7 @@ public final class CacheSettings extends
             hash = (37 * hash) + 6;
             hash = (53 * hash) + limit;
         }
-        hash = (29 * hash) + TL.hashCode();
+        hash = (29 * hash) + unknownBytes.hashCode();
         return hash;
     }
 

@@ -7,7 +7,7 @@ import java.io.InputStream;
 /**
  * Reads the wire format: varint, fixed64 (1), length-delimited (2), group (3, 4) and fixed32 (5)
  * values behind a tag of field number << 3 | wire type. Every reader the messages name
- * (CodedInput, InputBuffer, ban) is this one; the short names are aliases of the long ones.
+ * (CodedInput, InputBuffer, WireReader) is this one.
  */
 public class CodedInputStream implements MessageInput {
     private final InputStream input;
@@ -19,24 +19,26 @@ public class CodedInputStream implements MessageInput {
         this.input = input;
     }
 
-    public static ban newInstance(InputStream input) {
-        return new ban(input);
+    public static WireReader newInstance(InputStream input) {
+        return new WireReader(input);
     }
 
-    public static ban newInstance(byte[] bytes) {
-        return new ban(new ByteArrayInputStream(bytes));
+    public static WireReader newInstance(byte[] bytes) {
+        return new WireReader(new ByteArrayInputStream(bytes));
     }
 
-    static bbr truncated() {
-        return new bbr("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
+    static InvalidMessageException truncated() {
+        return new InvalidMessageException(
+                "While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
     }
 
-    static bbr malformedVarint() {
-        return new bbr("CodedInputStream encountered a malformed varint.");
+    static InvalidMessageException malformedVarint() {
+        return new InvalidMessageException("CodedInputStream encountered a malformed varint.");
     }
 
-    static bbr negativeSize() {
-        return new bbr("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
+    static InvalidMessageException negativeSize() {
+        return new InvalidMessageException(
+                "CodedInputStream encountered an embedded string or message which claimed to have negative size.");
     }
 
     private int read() throws IOException {
@@ -94,14 +96,14 @@ public class CodedInputStream implements MessageInput {
         }
         this.lastTag = readRawVarint32(first);
         if((this.lastTag >>> 3) == 0) {
-            throw new bbr("Protocol message contained an invalid tag (zero).");
+            throw new InvalidMessageException("Protocol message contained an invalid tag (zero).");
         }
         return this.lastTag;
     }
 
     public final void checkLastTagWas(int value) throws InvalidProtocolBufferException {
         if(this.lastTag != value) {
-            throw new bbr("Protocol message end-group tag did not match expected tag.");
+            throw new InvalidMessageException("Protocol message end-group tag did not match expected tag.");
         }
     }
 
@@ -185,9 +187,9 @@ public class CodedInputStream implements MessageInput {
         return readRawBytes(readRawVarint32());
     }
 
-    public final bai readBytes() throws IOException {
+    public final LiteralByteString readBytes() throws IOException {
         int size = readRawVarint32();
-        return size == 0 ? ByteString.EMPTY : new bai(readRawBytes(size));
+        return size == 0 ? ByteString.EMPTY : new LiteralByteString(readRawBytes(size));
     }
 
     /**
@@ -203,9 +205,9 @@ public class CodedInputStream implements MessageInput {
     /**
      * Reads a length-delimited message with the parser of its type.
      */
-    public final <T> T readMessage(bcg<T> parser, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public final <T> T readMessage(WireParser<T> parser, ExtensionRegistryLite extensionRegistry) throws IOException {
         int oldLimit = pushLimit(readRawVarint32());
-        T result = parser.a((ban) this, (bau) extensionRegistry);
+        T result = parser.parsePartial((WireReader) this, (ExtensionRegistryImpl) extensionRegistry);
         checkLastTagWas(0);
         popLimit(oldLimit);
         return result;
@@ -275,51 +277,7 @@ public class CodedInputStream implements MessageInput {
                 output.writeRawLittleEndian32(fixed32);
                 return true;
             default:
-                throw new bbr("Protocol message tag had invalid wire type.");
+                throw new InvalidMessageException("Protocol message tag had invalid wire type.");
         }
-    }
-
-    public final int so() throws IOException {
-        return readTag();
-    }
-
-    public final int sy() throws IOException {
-        return readEnum();
-    }
-
-    public final int sr() throws IOException {
-        return readInt32();
-    }
-
-    public final long sq() throws IOException {
-        return readInt64();
-    }
-
-    public final boolean su() throws IOException {
-        return readBool();
-    }
-
-    public final bai sv() throws IOException {
-        return readBytes();
-    }
-
-    public final int sD() throws IOException {
-        return readRawVarint32();
-    }
-
-    public final int bN(int byteLimit) throws InvalidProtocolBufferException {
-        return pushLimit(byteLimit);
-    }
-
-    public final void bO(int oldLimit) {
-        popLimit(oldLimit);
-    }
-
-    public final int sI() {
-        return getBytesUntilLimit();
-    }
-
-    public final <T> T a(bcg<T> parser, bau extensionRegistry) throws IOException {
-        return readMessage(parser, extensionRegistry);
     }
 }

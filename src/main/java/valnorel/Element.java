@@ -9,25 +9,25 @@ import java.util.List;
  * Immutable message with twelve numbered fields. Single fields keep presence bits in bitField0.
  * Repeated fields are lists that are empty when absent.
  */
-public final class Element extends bbd<Element> implements ElementOrBuilder {
+public final class Element extends ExtendableImmutableMessage<Element> implements ElementOrBuilder {
     /**
      * Used only for DEFAULT_INSTANCE. initFields() is run on it afterwards from the static block.
      */
     private Element() {
         this.memoizedIsInitialized = -1;
         this.memoizedSize = -1;
-        this.unknownFields = bai.agr;
+        this.unknownFields = LiteralByteString.EMPTY;
     }
     
     /**
      * Takes the field values set by the builder's own constructor. Unknown fields come from
-     * builder.tb().
+     * builder.getUnknownBytes().
      */
-    private Element(final bbc<Element, ?> builder) {
+    private Element(final ExtendableBuilder<Element, ?> builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSize = -1;
-        this.unknownFields = builder.tb();
+        this.unknownFields = builder.getUnknownBytes();
     }
     
     public static Element getDefaultInstance() {
@@ -47,17 +47,17 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
     }
     
     @Override
-    public final bcd ks() {
+    public final MessageBuilder toMessageBuilder() {
         return toBuilder();
     }
     
     @Override
-    public final bcd kt() {
+    public final MessageBuilder newMessageBuilder() {
         return ElementBuilder.access$1600();
     }
     
     @Override
-    public final bcc ku() {
+    public final MessageType getDefaultForType() {
         return Element.DEFAULT_INSTANCE;
     }
     
@@ -65,7 +65,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
      * Parses one message. Tag = field number << 3 | wire type, so 26 = 3 << 3 | 2 for the nested
      * list. A repeated single field keeps its last value, and repeated fields append.
      */
-    private Element(final ban input, final bau extensionRegistry) {
+    private Element(final WireReader input, final ExtensionRegistryImpl extensionRegistry) {
         this.memoizedIsInitialized = -1;
         this.memoizedSize = -1;
         try {
@@ -74,12 +74,12 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
             // Local mask of repeated lists allocated in this parse. Its bits are separate from
             // bitField0 even where the values coincide (0x4 is label there, nested here).
             int mutable_bitField0 = 0;
-            final bam unknownFieldsCodedBuilder = bai.sj();
-            final bar unknownFieldsCodedOutput = bar.a(unknownFieldsCodedBuilder);
+            final ByteCollector unknownFieldsCodedBuilder = LiteralByteString.newOutput();
+            final WireWriter unknownFieldsCodedOutput = WireWriter.newInstance(unknownFieldsCodedBuilder);
             try {
                 boolean done = false;
                 while (!done) {
-                    final int tag = input.so();
+                    final int tag = input.readTag();
                     switch (tag) {
                         case 0: {
                             done = true;
@@ -89,11 +89,11 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
                             // A number with no ValueType leaves kind unset and hasKind() false.
                             // The tag and raw number go to the stream that later becomes
                             // unknownFields, so they are not lost.
-                            final int rawValue = input.sy();
+                            final int rawValue = input.readEnum();
                             final ValueType value = ValueType.forNumber(rawValue);
                             if (value == null) {
-                                unknownFieldsCodedOutput.cf(tag);
-                                unknownFieldsCodedOutput.cf(rawValue);
+                                unknownFieldsCodedOutput.writeUInt32NoTag(tag);
+                                unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
                                 break;
                             }
                             this.bitField0 |= 0x1;
@@ -103,7 +103,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
                         case 18: {
                             // Kept as bytes here and turned into a String only on first
                             // getString().
-                            final bai bs = input.sv();
+                            final LiteralByteString bs = input.readBytes();
                             this.bitField0 |= 0x2;
                             this.name = bs;
                             break;
@@ -113,7 +113,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
                                 this.nested = new ArrayList<Element>();
                                 mutable_bitField0 |= 0x4;
                             }
-                            this.nested.add(input.a(Element.PARSER, extensionRegistry));
+                            this.nested.add(input.readMessage(Element.PARSER, extensionRegistry));
                             break;
                         }
                         case 34: {
@@ -121,7 +121,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
                                 this.extensions = new ArrayList<Element>();
                                 mutable_bitField0 |= 0x8;
                             }
-                            this.extensions.add(input.a(Element.PARSER, extensionRegistry));
+                            this.extensions.add(input.readMessage(Element.PARSER, extensionRegistry));
                             break;
                         }
                         case 42: {
@@ -129,39 +129,39 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
                                 this.declarations = new ArrayList<Element>();
                                 mutable_bitField0 |= 0x10;
                             }
-                            this.declarations.add(input.a(Element.PARSER, extensionRegistry));
+                            this.declarations.add(input.readMessage(Element.PARSER, extensionRegistry));
                             break;
                         }
                         case 50: {
-                            final bai bs = input.sv();
+                            final LiteralByteString bs = input.readBytes();
                             this.bitField0 |= 0x4;
                             this.label = bs;
                             break;
                         }
                         case 58: {
-                            final bai bs = input.sv();
+                            final LiteralByteString bs = input.readBytes();
                             this.bitField0 |= 0x8;
                             this.alias = bs;
                             break;
                         }
                         case 64: {
                             this.bitField0 |= 0x10;
-                            this.count = input.sq();
+                            this.count = input.readInt64();
                             break;
                         }
                         case 72: {
                             this.bitField0 |= 0x40;
-                            this.enabled = input.su();
+                            this.enabled = input.readBool();
                             break;
                         }
                         case 80: {
                             // Field 10 arrives one value per tag here (80 = 10 << 3 | 0) or packed
                             // under tag 82. Both paths append to the same types list.
-                            final int rawValue = input.sy();
+                            final int rawValue = input.readEnum();
                             final ElementType value2 = ElementType.forNumber(rawValue);
                             if (value2 == null) {
-                                unknownFieldsCodedOutput.cf(tag);
-                                unknownFieldsCodedOutput.cf(rawValue);
+                                unknownFieldsCodedOutput.writeUInt32NoTag(tag);
+                                unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
                                 break;
                             }
                             if ((mutable_bitField0 & 0x400) != 0x400) {
@@ -173,16 +173,16 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
                         }
                         case 82: {
                             // Packed encoding of the repeated enum field 10.
-                            final int length = input.sD();
-                            // oldLimit has to be given back to bO() after the loop, even when some
-                            // values in the run had no ElementType.
-                            final int oldLimit = input.bN(length);
-                            while (input.sI() > 0) {
-                                final int rawValue2 = input.sy();
+                            final int length = input.readRawVarint32();
+                            // oldLimit has to be given back to popLimit() after the loop, even when
+                            // some values in the run had no ElementType.
+                            final int oldLimit = input.pushLimit(length);
+                            while (input.getBytesUntilLimit() > 0) {
+                                final int rawValue2 = input.readEnum();
                                 final ElementType value3 = ElementType.forNumber(rawValue2);
                                 if (value3 == null) {
-                                    unknownFieldsCodedOutput.cf(80);
-                                    unknownFieldsCodedOutput.cf(rawValue2);
+                                    unknownFieldsCodedOutput.writeUInt32NoTag(80);
+                                    unknownFieldsCodedOutput.writeUInt32NoTag(rawValue2);
                                 }
                                 else {
                                     if ((mutable_bitField0 & 0x400) != 0x400) {
@@ -192,7 +192,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
                                     this.types.add(value3);
                                 }
                             }
-                            input.bO(oldLimit);
+                            input.popLimit(oldLimit);
                             break;
                         }
                         case 90: {
@@ -200,18 +200,18 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
                                 this.reserved = new ArrayList<Element>();
                                 mutable_bitField0 |= 0x200;
                             }
-                            this.reserved.add(input.a(Element.PARSER, extensionRegistry));
+                            this.reserved.add(input.readMessage(Element.PARSER, extensionRegistry));
                             break;
                         }
                         case 96: {
                             this.bitField0 |= 0x20;
-                            this.required = input.su();
+                            this.required = input.readBool();
                             break;
                         }
                         default: {
-                            // Tags not handled above go to the inherited a(...). If it returns
-                            // false, parsing stops as it would at tag 0.
-                            if (a(input, unknownFieldsCodedOutput, extensionRegistry, tag)) {
+                            // Tags not handled above go to the inherited mergeFieldFrom(...). If it
+                            // returns false, parsing stops as it would at tag 0.
+                            if (mergeFieldFrom(input, unknownFieldsCodedOutput, extensionRegistry, tag)) {
                                 continue;
                             }
                             done = true;
@@ -220,12 +220,13 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
                     }
                 }
             }
-            catch (bbr e) {
-                throw e.f(this);
+            catch (InvalidMessageException e) {
+                throw e.withUnfinishedMessage(this);
             }
             catch (IOException e2) {
-                // IOException is reported as bbr, so callers see one failure type for read errors.
-                throw new bbr(e2.getMessage()).f(this);
+                // IOException is reported as InvalidMessageException, so callers see one failure type
+                // for read errors.
+                throw new InvalidMessageException(e2.getMessage()).withUnfinishedMessage(this);
             }
             finally {
                 // Runs even when parsing fails. Lists allocated here become unmodifiable, while
@@ -252,19 +253,19 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
                 }
                 catch (IOException ex) {}
                 finally {
-                    this.unknownFields = unknownFieldsCodedBuilder.sn();
+                    this.unknownFields = unknownFieldsCodedBuilder.toByteString();
                 }
-                this.agY.sT();
+                this.extensionValues.makeImmutable();
             }
         }
         catch (Throwable t) {
-            // Passes any throwable on unchanged, including the bbr raised above.
+            // Passes any throwable on unchanged, including the InvalidMessageException raised above.
             throw rethrow(t);
         }
     }
     
     @Override
-    public final bcg<Element> kl() {
+    public final WireParser<Element> getParser() {
         return Element.PARSER;
     }
     
@@ -291,11 +292,11 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
             s = (String)ref;
         }
         else {
-            final bai bs = (bai)ref;
-            s = bs.sg();
-            // The decoded String replaces the bytes only when sh() holds. Otherwise it is decoded
-            // again on every call.
-            if (bs.sh()) {
+            final LiteralByteString bs = (LiteralByteString)ref;
+            s = bs.toStringUtf8();
+            // The decoded String replaces the bytes only when isValidUtf8() holds. Otherwise it is
+            // decoded again on every call.
+            if (bs.isValidUtf8()) {
                 this.name = s;
             }
         }
@@ -306,15 +307,15 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
      * Caches the byte form back into name, so the field flips between String and bytes depending
      * on which accessor ran last.
      */
-    private bai getNameBytes() {
+    private LiteralByteString getNameBytes() {
         final Object ref = this.name;
-        bai b;
+        LiteralByteString b;
         if (ref instanceof String) {
-            b = bai.aH((String)ref);
+            b = LiteralByteString.copyFromUtf8((String)ref);
             this.name = b;
         }
         else {
-            b = (bai)ref;
+            b = (LiteralByteString)ref;
         }
         return b;
     }
@@ -357,24 +358,24 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
             s = (String)ref;
         }
         else {
-            final bai bs = (bai)ref;
-            s = bs.sg();
-            if (bs.sh()) {
+            final LiteralByteString bs = (LiteralByteString)ref;
+            s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 this.label = s;
             }
         }
         return s;
     }
     
-    private bai getLabelBytes() {
+    private LiteralByteString getLabelBytes() {
         final Object ref = this.label;
-        bai b;
+        LiteralByteString b;
         if (ref instanceof String) {
-            b = bai.aH((String)ref);
+            b = LiteralByteString.copyFromUtf8((String)ref);
             this.label = b;
         }
         else {
-            b = (bai)ref;
+            b = (LiteralByteString)ref;
         }
         return b;
     }
@@ -390,24 +391,24 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
             s = (String)ref;
         }
         else {
-            final bai bs = (bai)ref;
-            s = bs.sg();
-            if (bs.sh()) {
+            final LiteralByteString bs = (LiteralByteString)ref;
+            s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 this.alias = s;
             }
         }
         return s;
     }
     
-    private bai getAliasBytes() {
+    private LiteralByteString getAliasBytes() {
         final Object ref = this.alias;
-        bai b;
+        LiteralByteString b;
         if (ref instanceof String) {
-            b = bai.aH((String)ref);
+            b = LiteralByteString.copyFromUtf8((String)ref);
             this.alias = b;
         }
         else {
-            b = (bai)ref;
+            b = (LiteralByteString)ref;
         }
         return b;
     }
@@ -509,7 +510,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
             }
         }
         // Checked only after every nested, extension, declaration and reserved element has passed.
-        if (!this.agY.isInitialized()) {
+        if (!this.extensionValues.isInitialized()) {
             this.memoizedIsInitialized = 0;
             return false;
         }
@@ -518,55 +519,55 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
     }
     
     @Override
-    public final void a(final bar output) throws IOException {
+    public final void writeTo(final WireWriter output) throws IOException {
         // Fills memoizedSize before any bytes are written.
-        kq();
-        final bbe extensionWriter = new bbe(this, (byte)0);
+        computeSerializedSize();
+        final ExtensionSetWriter extensionWriter = new ExtensionSetWriter(this, (byte)0);
         if ((this.bitField0 & 0x1) == 0x1) {
-            output.S(1, this.kind.kY());
+            output.writeEnum(1, this.kind.getNumber());
         }
         if ((this.bitField0 & 0x2) == 0x2) {
-            output.a(2, this.getNameBytes());
+            output.writeBytes(2, this.getNameBytes());
         }
         for (int i = 0; i < this.nested.size(); ++i) {
-            output.b(3, this.nested.get(i));
+            output.writeMessage(3, this.nested.get(i));
         }
         for (int i = 0; i < this.extensions.size(); ++i) {
-            output.b(4, this.extensions.get(i));
+            output.writeMessage(4, this.extensions.get(i));
         }
         for (int i = 0; i < this.declarations.size(); ++i) {
-            output.b(5, this.declarations.get(i));
+            output.writeMessage(5, this.declarations.get(i));
         }
         if ((this.bitField0 & 0x4) == 0x4) {
-            output.a(6, this.getLabelBytes());
+            output.writeBytes(6, this.getLabelBytes());
         }
         if ((this.bitField0 & 0x8) == 0x8) {
-            output.a(7, this.getAliasBytes());
+            output.writeBytes(7, this.getAliasBytes());
         }
         if ((this.bitField0 & 0x10) == 0x10) {
-            output.b(8, this.count);
+            output.writeInt64(8, this.count);
         }
         if ((this.bitField0 & 0x40) == 0x40) {
-            output.c(9, this.enabled);
+            output.writeBool(9, this.enabled);
         }
         // Each type is written with its own field-10 tag, never in the packed form the parser also
         // accepts.
         for (int i = 0; i < this.types.size(); ++i) {
-            output.S(10, this.types.get(i).kY());
+            output.writeEnum(10, this.types.get(i).getNumber());
         }
         for (int i = 0; i < this.reserved.size(); ++i) {
-            output.b(11, this.reserved.get(i));
+            output.writeMessage(11, this.reserved.get(i));
         }
         if ((this.bitField0 & 0x20) == 0x20) {
-            output.c(12, this.required);
+            output.writeBool(12, this.required);
         }
         // Extensions go after all numbered fields and before unknown fields.
-        extensionWriter.c(output);
-        output.d(this.unknownFields);
+        extensionWriter.writeTo(output);
+        output.writeUnknownFields(this.unknownFields);
     }
     
     @Override
-    public final int kq() {
+    public final int computeSerializedSize() {
         // -1 means not computed. The cached value is reused because the fields never change.
         int size = this.memoizedSize;
         if (size != -1) {
@@ -574,49 +575,50 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
         }
         size = 0;
         if ((this.bitField0 & 0x1) == 0x1) {
-            size += bar.U(1, this.kind.kY());
+            size += WireWriter.computeEnumSize(1, this.kind.getNumber());
         }
         if ((this.bitField0 & 0x2) == 0x2) {
-            size += bar.b(2, this.getNameBytes());
+            size += WireWriter.computeBytesSize(2, this.getNameBytes());
         }
         for (int i = 0; i < this.nested.size(); ++i) {
-            size += bar.d(3, this.nested.get(i));
+            size += WireWriter.computeMessageSize(3, this.nested.get(i));
         }
         for (int i = 0; i < this.extensions.size(); ++i) {
-            size += bar.d(4, this.extensions.get(i));
+            size += WireWriter.computeMessageSize(4, this.extensions.get(i));
         }
         for (int i = 0; i < this.declarations.size(); ++i) {
-            size += bar.d(5, this.declarations.get(i));
+            size += WireWriter.computeMessageSize(5, this.declarations.get(i));
         }
         if ((this.bitField0 & 0x4) == 0x4) {
-            size += bar.b(6, this.getLabelBytes());
+            size += WireWriter.computeBytesSize(6, this.getLabelBytes());
         }
         if ((this.bitField0 & 0x8) == 0x8) {
-            size += bar.b(7, this.getAliasBytes());
+            size += WireWriter.computeBytesSize(7, this.getAliasBytes());
         }
         if ((this.bitField0 & 0x10) == 0x10) {
-            size += bar.c(8, this.count);
+            size += WireWriter.computeInt64Size(8, this.count);
         }
         if ((this.bitField0 & 0x40) == 0x40) {
             final boolean prim = this.enabled;
-            size += bar.bY(9);
+            size += WireWriter.computeBoolSize(9);
         }
         int dataSize = 0;
         for (int j = 0; j < this.types.size(); ++j) {
-            dataSize += bar.cb(this.types.get(j).kY());
+            dataSize += WireWriter.computeEnumSizeNoTag(this.types.get(j).getNumber());
         }
         size += dataSize;
-        // One tag byte per type, matching the unpacked writes in a(bar). Tag 80 is below 128, so
-        // it takes one byte. For example, three types add three tag bytes on top of dataSize.
+        // One tag byte per type, matching the unpacked writes in writeTo(WireWriter). Tag 80 is below
+        // 128, so it takes one byte. For example, three types add three tag bytes on top of
+        // dataSize.
         size += 1 * this.types.size();
         for (int j = 0; j < this.reserved.size(); ++j) {
-            size += bar.d(11, this.reserved.get(j));
+            size += WireWriter.computeMessageSize(11, this.reserved.get(j));
         }
         if ((this.bitField0 & 0x20) == 0x20) {
             final boolean prim = this.required;
-            size += bar.bY(12);
+            size += WireWriter.computeBoolSize(12);
         }
-        size += this.agY.kq();
+        size += this.extensionValues.getSerializedSize();
         size += this.unknownFields.size();
         this.memoizedSize = size;
         return size;
@@ -675,8 +677,8 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
     @Override
     public final int hashCode() {
         // 0 means not computed. A hash that comes out as 0 is computed again on each call.
-        if (this.agi != 0) {
-            return this.agi;
+        if (this.cachedHashCode != 0) {
+            return this.cachedHashCode;
         }
         // The seed uses Class.hashCode(), which can differ between runs, so these hashes must not
         // be stored or sent elsewhere.
@@ -685,7 +687,7 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
             // Each present field mixes in its number (×37) and then its value (×53). Equal
             // messages visit fields in the same order and hash alike.
             hash = hash * 37 + 1;
-            hash = hash * 53 + bbo.a(this.kind);
+            hash = hash * 53 + Hashing.hashEnumLite(this.kind);
         }
         if (this.hasName()) {
             hash = hash * 37 + 2;
@@ -713,11 +715,11 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
         }
         if (this.hasCount()) {
             hash = hash * 37 + 8;
-            hash = hash * 53 + bbo.v(this.count);
+            hash = hash * 53 + Hashing.hashLong(this.count);
         }
         if (this.hasRequired()) {
             hash = hash * 37 + 12;
-            hash = hash * 53 + bbo.S(this.required);
+            hash = hash * 53 + Hashing.hashBoolean(this.required);
         }
         if (this.getReservedCount() > 0) {
             hash = hash * 37 + 11;
@@ -725,28 +727,28 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
         }
         if (this.types.size() > 0) {
             hash = hash * 37 + 10;
-            hash = hash * 53 + bbo.f(this.types);
+            hash = hash * 53 + Hashing.hashEnumLiteList(this.types);
         }
         if (this.hasEnabled()) {
             hash = hash * 37 + 9;
-            hash = hash * 53 + bbo.S(this.enabled);
+            hash = hash * 53 + Hashing.hashBoolean(this.enabled);
         }
         hash = hash * 29 + this.unknownFields.hashCode();
-        this.agi = hash;
+        this.cachedHashCode = hash;
         return hash;
     }
     
     /**
      * The byte only tells this constructor apart from the private one. Its value is ignored.
      */
-    Element(final ban input, final bau extensionRegistry, final byte b) {
+    Element(final WireReader input, final ExtensionRegistryImpl extensionRegistry, final byte b) {
         this(input, extensionRegistry);
     }
     
     /**
      * The byte only tells this constructor apart from the private one. Its value is ignored.
      */
-    Element(final bbc aBuilder, final byte b) {
+    Element(final ExtendableBuilder aBuilder, final byte b) {
         this(aBuilder);
     }
     
@@ -780,10 +782,10 @@ public final class Element extends bbd<Element> implements ElementOrBuilder {
     List<Element> reserved;
     List<ElementType> types;
     boolean enabled;
-    final bai unknownFields;
+    final LiteralByteString unknownFields;
     private byte memoizedIsInitialized;
     private int memoizedSize;
     private static final Element DEFAULT_INSTANCE;
-    public static bcg<Element> PARSER;
-    private static volatile bcf descriptorCache = null;
+    public static WireParser<Element> PARSER;
+    private static volatile MutableMessageOrBuilder descriptorCache = null;
 }

@@ -8,21 +8,17 @@ import java.util.Map;
  * registry that lacks an extension keeps its bytes as unknown fields.
  */
 public class ExtensionRegistryLite implements ExtensionTable {
-    private static final bau EMPTY = new bau();
+    private static final ExtensionRegistryImpl EMPTY = new ExtensionRegistryImpl();
     private final Map<String, GeneratedExtension<?, ?>> extensions = new HashMap<>();
 
     ExtensionRegistryLite() {
     }
 
-    public static bau newInstance() {
-        return new bau();
+    public static ExtensionRegistryImpl newInstance() {
+        return new ExtensionRegistryImpl();
     }
 
-    public static bau sP() {
-        return newInstance();
-    }
-
-    public static bau getEmptyRegistry() {
+    public static ExtensionRegistryImpl getEmptyRegistry() {
         return EMPTY;
     }
 
@@ -32,10 +28,6 @@ public class ExtensionRegistryLite implements ExtensionTable {
 
     public final void add(GeneratedExtension<?, ?> extension) {
         this.extensions.put(key(extension.containingDefault, extension.number), extension);
-    }
-
-    public final void a(GeneratedExtension<?, ?> extension) {
-        add(extension);
     }
 
     @Override

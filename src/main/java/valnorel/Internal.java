@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * UTF-8 and hashing helpers the messages share. MessageUtil, BytesUtil, TextCodec, ProtoUtil,
- * WireUtil, HashUtils and bbo are the same helpers under the names their callers use.
+ * WireUtil, HashUtils and Hashing are the same helpers under the names their callers use.
  */
 public class Internal {
     public static final byte[] EMPTY = new byte[0];
@@ -67,24 +67,16 @@ public class Internal {
         return b ? 1231 : 1237;
     }
 
-    public static int S(boolean b) {
-        return hashBoolean(b);
-    }
-
     public static int hashLong(long n) {
         return (int) (n ^ (n >>> 32));
-    }
-
-    public static int v(long n) {
-        return hashLong(n);
     }
 
     public static int hashEnum(EnumValue e) {
         return e.getNumber();
     }
 
-    public static int a(bbp e) {
-        return e.kY();
+    public static int hashEnumLite(EnumLite e) {
+        return e.getNumber();
     }
 
     public static int hashList(List<? extends EnumValue> list) {
@@ -95,10 +87,10 @@ public class Internal {
         return hash;
     }
 
-    public static int f(List<? extends bbp> list) {
+    public static int hashEnumLiteList(List<? extends EnumLite> list) {
         int hash = 1;
-        for(bbp e : list) {
-            hash = 31 * hash + a(e);
+        for(EnumLite e : list) {
+            hash = 31 * hash + hashEnumLite(e);
         }
         return hash;
     }

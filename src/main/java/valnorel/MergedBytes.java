@@ -5,15 +5,16 @@ package valnorel;
  * their merge: a later scalar wins, messages merge and lists append.
  */
 final class MergedBytes {
-    private bai bytes = ByteString.EMPTY;
+    private LiteralByteString bytes = ByteString.EMPTY;
 
     final void add(AbstractMessage message) {
-        this.bytes = this.bytes.concat(new bai(message.toByteArray()));
+        this.bytes = this.bytes.concat(new LiteralByteString(message.toByteArray()));
     }
 
-    final <T> T parse(bcg<T> parser) {
+    final <T> T parse(WireParser<T> parser) {
         try {
-            return parser.a(CodedInputStream.newInstance(this.bytes.bytes), ExtensionRegistryLite.getEmptyRegistry());
+            return parser.parsePartial(CodedInputStream.newInstance(this.bytes.bytes),
+                    ExtensionRegistryLite.getEmptyRegistry());
         } catch (InvalidProtocolBufferException e) {
             // The bytes were written by the messages themselves.
             throw new IllegalStateException(e);

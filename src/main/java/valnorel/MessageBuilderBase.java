@@ -5,10 +5,11 @@ package valnorel;
  * and overrides the names of its style; unknownFields gathers what merged messages didn't know.
  */
 public abstract class MessageBuilderBase implements MessageLiteBuilder, AbstractBuilder, AbstractMessageBuilder,
-        AbstractMessageLiteBuilder, MessageLiteBuilderBase, baa, bcd, Descriptor, MessageLiteOrBuilder, bce, bcf {
-    bai unknownFields = ByteString.EMPTY;
+        AbstractMessageLiteBuilder, MessageLiteBuilderBase, BuilderType, MessageBuilder, Descriptor, MessageLiteOrBuilder,
+        MessageOrBuilder, MutableMessageOrBuilder {
+    LiteralByteString unknownFields = ByteString.EMPTY;
 
-    public final bai getUnknownFields() {
+    public final LiteralByteString getUnknownFields() {
         return this.unknownFields;
     }
 

@@ -14,7 +14,7 @@ public final class MetricsSnapshot extends GeneratedMessageLite implements Metri
 
     public static Parser<MetricsSnapshot> PARSER = new MetricsSnapshotParser();
 
-    private static volatile bcf mutableDefault = null;
+    private static volatile MutableMessageOrBuilder mutableDefault = null;
 
     private static final MetricsSnapshot DEFAULT_INSTANCE = new MetricsSnapshot();
 
@@ -27,17 +27,17 @@ public final class MetricsSnapshot extends GeneratedMessageLite implements Metri
         this(input, extensionRegistry);
     }
 
-    MetricsSnapshot(bbb builder, byte unused) {
+    MetricsSnapshot(ImmutableMessageBuilder builder, byte unused) {
         this(builder);
     }
 
     @Override
-    public final bcd toBuilder() {
+    public final MessageBuilder toBuilder() {
         return MetricsSnapshotBuilder.create().mergeFrom(this);
     }
 
     @Override
-    public final bcd newBuilderForType() {
+    public final MessageBuilder newBuilderForType() {
         return MetricsSnapshotBuilder.create();
     }
 
@@ -154,7 +154,7 @@ public final class MetricsSnapshot extends GeneratedMessageLite implements Metri
             int fieldsSize = 0;
             if ((bitField0 & 8) == 8) {
                 boolean enabledValue = enabled;
-                fieldsSize = CodedOutputStream.bY(1) + 0;
+                fieldsSize = CodedOutputStream.computeBoolSize(1) + 0;
             }
 
             if ((bitField0 & 1) == 1) {
@@ -176,7 +176,7 @@ public final class MetricsSnapshot extends GeneratedMessageLite implements Metri
 
             if ((bitField0 & 4) == 4) {
                 boolean verboseValue = verbose;
-                fieldsSize += CodedOutputStream.bY(6);
+                fieldsSize += CodedOutputStream.computeBoolSize(6);
             }
 
             size = fieldsSize + unknownFields.size();
@@ -264,7 +264,7 @@ public final class MetricsSnapshot extends GeneratedMessageLite implements Metri
      * The builder's buildPartial assigns every field afterwards; only unknown fields are taken
      * here.
      */
-    private MetricsSnapshot(bbb builder) {
+    private MetricsSnapshot(ImmutableMessageBuilder builder) {
         super((byte) 0);
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
@@ -289,7 +289,7 @@ public final class MetricsSnapshot extends GeneratedMessageLite implements Metri
         // bits clear.
         initFields();
 
-        bam unknownFieldsOutput = ByteString.newOutput();
+        ByteCollector unknownFieldsOutput = ByteString.newOutput();
         CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsOutput);
         // Bit 1 is set once the repeated values list has been made mutable.
         int mutableBits = 0;

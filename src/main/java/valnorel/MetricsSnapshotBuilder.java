@@ -8,7 +8,7 @@ import java.util.List;
  * Builder bits differ from the message's: 1 marks values as a private mutable ArrayList, 2
  * threshold, 4 window, 8 verbose, 16 enabled.
  */
-public final class MetricsSnapshotBuilder extends bbb
+public final class MetricsSnapshotBuilder extends ImmutableMessageBuilder
         implements MetricsSnapshotOrBuilder {
 
     MetricsSnapshotBuilder() {
@@ -24,17 +24,17 @@ public final class MetricsSnapshotBuilder extends bbb
     }
 
     @Override
-    public final bbb mergeFrom(GeneratedMessageLite base) {
+    public final ImmutableMessageBuilder mergeFrom(GeneratedMessageLite base) {
         return mergeFrom((MetricsSnapshot) base);
     }
 
     @Override
-    public final baa c(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public final BuilderType mergePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final bcd d(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public final MessageBuilder readFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -54,17 +54,17 @@ public final class MetricsSnapshotBuilder extends bbb
     }
 
     @Override
-    public final GeneratedMessageLite kx() {
+    public final GeneratedMessageLite getDefaultInstance() {
         return MetricsSnapshot.getDefaultInstance();
     }
 
     @Override
-    public final bbb ky() {
+    public final ImmutableMessageBuilder copy() {
         return copyInternal();
     }
 
     @Override
-    public final baa kz() {
+    public final BuilderType copyBuilder() {
         return copyInternal();
     }
 

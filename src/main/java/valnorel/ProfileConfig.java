@@ -19,7 +19,7 @@ public final class ProfileConfig extends GeneratedMessageLite
      * before the default instance is handed out.
      */
     private static final ProfileConfig DEFAULT_INSTANCE;
-    private static volatile bcf descriptor;
+    private static volatile MutableMessageOrBuilder descriptor;
     /**
      * Memo caches: -1 means not yet computed. memoizedIsInitialized becomes 0 or 1 after the first
      * check.
@@ -70,7 +70,7 @@ public final class ProfileConfig extends GeneratedMessageLite
         this(paramCodedInputStream, paramExtensionRegistryLite);
     }
 
-    ProfileConfig(bbb paramBuilder, byte paramByte) {
+    ProfileConfig(ImmutableMessageBuilder paramBuilder, byte paramByte) {
         this(paramBuilder);
     }
 
@@ -88,7 +88,7 @@ public final class ProfileConfig extends GeneratedMessageLite
         initFields();
         // Bits of i mark the repeated fields allocated while parsing.
         int i = 0;
-        bam localOutput = ByteString.newOutput();
+        ByteCollector localOutput = ByteString.newOutput();
         CodedOutputStream localCodedOutputStream = CodedOutputStream
                 .newInstance(localOutput);
         boolean bool = false;
@@ -232,7 +232,7 @@ public final class ProfileConfig extends GeneratedMessageLite
                     // Tag 136 is field 17, wire type 0 (varint).
                     case 136:
                         this.bitField0_ |= 128;
-                        this.level = paramCodedInputStream.sr();
+                        this.level = paramCodedInputStream.readInt32();
                         break;
                     case 144:
                         this.bitField0_ |= 64;
@@ -291,7 +291,7 @@ public final class ProfileConfig extends GeneratedMessageLite
      * Only the unknown fields are taken from the builder here. Every other field keeps its Java
      * default until assigned.
      */
-    private ProfileConfig(bbb paramBuilder) {
+    private ProfileConfig(ImmutableMessageBuilder paramBuilder) {
         super((byte) 0);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -309,7 +309,7 @@ public final class ProfileConfig extends GeneratedMessageLite
     }
 
     @Override
-    public final bcd newBuilderForType() {
+    public final MessageBuilder newBuilderForType() {
         return ProfileConfigBuilder.newBuilder();
     }
 
@@ -645,15 +645,15 @@ public final class ProfileConfig extends GeneratedMessageLite
             paramCodedOutputStream.writeMessage(14, this.config);
         // Field 15; the field number is fixed inside the stream method.
         if ((this.bitField0_ & 0x20) == 32)
-            paramCodedOutputStream.h(this.ratio);
+            paramCodedOutputStream.writeFloat(this.ratio);
         for (int i = 0; i < this.tags.size(); i++)
             paramCodedOutputStream.writeBytes(16,
                     this.tags.getByteString(i));
         if ((this.bitField0_ & 0x80) == 128)
-            paramCodedOutputStream.R(17, this.level);
+            paramCodedOutputStream.writeInt32(17, this.level);
         if ((this.bitField0_ & 0x40) == 64)
             paramCodedOutputStream.writeBool(18, this.enabled);
-        paramCodedOutputStream.d(this.unknownFields);
+        paramCodedOutputStream.writeUnknownFields(this.unknownFields);
     }
 
     /**
@@ -706,16 +706,16 @@ public final class ProfileConfig extends GeneratedMessageLite
             size += CodedOutputStream.computeMessageSize(14, this.config);
         // A float field has a fixed encoded size.
         if ((this.bitField0_ & 0x20) == 32)
-            size += CodedOutputStream.sL();
+            size += CodedOutputStream.computeFloatSize();
         for (int j = 0; j < this.tags.size(); j++)
             i1 += CodedOutputStream.computeBytesSizeNoTag(this.tags
                     .getByteString(j));
         // Field 16's tag is 130, which needs a two-byte varint, hence 2 bytes per tag entry.
         int j = size + i1 + 2 * this.tags.size();
         if ((this.bitField0_ & 0x80) == 128)
-            j += CodedOutputStream.T(17, this.level);
+            j += CodedOutputStream.computeInt32Size(17, this.level);
         if ((this.bitField0_ & 0x40) == 64)
-            j += CodedOutputStream.bY(18);
+            j += CodedOutputStream.computeBoolSize(18);
         // Unknown fields count at their raw length, matching how they are written.
         j += this.unknownFields.size();
         this.memoizedSerializedSize = j;

@@ -10,7 +10,7 @@ public final class StatusReport extends GeneratedMessageLite implements StatusRe
 
     public static Parser<StatusReport> PARSER = new StatusReportParser();
 
-    private static volatile bcf mutableDefault = null;
+    private static volatile MutableMessageOrBuilder mutableDefault = null;
 
     private static final StatusReport DEFAULT_INSTANCE = new StatusReport();
 
@@ -25,17 +25,17 @@ public final class StatusReport extends GeneratedMessageLite implements StatusRe
         this(input, extensionRegistry);
     }
 
-    StatusReport(bbb builder, byte unused) {
+    StatusReport(ImmutableMessageBuilder builder, byte unused) {
         this(builder);
     }
 
     @Override
-    public final bcd toBuilder() {
+    public final MessageBuilder toBuilder() {
         return StatusReportBuilder.create().mergeFrom(this);
     }
 
     @Override
-    public final bcd newBuilderForType() {
+    public final MessageBuilder newBuilderForType() {
         return StatusReportBuilder.create();
     }
 
@@ -319,7 +319,7 @@ public final class StatusReport extends GeneratedMessageLite implements StatusRe
      * The builder's buildPartial assigns every field afterwards; only unknown fields are taken
      * here.
      */
-    private StatusReport(bbb builder) {
+    private StatusReport(ImmutableMessageBuilder builder) {
         super((byte) 0);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -344,7 +344,7 @@ public final class StatusReport extends GeneratedMessageLite implements StatusRe
         // presence bits clear.
         this.initFields();
 
-        bam unknownFieldsOutput = ByteString.newOutput();
+        ByteCollector unknownFieldsOutput = ByteString.newOutput();
         CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsOutput);
         try {
             boolean done = false;

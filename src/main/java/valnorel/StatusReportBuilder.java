@@ -3,7 +3,7 @@ package valnorel;
 /**
  * Builder presence bits match the message's: 1 settings, 2 label, 4 level, 8 version.
  */
-public final class StatusReportBuilder extends bbb
+public final class StatusReportBuilder extends ImmutableMessageBuilder
         implements StatusReportOrBuilder {
 
     StatusReportBuilder() {
@@ -19,17 +19,17 @@ public final class StatusReportBuilder extends bbb
     }
 
     @Override
-    public final bbb mergeFrom(GeneratedMessageLite base) {
+    public final ImmutableMessageBuilder mergeFrom(GeneratedMessageLite base) {
         return mergeFrom((StatusReport) base);
     }
 
     @Override
-    public final baa c(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public final BuilderType mergePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final bcd d(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public final MessageBuilder readFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -53,17 +53,17 @@ public final class StatusReportBuilder extends bbb
     }
 
     @Override
-    public final GeneratedMessageLite kx() {
+    public final GeneratedMessageLite getDefaultInstance() {
         return StatusReport.getDefaultInstance();
     }
 
     @Override
-    public final bbb ky() {
+    public final ImmutableMessageBuilder copy() {
         return copyInternal();
     }
 
     @Override
-    public final baa kz() {
+    public final BuilderType copyBuilder() {
         return copyInternal();
     }
 

@@ -21,8 +21,9 @@ public class ImmutableMessagesTest {
         return b;
     }
 
-    private static <T> T parse(bcg<T> parser, byte[] input, bau registry) throws InvalidProtocolBufferException {
-        return parser.a(CodedInputStream.newInstance(input), registry);
+    private static <T> T parse(WireParser<T> parser, byte[] input, ExtensionRegistryImpl registry)
+            throws InvalidProtocolBufferException {
+        return parser.parsePartial(CodedInputStream.newInstance(input), registry);
     }
 
     @Test
@@ -43,7 +44,7 @@ public class ImmutableMessagesTest {
         Element element = parse(Element.PARSER, input, ContainerProvider.getContainer());
         assertEquals(ValueType.STRING, element.getKind());
         assertTrue(element.isInitialized());
-        assertEquals(5, ((IntListMessage2) element.agY.get(101)).getFirstIdsList().get(0).intValue());
+        assertEquals(5, ((IntListMessage2) element.extensionValues.get(101)).getFirstIdsList().get(0).intValue());
         byte[] expected = bytes(0x08, 0x01, 0xaa, 0x06, 0x02, 0x08, 0x05, 0x50, 0x09);
         assertArrayEquals(expected, element.toByteArray());
         assertEquals(expected.length, element.getSerializedSize());
@@ -97,9 +98,9 @@ public class ImmutableMessagesTest {
     public void messagesAreEqualOnlyWithTheSameUnknownFields() throws Exception {
         // Field 99 (varint 5) is unknown to each of these messages.
         byte[] unknown = bytes(0x98, 0x06, 0x05);
-        for (bcg<?> parser : new bcg<?>[] {CacheControl2.parser, EntryList.PARSER, Envelope.parser, KeyValue.parser,
-                KeyValue2.parser, PackedIntLists.PARSER, Payload.PARSER, RuleSet.parser, StatusReport.PARSER,
-                IntListMessage2.PARSER, MetricsSnapshot.PARSER, ProfileConfig.PARSER}) {
+        for (WireParser<?> parser : new WireParser<?>[] {CacheControl2.parser, EntryList.PARSER, Envelope.parser,
+                KeyValue.parser, KeyValue2.parser, PackedIntLists.PARSER, Payload.PARSER, RuleSet.parser,
+                StatusReport.PARSER, IntListMessage2.PARSER, MetricsSnapshot.PARSER, ProfileConfig.PARSER}) {
             Object plain = parse(parser, new byte[0], null);
             Object first = parse(parser, unknown, null);
             Object second = parse(parser, unknown, null);

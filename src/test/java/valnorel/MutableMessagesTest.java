@@ -30,8 +30,8 @@ public class MutableMessagesTest {
 
     @Test
     public void envelopeReadsTheRegisteredExtension() throws Exception {
-        bau registry = bau.sP();
-        registry.a(CacheSettings.cacheExtension);
+        ExtensionRegistryImpl registry = ExtensionRegistryImpl.newInstance();
+        registry.add(CacheSettings.cacheExtension);
         // kind = 1, then extension 101 holding a CacheSettings with field 4 = 3.
         byte[] input = bytes(0x08, 0x01, 0xaa, 0x06, 0x02, 0x20, 0x03);
         Envelope2 envelope = Envelope2.parser.parsePartialFrom(CodedInputStream.newInstance(input), registry);
@@ -62,12 +62,12 @@ public class MutableMessagesTest {
     public void messagesAreEqualOnlyWithTheSameUnknownFields() throws Exception {
         // Field 99 (varint 5) is unknown to each of these messages.
         byte[] unknown = bytes(0x98, 0x06, 0x05);
-        for (bcg<?> parser : new bcg<?>[] {Action.PARSER, ActionDetails.PARSER, ActionList.PARSER, CacheConfig.parser,
-                CacheControl.parser, CacheSettings.parser, Envelope2.parser, IntListMessage.PARSER, RecordBundle.parser,
-                RecordGroup.parser, ProtoConfig.PARSER}) {
-            Object plain = parser.a(CodedInputStream.newInstance(new byte[0]), null);
-            Object first = parser.a(CodedInputStream.newInstance(unknown), null);
-            Object second = parser.a(CodedInputStream.newInstance(unknown), null);
+        for (WireParser<?> parser : new WireParser<?>[] {Action.PARSER, ActionDetails.PARSER, ActionList.PARSER,
+                CacheConfig.parser, CacheControl.parser, CacheSettings.parser, Envelope2.parser, IntListMessage.PARSER,
+                RecordBundle.parser, RecordGroup.parser, ProtoConfig.PARSER}) {
+            Object plain = parser.parsePartial(CodedInputStream.newInstance(new byte[0]), null);
+            Object first = parser.parsePartial(CodedInputStream.newInstance(unknown), null);
+            Object second = parser.parsePartial(CodedInputStream.newInstance(unknown), null);
             assertEquals(first, second);
             assertEquals(first.hashCode(), second.hashCode());
             assertNotEquals(plain.getClass().getSimpleName(), plain, first);
@@ -79,14 +79,14 @@ public class MutableMessagesTest {
         // Unknown field 20 (varint 5) is read first, then field 21 (varint 6) is merged in.
         byte[] first = bytes(0xa0, 0x01, 0x05);
         byte[] second = bytes(0xa8, 0x01, 0x06);
-        bcg<?>[] parsers = {Action.PARSER, ActionDetails.PARSER, ActionList.PARSER, CacheConfig.parser,
+        WireParser<?>[] parsers = {Action.PARSER, ActionDetails.PARSER, ActionList.PARSER, CacheConfig.parser,
                 CacheControl.parser, CacheMetadata.parser, CacheSettings.parser, Envelope2.parser,
                 IntListMessage.PARSER, NestedMessage.parser, NumericRecord.parser, ProtoConfig.PARSER,
                 RecordBundle.parser, RecordGroup.parser};
-        for(bcg<?> parser : parsers) {
-            AbstractMessage message = (AbstractMessage) parser.a(CodedInputStream.newInstance(first), null);
+        for(WireParser<?> parser : parsers) {
+            AbstractMessage message = (AbstractMessage) parser.parsePartial(CodedInputStream.newInstance(first), null);
             message.mergeFromCodedStream(CodedInputStream.newInstance(second), null);
-            AbstractMessage both = (AbstractMessage) parser.a(CodedInputStream.newInstance(
+            AbstractMessage both = (AbstractMessage) parser.parsePartial(CodedInputStream.newInstance(
                     bytes(0xa0, 0x01, 0x05, 0xa8, 0x01, 0x06)), null);
             assertArrayEquals(message.getClass().getSimpleName(), both.toByteArray(), message.toByteArray());
         }

@@ -3,10 +3,8 @@ package valnorel;
 /**
  * The one concrete byte string; every factory of ByteString makes one of these.
  */
-public final class bai extends ByteData {
-    public static final bai agr = EMPTY;
-
-    bai(byte[] bytes) {
+public final class LiteralByteString extends ByteData {
+    LiteralByteString(byte[] bytes) {
         super(bytes);
     }
 }

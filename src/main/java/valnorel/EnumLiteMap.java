@@ -3,6 +3,6 @@ package valnorel;
 /**
  * Finds an enum constant by its number; null when the number is unknown.
  */
-public interface bbq<T extends bbp> {
-    T bo(int number);
+public interface EnumLiteMap<T extends EnumLite> {
+    T findValueByNumber(int number);
 }

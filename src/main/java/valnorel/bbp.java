@@ -1,8 +1,0 @@
-package valnorel;
-
-/**
- * An enum of a message field, written as its number kY().
- */
-public interface bbp {
-    int kY();
-}
