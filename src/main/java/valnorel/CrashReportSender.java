@@ -5,6 +5,8 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Map;
 
+import org.acra.ReportField;
+import org.acra.collector.CrashReportData;
 import org.acra.sender.ReportSender;
 
 /**
@@ -14,9 +16,9 @@ import org.acra.sender.ReportSender;
 public class CrashReportSender implements ReportSender {
 
     @Override
-    public void send(Map<gp, String> report) {
+    public void send(CrashReportData report) {
         StringBuilder text = new StringBuilder();
-        for (Map.Entry<gp, String> field : report.entrySet()) {
+        for (Map.Entry<ReportField, String> field : report.entrySet()) {
             text.append(field.getKey().name()).append(": ").append(field.getValue()).append('\n');
         }
         DebugLog.logError("CrashReportSender", text.toString());

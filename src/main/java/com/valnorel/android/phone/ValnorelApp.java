@@ -22,7 +22,10 @@ import com.valnorel.android.ui.InCallScreen;
 import java.io.File;
 
 import org.acra.ACRA;
+import org.acra.ACRAConfiguration;
+import org.acra.ReportField;
 import org.acra.ReportingInteractionMode;
+import org.acra.annotation.ReportsCrashes;
 
 import valnorel.AccountInitializer;
 import valnorel.AccountLine;
@@ -60,18 +63,15 @@ import valnorel.SipAccount;
 import valnorel.WakeState;
 import valnorel.WrapperLoadThread;
 import valnorel.ThreadUtils;
-import valnorel.cac;
-import valnorel.gp;
-import valnorel.gs;
 
-@gs(
-   dR = "",
-   dT = ReportingInteractionMode.TOAST,
-   ee = R.string.toast_general_error,
-   ek = { "-t", "200", "-v", "time" },
-   en = {
-      gp.PHONE_MODEL, gp.ANDROID_VERSION, gp.PACKAGE_NAME, gp.APP_VERSION_CODE, gp.APP_VERSION_NAME, gp.USER_CRASH_DATE, gp.STACK_TRACE, gp.PRODUCT, gp.DISPLAY, gp.LOGCAT,
-      gp.USER_APP_START_DATE, gp.BRAND, gp.CUSTOM_DATA
+@ReportsCrashes(
+   formKey = "",
+   mode = ReportingInteractionMode.TOAST,
+   resToastText = R.string.toast_general_error,
+   logcatArguments = { "-t", "200", "-v", "time" },
+   customReportContent = {
+      ReportField.PHONE_MODEL, ReportField.ANDROID_VERSION, ReportField.PACKAGE_NAME, ReportField.APP_VERSION_CODE, ReportField.APP_VERSION_NAME, ReportField.USER_CRASH_DATE, ReportField.STACK_TRACE, ReportField.PRODUCT, ReportField.DISPLAY, ReportField.LOGCAT,
+      ReportField.USER_APP_START_DATE, ReportField.BRAND, ReportField.CUSTOM_DATA
    }
 )
 public class ValnorelApp extends Application implements OrientationListener {
@@ -151,19 +151,19 @@ public class ValnorelApp extends Application implements OrientationListener {
       // ACRA is set up before super.onCreate and before everything else, so a crash anywhere later
       // in startup is still reported. The custom fields below are attached to every report.
       ACRA.init(this);
-      cac config = ACRA.getNewDefaultConfig(this);
-      config.a(true);
+      ACRAConfiguration config = ACRA.getNewDefaultConfig(this);
+      config.setSendReportsInDevMode(true);
       ACRA.setConfig(config);
       CrashReportSender sender = new CrashReportSender();
-      ACRA.getErrorReporter().b(sender);
-      ACRA.getErrorReporter().d("revision", String.valueOf(23545));
+      ACRA.getErrorReporter().setReportSender(sender);
+      ACRA.getErrorReporter().putCustomData("revision", String.valueOf(23545));
       Account[] accounts = AccountManager.get(this).getAccountsByType("com.google");
       // Falls back to an empty string when no matching account exists, so the report field is
       // always set.
       this.accountName = accounts != null && accounts.length > 0 ? accounts[0].name : "";
       this.deviceInfo = DeviceInfo2.getInstance(this);
-      ACRA.getErrorReporter().d("account_name", this.accountName);
-      ACRA.getErrorReporter().d("device_id", this.deviceInfo.getDeviceId());
+      ACRA.getErrorReporter().putCustomData("account_name", this.accountName);
+      ACRA.getErrorReporter().putCustomData("device_id", this.deviceInfo.getDeviceId());
       super.onCreate();
       this.sipService = AccountManager2.getInstance();
       this.connectivityReceiver = new ComponentName(this.getPackageName(), ConnectivityReceiver.class.getCanonicalName());
