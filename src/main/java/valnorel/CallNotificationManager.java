@@ -67,7 +67,7 @@ public class CallNotificationManager implements ConnectivityListener {
     public final void reconnect() {
         if (this.isConnected() && this.isNetworkAllowed()) {
             this.app.nativeLib.start();
-            AnalyticsTracker.restart();
+            EngineHandle.restart();
             this.connectionState = ConnectionState.CONNECTED;
         }
     }

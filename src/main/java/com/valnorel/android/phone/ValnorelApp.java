@@ -30,7 +30,7 @@ import org.acra.annotation.ReportsCrashes;
 import valnorel.AccountInitializer;
 import valnorel.AccountLine;
 import valnorel.AccountManager2;
-import valnorel.AnalyticsTracker;
+import valnorel.EngineHandle;
 import valnorel.AppConstants;
 import valnorel.AppHandler;
 import valnorel.AudioInitializer;
@@ -91,7 +91,7 @@ public class ValnorelApp extends Application implements OrientationListener {
    private ScreenStateManager screenStateManager;
    private ContactListFilter contactListFilter;
    private ContactPhotoLoader contactPhotoLoader;
-   public AnalyticsTracker nativeLib;
+   public EngineHandle nativeLib;
    public CallLogHost proximitySensorManager;
    private PowerManager.WakeLock fullWakeLock;
    private PowerManager.WakeLock partialWakeLock;
@@ -201,7 +201,7 @@ public class ValnorelApp extends Application implements OrientationListener {
       try {
          // restartApp ends in System.exit, so if the library fails to load, the rest of onCreate
          // never runs.
-         this.nativeLib = AnalyticsTracker.getInstance();
+         this.nativeLib = EngineHandle.getInstance();
       } catch (UnsatisfiedLinkError e) {
          this.restartApp();
       } catch (ExceptionInInitializerError e) {

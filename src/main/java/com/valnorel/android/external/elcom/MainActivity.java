@@ -56,7 +56,7 @@ import valnorel.PlaybackCallback;
 import valnorel.StatusCallback;
 import valnorel.DoorRecord;
 import valnorel.CallUtils;
-import valnorel.AnalyticsTracker;
+import valnorel.EngineHandle;
 import valnorel.AppSettings;
 import valnorel.DebugLog;
 import valnorel.ToastSender;
@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	public boolean muted;
 
 	AppSettings appState = AppSettings.getInstance();
-	AnalyticsTracker networkMonitor = AnalyticsTracker.getInstance();
+	EngineHandle networkMonitor = EngineHandle.getInstance();
 	private final ValnorelApp app = ValnorelApp.getAppInstance();
 	private CallManager sipService = app.callManager;
 	private ElcomCallHelper callControl = new ElcomCallHelper();

@@ -9,7 +9,7 @@ import android.preference.PreferenceScreen;
 import com.videofon.android.app.R;
 import com.valnorel.android.phone.ValnorelApp;
 
-import valnorel.AnalyticsTracker;
+import valnorel.EngineHandle;
 import valnorel.AppSettings;
 import valnorel.DiagnosticsClickListener;
 import valnorel.DiagnosticsHelper;
@@ -48,7 +48,7 @@ public class AdvancedPreferences extends ValnorelPreferenceActivity {
             app.nativeLib.stop();
         } else if (app.callManager.getDefaultAccount() != null && !app.callManager.getDefaultAccount().getRegistration().getState().equals(RegistrationState.READY)) {
             app.nativeLib.start();
-            AnalyticsTracker.restart();
+            EngineHandle.restart();
         }
     }
 

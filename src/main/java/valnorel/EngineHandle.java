@@ -4,15 +4,15 @@ package valnorel;
  * Handle of the SIP/media engine library. getInstance loads it; start and stop open and close the
  * engine's SIP port, restart and update send fresh registrations.
  */
-public final class AnalyticsTracker {
-    private static AnalyticsTracker instance;
+public final class EngineHandle {
+    private static EngineHandle instance;
 
-    private AnalyticsTracker() {
+    private EngineHandle() {
     }
 
-    public static synchronized AnalyticsTracker getInstance() {
+    public static synchronized EngineHandle getInstance() {
         if (instance == null) {
-            instance = new AnalyticsTracker();
+            instance = new EngineHandle();
         }
         return instance;
     }
