@@ -204,7 +204,7 @@ public abstract class VoipEngine implements CallEngine {
         return EngineLibrary.REVISION;
     }
 
-    // Audio settings, handed to the library as they come; the driver only takes effect on g7.
+    // Audio settings, handed to the library as they come; the driver only takes effect on applyAudioSettings.
 
     public void setAudioDefaults() {
         setAudioParams(ExternalAudio.getSampleRate(), ExternalAudio.getChannels());
@@ -231,36 +231,36 @@ public abstract class VoipEngine implements CallEngine {
         this.stack.setAudio("silence suppression", enabled);
     }
 
-    public void p1(boolean enabled) throws DtmfException {
+    public void changeEchoCancellation(boolean enabled) throws DtmfException {
         setEchoCancellation(enabled);
     }
 
-    public void G2(boolean enabled) throws DtmfException {
+    public void changeAutomaticGainControl(boolean enabled) throws DtmfException {
         setAutomaticGainControl(enabled);
     }
 
-    public void G3(boolean enabled) throws DtmfException {
+    public void changeNoiseSuppression(boolean enabled) throws DtmfException {
         setNoiseSuppression(enabled);
     }
 
     /**
      * Selects the audio driver.
      */
-    public void g6(int driver, int input, int output) throws DtmfException {
+    public void selectAudioDriver(int driver, int input, int output) throws DtmfException {
         this.stack.setDriver(driver);
     }
 
     /**
-     * Applies the audio settings: the driver chosen by g6 goes in use.
+     * Applies the audio settings: the driver chosen by selectAudioDriver goes in use.
      */
-    public void g7() throws DtmfException {
+    public void applyAudioSettings() throws DtmfException {
         this.stack.applyAudio();
     }
 
     /**
      * Sets the resampler quality.
      */
-    public void g9(int quality) throws DtmfException {
+    public void setResamplerQuality(int quality) throws DtmfException {
         this.stack.setAudio("resampler quality", quality);
     }
 

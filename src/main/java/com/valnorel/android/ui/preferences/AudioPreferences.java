@@ -78,8 +78,8 @@ public class AudioPreferences extends ValnorelPreferenceActivity implements Pref
             AppSettings currentSettings = AppSettings.getInstance();
             int driverType = Integer.parseInt((String) newValue);
             try {
-                currentSettings.g6(driverType, 0, 0);
-                currentSettings.g7();
+                currentSettings.selectAudioDriver(driverType, 0, 0);
+                currentSettings.applyAudioSettings();
             } catch (DtmfException e) {
                 AppLogger.logError("AudioPreferences", e);
             }
@@ -93,7 +93,7 @@ public class AudioPreferences extends ValnorelPreferenceActivity implements Pref
                 resamplingQuality = 3;
             }
             try {
-                currentSettings.g9(resamplingQuality);
+                currentSettings.setResamplerQuality(resamplingQuality);
             } catch (DtmfException e2) {
                 AppLogger.logError("AudioPreferences", e2);
             }
@@ -110,11 +110,11 @@ public class AudioPreferences extends ValnorelPreferenceActivity implements Pref
         AppSettings currentSettings = AppSettings.getInstance();
         try {
             if (key.equals(getText(R.string.pref_key_echo_cancellation).toString())) {
-                currentSettings.p1(sharedPreferences.getBoolean(key, true));
+                currentSettings.changeEchoCancellation(sharedPreferences.getBoolean(key, true));
             } else if (key.equals(getText(R.string.pref_key_automatic_gain_control).toString())) {
-                currentSettings.G2(sharedPreferences.getBoolean(key, true));
+                currentSettings.changeAutomaticGainControl(sharedPreferences.getBoolean(key, true));
             } else if (key.equals(getText(R.string.pref_key_noise_suppression).toString())) {
-                currentSettings.G3(sharedPreferences.getBoolean(key, true));
+                currentSettings.changeNoiseSuppression(sharedPreferences.getBoolean(key, true));
             } else if (key.equals(getText(R.string.pref_key_resampler_reduce_cpu_usage).toString())) {
                 sharedPreferences.getBoolean(key, false);
             }
