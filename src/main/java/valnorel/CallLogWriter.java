@@ -9,15 +9,15 @@ import android.provider.CallLog;
  * caller's thread.
  */
 class CallLogWriter extends Thread {
-    final CallLogHost callLogHost;
+    final ProximitySensorManager proximitySensorManager;
     final String number;
     final long durationMillis;
     final int callType;
     final ContactInfo contact;
 
-    CallLogWriter(CallLogHost callLogHost, String number, long durationMillis, int callType, ContactInfo contact) {
+    CallLogWriter(ProximitySensorManager proximitySensorManager, String number, long durationMillis, int callType, ContactInfo contact) {
         super();
-        this.callLogHost = callLogHost;
+        this.proximitySensorManager = proximitySensorManager;
         this.number = number;
         this.durationMillis = durationMillis;
         this.callType = callType;
@@ -27,7 +27,7 @@ class CallLogWriter extends Thread {
     @Override
     public void run() {
         ContentValues values = new ContentValues();
-        ContentResolver contentResolver = this.callLogHost.context.getContentResolver();
+        ContentResolver contentResolver = this.proximitySensorManager.context.getContentResolver();
         values.put("number", this.number);
         values.put("date", System.currentTimeMillis());
         // Duration is stored in whole seconds, truncated: 65400 ms becomes 65.

@@ -43,7 +43,7 @@ public class PhoneIntegrationTest {
       shadowOf(proximity).setMaximumRange(5f);
       shadowOf(sensors).addSensor(proximity);
       // A device with a proximity sensor, and the sensor preference on.
-      app.proximitySensorManager = new CallLogHost(app, app.getScreenStateManager(), new ProximityConfig());
+      app.proximitySensorManager = new ProximitySensorManager(app, app.getScreenStateManager(), new ProximityConfig());
       app.proximityEnabled = true;
       MainActivity.lastAction = "";
       Robolectric.buildActivity(MainActivity.class).create();

@@ -38,7 +38,7 @@ import valnorel.BillingType;
 import valnorel.BluetoothController;
 import valnorel.CacheManager;
 import valnorel.CallEvent;
-import valnorel.CallLogHost;
+import valnorel.ProximitySensorManager;
 import valnorel.CallManager;
 import valnorel.CallNotificationManager;
 import valnorel.CallNotificationManager2;
@@ -92,7 +92,7 @@ public class ValnorelApp extends Application implements OrientationListener {
    private ContactListFilter contactListFilter;
    private ContactPhotoLoader contactPhotoLoader;
    public EngineHandle nativeLib;
-   public CallLogHost proximitySensorManager;
+   public ProximitySensorManager proximitySensorManager;
    private PowerManager.WakeLock fullWakeLock;
    private PowerManager.WakeLock partialWakeLock;
    private PowerManager.WakeLock proximityWakeLock;
@@ -221,7 +221,7 @@ public class ValnorelApp extends Application implements OrientationListener {
          this.orientationController = new OrientationController(this, this);
       }
 
-      this.proximitySensorManager = new CallLogHost(this, this.screenStateManager, new ProximityConfig());
+      this.proximitySensorManager = new ProximitySensorManager(this, this.screenStateManager, new ProximityConfig());
       // With the preference absent this reads true, so proximityEnabled stays false. Only a stored
       // false lets the device check decide.
       if(!this.preferences.getBoolean(this.getText(R.string.pref_key_disable_proximity_sensor).toString(), true)) {

@@ -40,7 +40,7 @@ import valnorel.InCallMenuUpdater;
 import valnorel.OkClickListener;
 import valnorel.PhoneState;
 import valnorel.PostLayoutRunnable;
-import valnorel.CallLogHost;
+import valnorel.ProximitySensorManager;
 import valnorel.ResolveStatus;
 import valnorel.ScreenState;
 
@@ -543,7 +543,7 @@ public class InCallScreen extends Activity {
                 if (callManager.getPhoneState() == PhoneState.RINGING) {
                     Log.w(LOG_TAG, "VOLUME key: incoming call is ringing!"
                           + " (PhoneWindowManager should have handled this key.)");
-                    CallLogHost sensorManager = ValnorelApp.getAppInstance().proximitySensorManager;
+                    ProximitySensorManager sensorManager = ValnorelApp.getAppInstance().proximitySensorManager;
                     if (sensorManager.isActive()) {
                         sensorManager.deactivate();
                     }

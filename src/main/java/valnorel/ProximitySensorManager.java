@@ -14,7 +14,7 @@ import com.valnorel.android.phone.ValnorelApp;
  * ScreenReceiver activates it when the screen comes on in a call and deactivates it when the
  * screen goes off; the in-call screen deactivates it for a ringing call's volume key.
  */
-public class CallLogHost implements SensorEventListener {
+public class ProximitySensorManager implements SensorEventListener {
     final Context context;
     private final ScreenStateManager screenStateManager;
     private final ProximityConfig config;
@@ -22,7 +22,7 @@ public class CallLogHost implements SensorEventListener {
     private final Sensor proximitySensor;
     private boolean active;
 
-    public CallLogHost(ValnorelApp app, ScreenStateManager screenStateManager, ProximityConfig config) {
+    public ProximitySensorManager(ValnorelApp app, ScreenStateManager screenStateManager, ProximityConfig config) {
         this.context = app;
         this.screenStateManager = screenStateManager;
         this.config = config;
