@@ -71,7 +71,7 @@ public class AppSettings extends VoipEngine {
 
     protected boolean externalAudioRequested = false;
 
-    private CallbackListener callbackListener = new CallbackListener(this);
+    private AudioFocusMuter audioFocusMuter = new AudioFocusMuter(this);
 
     VoipConfig settings = VoipConfig.getInstance();
 
@@ -92,7 +92,7 @@ public class AppSettings extends VoipEngine {
         accounts = VoipConfig.getInstance();
         this.context = ValnorelApp.getAppInstance().getApplicationContext();
         this.wakeLock = new WakeLockHolder((PowerManager) context.getSystemService(Context.POWER_SERVICE));
-        audioListener = new AudioListener(context, callbackListener);
+        audioListener = new AudioListener(context, audioFocusMuter);
         recorder = new CallRecorder(this);
     }
 

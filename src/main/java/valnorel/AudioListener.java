@@ -8,10 +8,10 @@ import android.media.AudioManager;
  */
 public class AudioListener implements AudioManager.OnAudioFocusChangeListener {
     private final AudioManager audioManager;
-    private final CallbackListener callback;
+    private final AudioFocusMuter callback;
     private boolean hasFocus;
 
-    public AudioListener(Context context, CallbackListener callback) {
+    public AudioListener(Context context, AudioFocusMuter callback) {
         this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         this.callback = callback;
     }

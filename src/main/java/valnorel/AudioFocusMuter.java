@@ -6,11 +6,11 @@ import android.media.AudioManager;
  * Mutes the engine while another app has taken the audio focus, and unmutes it when the focus
  * comes back, unless the user had muted it.
  */
-public class CallbackListener {
+public class AudioFocusMuter {
     private final AppSettings engine;
     private boolean mutedHere;
 
-    public CallbackListener(AppSettings engine) {
+    public AudioFocusMuter(AppSettings engine) {
         this.engine = engine;
     }
 
