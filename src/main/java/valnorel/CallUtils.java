@@ -57,7 +57,7 @@ public final class CallUtils {
      * A call can be made while the network is up; with checkNetwork false it always can.
      */
     public static boolean canDial(boolean checkNetwork) {
-        CallNotificationManager connectivity = ValnorelApp.getAppInstance().callNotificationManager;
+        ConnectivityMonitor connectivity = ValnorelApp.getAppInstance().callNotificationManager;
         return !checkNetwork || connectivity == null || connectivity.isConnected();
     }
 

@@ -1,7 +1,7 @@
 package valnorel;
 
 /**
- * Network connection state reported by CallNotificationManager.
+ * Network connection state reported by ConnectivityMonitor.
  */
 public enum ConnectionState {
     NOT_CONNECTED, CONNECTED

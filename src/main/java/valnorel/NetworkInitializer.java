@@ -12,7 +12,7 @@ public final class NetworkInitializer {
     }
 
     public static void init(ValnorelApp app) {
-        CallNotificationManager connectivity = app.callNotificationManager;
+        ConnectivityMonitor connectivity = app.callNotificationManager;
         connectivity.enable();
         if (!connectivity.isNetworkAllowed()) {
             app.nativeLib.stop();

@@ -40,7 +40,7 @@ import valnorel.CacheManager;
 import valnorel.CallEvent;
 import valnorel.ProximitySensorManager;
 import valnorel.CallManager;
-import valnorel.CallNotificationManager;
+import valnorel.ConnectivityMonitor;
 import valnorel.CallNotificationManager2;
 import valnorel.CallStage;
 import valnorel.CallUtils;
@@ -102,7 +102,7 @@ public class ValnorelApp extends Application implements OrientationListener {
    private boolean hasPendingPurchase;
    private OrientationController orientationController;
    private String pendingNumber;
-   public CallNotificationManager callNotificationManager;
+   public ConnectivityMonitor callNotificationManager;
    public CallManager callManager = CallManager.getInstance();
    private WakeState wakeState = WakeState.SLEEP;
    private int orientation = 0;
@@ -195,7 +195,7 @@ public class ValnorelApp extends Application implements OrientationListener {
       PreferenceManager.setDefaultValues(this, R.xml.connectivity_preference, true);
       this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
       this.callManager.setHandler(this.handler);
-      this.callNotificationManager = new CallNotificationManager(this);
+      this.callNotificationManager = new ConnectivityMonitor(this);
 
       // the native library could not be loaded
       try {

@@ -32,7 +32,7 @@ import org.apache.http.client.methods.HttpGet;
 import valnorel.CallManager;
 import valnorel.BaseActivity;
 import valnorel.DeviceInfo;
-import valnorel.CallNotificationManager;
+import valnorel.ConnectivityMonitor;
 import valnorel.ConnectionState;
 import valnorel.DoorDao;
 import valnorel.ElcomRingingNotifier;
@@ -407,7 +407,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
 		OrientationHelper.applyOrientation(this);
 
-		CallNotificationManager cInfo = app.callNotificationManager;
+		ConnectivityMonitor cInfo = app.callNotificationManager;
 
 		if (cInfo.getConnectionState().equals(ConnectionState.NOT_CONNECTED)) {
 			cInfo.reconnect();

@@ -11,12 +11,12 @@ import com.videofon.android.app.R;
 import com.valnorel.android.phone.ValnorelApp;
 
 /**
- * The connectivity state of the SIP engine, despite the name (CallNotificationManager2 is the
- * status bar). The engine runs only on the network types the advanced settings allow: it is
- * stopped on a disallowed network and restarted when an allowed one comes up. ConnectivityReceiver
- * reports each change while this is enabled.
+ * The connectivity state of the SIP engine (ValnorelApp.callNotificationManager). The engine runs
+ * only on the network types the advanced settings allow: it is stopped on a disallowed network and
+ * restarted when an allowed one comes up. ConnectivityReceiver reports each change while this is
+ * enabled.
  */
-public class CallNotificationManager implements ConnectivityListener {
+public class ConnectivityMonitor implements ConnectivityListener {
     private final ValnorelApp app;
     private final ConnectivityManager connectivityManager;
     private boolean enabled;
@@ -30,7 +30,7 @@ public class CallNotificationManager implements ConnectivityListener {
      * The engine is started with the app, so the state starts as CONNECTED when the network is up
      * and allowed. A missing setting counts as allowed, as in the advanced settings.
      */
-    public CallNotificationManager(ValnorelApp app) {
+    public ConnectivityMonitor(ValnorelApp app) {
         this.app = app;
         this.connectivityManager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
