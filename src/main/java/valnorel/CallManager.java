@@ -451,7 +451,7 @@ public class CallManager {
             entry.name = contact.name;
             entry.number = contact.phoneNumber;
             entry.date = System.currentTimeMillis();
-            CallNotificationManager2.addEntry(entry);
+            CallNotificationManager.addEntry(entry);
         }
         call.getLine().refresh();
     }
@@ -505,8 +505,8 @@ public class CallManager {
                         app.setPhoneState(state);
                     }
                 }
-                if (CallNotificationManager2.getInstance() != null) {
-                    CallNotificationManager2.getInstance().updateOngoingNotification();
+                if (CallNotificationManager.getInstance() != null) {
+                    CallNotificationManager.getInstance().updateOngoingNotification();
                 }
             }
         });

@@ -9,9 +9,9 @@ import android.provider.ContactsContract;
 
 class ContactNameQueryHandler extends AsyncQueryHandler {
 
-    final CallNotificationManager2 owner;
+    final CallNotificationManager owner;
 
-    public ContactNameQueryHandler(CallNotificationManager2 owner, ContentResolver cr) {
+    public ContactNameQueryHandler(CallNotificationManager owner, ContentResolver cr) {
         super(cr);
         this.owner = owner;
     }
@@ -35,7 +35,7 @@ class ContactNameQueryHandler extends AsyncQueryHandler {
 
                         owner.queryHandler.startQuery(-2, ce,
                                 Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
-                                        ce.number), CallNotificationManager2.CONTACT_PROJECTION, null, null,
+                                        ce.number), CallNotificationManager.CONTACT_PROJECTION, null, null,
                                 ContactsContract.PhoneLookup.NUMBER);
                     }
                     cursor.close();
@@ -49,7 +49,7 @@ class ContactNameQueryHandler extends AsyncQueryHandler {
                         ce.name = cursor.getString(cursor.getColumnIndexOrThrow(
                                 ContactsContract.PhoneLookup.DISPLAY_NAME));
                     }
-                    CallNotificationManager2.addEntry(ce);
+                    CallNotificationManager.addEntry(ce);
                     cursor.close();
                 }
                 break;

@@ -84,7 +84,7 @@ public class CallNotificationsTest {
 
    @Test
    public void missedCallInTheCallLogIsNotifiedWithTheContactName() throws Exception {
-      CallNotificationManager2.start(this.app);
+      CallNotificationManager.start(this.app);
       DoorPanel.waitFor("missed-call notification", () -> shadowOf(this.notifications).getNotification(1) != null);
       assertEquals("Front door",
             shadowOf(this.notifications).getNotification(1).extras.getCharSequence(Notification.EXTRA_TITLE).toString());

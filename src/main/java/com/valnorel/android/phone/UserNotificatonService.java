@@ -14,7 +14,7 @@ import valnorel.AppConstants;
 import valnorel.NotificationBuilder;
 
 /**
- * Runs while the current account is registered (CallNotificationManager2 starts and stops it) and
+ * Runs while the current account is registered (CallNotificationManager starts and stops it) and
  * shows that in the status bar. EXTRA_SHOW_INIT_TEXT also shows the app's name as ticker text.
  */
 public class UserNotificatonService extends Service {

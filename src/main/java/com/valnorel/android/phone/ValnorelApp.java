@@ -41,7 +41,7 @@ import valnorel.CallEvent;
 import valnorel.ProximitySensorManager;
 import valnorel.CallManager;
 import valnorel.ConnectivityMonitor;
-import valnorel.CallNotificationManager2;
+import valnorel.CallNotificationManager;
 import valnorel.CallStage;
 import valnorel.CallUtils;
 import valnorel.CodecInitializer;
@@ -129,7 +129,7 @@ public class ValnorelApp extends Application implements OrientationListener {
 
    public static void onCallEvent(CallEvent event) {
       if((SipAccount)event.result != null) {
-         CallNotificationManager2.getInstance().updateUserNotificationService(true);
+         CallNotificationManager.getInstance().updateUserNotificationService(true);
       }
    }
 
@@ -209,7 +209,7 @@ public class ValnorelApp extends Application implements OrientationListener {
       }
 
       this.cacheManager = new CacheManager();
-      CallNotificationManager2.start(this);
+      CallNotificationManager.start(this);
       this.screenStateManager = new ScreenStateManager(this);
       PowerManager powerManager = (PowerManager)this.getSystemService("power");
       this.fullWakeLock = powerManager.newWakeLock(268435482, "ValnorelApp");

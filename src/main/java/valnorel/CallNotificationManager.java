@@ -16,11 +16,11 @@ import com.valnorel.android.phone.ValnorelApp;
  * Single instance set by start(). Notification id 2 is the ongoing-call notification and id 1 is
  * the missed-calls one.
  */
-public class CallNotificationManager2 implements QueryListener
+public class CallNotificationManager implements QueryListener
 {
     private static final String[] CALL_LOG_PROJECTION = { CallLog.Calls._ID, CallLog.Calls.NUMBER, CallLog.Calls.DATE, CallLog.Calls.DURATION, CallLog.Calls.TYPE }; 
 
-    private static CallNotificationManager2 instance = null;
+    private static CallNotificationManager instance = null;
 
     private Context context;
     private CallManager callManager;
@@ -39,7 +39,7 @@ public class CallNotificationManager2 implements QueryListener
      */
     public static void start(Context context)
     {
-        CallNotificationManager2 manager = new CallNotificationManager2(context);
+        CallNotificationManager manager = new CallNotificationManager(context);
         instance = manager;
         manager.queryHandler = new ContactNameQueryHandler(manager, manager.context.getContentResolver());
         // new missed calls
@@ -48,7 +48,7 @@ public class CallNotificationManager2 implements QueryListener
         manager.updateOngoingNotification();
     }
 
-    public static CallNotificationManager2 getInstance()
+    public static CallNotificationManager getInstance()
     {
         return instance;
     }
@@ -166,7 +166,7 @@ public class CallNotificationManager2 implements QueryListener
         }
     }
     
-    private CallNotificationManager2(Context context)
+    private CallNotificationManager(Context context)
     {
         this.context = context;
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -181,7 +181,7 @@ public class CallNotificationManager2 implements QueryListener
 	 */
 	static void addEntry(ContactEntry entry)
 	{
-		CallNotificationManager2 manager = instance;
+		CallNotificationManager manager = instance;
 		manager.missedCallCount++;
 		NotificationBuilder builder = new NotificationBuilder(manager.context);
 		builder.setSmallIcon(android.R.drawable.stat_notify_missed_call);
