@@ -43,7 +43,7 @@ public class CallNotificationManager implements QueryListener
         instance = manager;
         manager.queryHandler = new ContactNameQueryHandler(manager, manager.context.getContentResolver());
         // new missed calls
-        StringBuilder selection = new StringBuilder("type=").append(3).append(" AND new=1");
+        StringBuilder selection = new StringBuilder("type=").append(CallLog.Calls.MISSED_TYPE).append(" AND new=1");
         manager.queryHandler.startQuery(-1, null, CallLog.Calls.CONTENT_URI, CALL_LOG_PROJECTION, selection.toString(), null, "date DESC");
         manager.updateOngoingNotification();
     }
@@ -79,7 +79,6 @@ public class CallNotificationManager implements QueryListener
             // otherwise in call.
             this.activeIconRes = ringing ? R.drawable.stat_sys_phone_call_ringing
                     : !active && onHold ? R.drawable.stat_sys_phone_call_on_hold : R.drawable.stat_sys_phone_call;
-            int icon = this.activeIconRes;
             // The call is picked with the same priority as the icon.
             Call call;
             if (ringing)
@@ -98,7 +97,7 @@ public class CallNotificationManager implements QueryListener
             NotificationBuilder builder = new NotificationBuilder(app);
             builder.setSmallIcon(this.activeIconRes);
             builder.setContentIntent(PendingIntent.getActivity(context, 1001, CallUiHelper.createInCallIntent(), PendingIntent.FLAG_IMMUTABLE));
-            builder.setSmallIcon(icon);
+            builder.setSmallIcon(this.activeIconRes);
             builder.setWhen(System.currentTimeMillis());
             // The title is only set when the call has caller info.
             if (callerInfo != null)
