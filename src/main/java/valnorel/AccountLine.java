@@ -10,7 +10,7 @@ public interface AccountLine extends UserAccount {
     /**
      * The foreground line.
      */
-    CallLine getSecondaryLine();
+    CallLine getForegroundLine();
 
     /**
      * Puts the foreground call on hold or takes it off hold.

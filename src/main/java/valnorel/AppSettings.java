@@ -48,7 +48,7 @@ public class AppSettings extends VoipEngine {
      * when this class is first initialized.
      */
     private static final AppSettings INSTANCE = new AppSettings();
-    private Phone currentCall;
+    private Phone currentPhone;
     WakeLockHolder wakeLock;
     private Context context;
     private AudioListener audioListener;
@@ -78,7 +78,7 @@ public class AppSettings extends VoipEngine {
     private boolean verbose = false;
 
     /**
-     * -1 means no call has been created yet, so getCall falls back to searching.
+     * -1 means no call has been created yet, so findPhone falls back to searching.
      */
     private int currentCallId = -1;
 
@@ -266,20 +266,20 @@ public class AppSettings extends VoipEngine {
         DebugLog.i(LOG_TAG, " - onCallCreate : callId=%d; userId=%d", callId, userId);
 
         CallEventLog log = new CallEventLog();
-        currentCall = calls.getLine(userId);
+        currentPhone = calls.getLine(userId);
         currentCallId = callId;
 
-        DebugLog.i(LOG_TAG, "Phone by callId : %s", currentCall);
+        DebugLog.i(LOG_TAG, "Phone by callId : %s", currentPhone);
 
-        if(isVerbose() && currentCall != null) {
-            log.append(currentCall.getAccountInfo().getName());
+        if(isVerbose() && currentPhone != null) {
+            log.append(currentPhone.getAccountInfo().getName());
         }
-        if (currentCall != null){
-            CallLine secondaryLine = currentCall.getSecondaryLine();
-            if (secondaryLine.containsCallId(callId)){
-                Call result = (Call) secondaryLine.getCallResult(callId);
+        if (currentPhone != null){
+            CallLine foregroundLine = currentPhone.getForegroundLine();
+            if (foregroundLine.containsCallId(callId)){
+                Call result = (Call) foregroundLine.getCallResult(callId);
                 if (result != null){
-                    result.setState(CallStage.DIALING, secondaryLine);
+                    result.setState(CallStage.DIALING, foregroundLine);
                 }
             }
         }
@@ -306,8 +306,8 @@ public class AppSettings extends VoipEngine {
                     log.append(phone.getAccountInfo().getName());
                 }
 
-                final CallLine secondaryLine = phone.getSecondaryPeer();
-                final CallHandler handler = (CallHandler) secondaryLine.getHandler();
+                final CallLine ringingLine = phone.getRingingLine();
+                final CallHandler handler = (CallHandler) ringingLine.getHandler();
 
                 // An incoming call is taken only when the manager can accept one and there is
                 // neither an active nor a waiting call. Every other case rejects the call id.
@@ -320,9 +320,9 @@ public class AppSettings extends VoipEngine {
                     answerCall(callId);
 
                     final CallStage incomingStage = getIncomingCallState();
-                    secondaryLine.setInitialStage(incomingStage);
+                    ringingLine.setInitialStage(incomingStage);
 
-                    Call incomingCall = new Call(callInfo, handler, secondaryLine);
+                    Call incomingCall = new Call(callInfo, handler, ringingLine);
                     incomingCall.setCallId(callId);
                     handler.start();
 
@@ -360,31 +360,31 @@ public class AppSettings extends VoipEngine {
     public void onCallAccepted(int callId, Codec codec, CallDirection direction) {
         DebugLog.i(LOG_TAG, " - onCallAccepted : callId = %d", callId);
 
-        final Phone line = getCall(callId);
+        final Phone line = findPhone(callId);
 
-        // For an outgoing call, the call is looked up on the secondary line and marked ACTIVE
+        // For an outgoing call, the call is looked up on the foreground line and marked ACTIVE
         // there.
         if (direction.equals(CallDirection.OUTGOING_CALL)){
-            final CallLine secondaryLine = line.getSecondaryLine();
+            final CallLine foregroundLine = line.getForegroundLine();
             final Call result;
 
-            if (secondaryLine.containsCallId(callId)){
-                result = (Call) secondaryLine.getCallResult(callId);
-                result.setState(CallStage.ACTIVE, secondaryLine);
+            if (foregroundLine.containsCallId(callId)){
+                result = (Call) foregroundLine.getCallResult(callId);
+                result.setState(CallStage.ACTIVE, foregroundLine);
                 line.refresh();
             }
         } else if (direction.equals(CallDirection.INCOMMING_CALL)){
-            final CallLine stashedCall = line.getSecondaryPeer();
-            final CallLine secondaryLine = line.getSecondaryLine();
+            final CallLine ringingLine = line.getRingingLine();
+            final CallLine foregroundLine = line.getForegroundLine();
             final Call result;
 
             // Make the accepted incoming call the current call of the line.
-            if (stashedCall.containsCallId(callId)){
-                result = (Call)stashedCall.getCallResult(callId);
-                result.setState(CallStage.ACTIVE, secondaryLine);
+            if (ringingLine.containsCallId(callId)){
+                result = (Call)ringingLine.getCallResult(callId);
+                result.setState(CallStage.ACTIVE, foregroundLine);
 
-                secondaryLine.setCallId(callId);
-                final CallHandler handler = (CallHandler)secondaryLine.getHandler();
+                foregroundLine.setCallId(callId);
+                final CallHandler handler = (CallHandler)foregroundLine.getHandler();
                 handler.start();
                 line.refresh();
             }
@@ -401,16 +401,16 @@ public class AppSettings extends VoipEngine {
     public void onCallEarlyMedia(int callId, Codec codec) {
         DebugLog.i(LOG_TAG, " - onCallEarlyMedia callId: %d", callId);
 
-        final Phone line = getCall(callId);
-        final CallLine secondaryLine = line.getSecondaryLine();
+        final Phone line = findPhone(callId);
+        final CallLine foregroundLine = line.getForegroundLine();
         final Call call;
 
-        if (secondaryLine.containsCallId(callId)){
-            call = (Call)secondaryLine.getCallResult(callId);
-            call.setState(CallStage.ALERTING, secondaryLine);
+        if (foregroundLine.containsCallId(callId)){
+            call = (Call)foregroundLine.getCallResult(callId);
+            call.setState(CallStage.ALERTING, foregroundLine);
 
             // Early media disables the line. onCallRinging enables it again only when the ringing
-            // call is the secondary line's current call.
+            // call is the foreground line's current call.
             line.setEnabled(false);
             line.refresh();
         }
@@ -430,11 +430,11 @@ public class AppSettings extends VoipEngine {
     public void onCallRinging(int callId) {
         DebugLog.i(LOG_TAG, " - onCallRinging : callId: %d", callId);
 
-        final Phone line = getCall(callId);
+        final Phone line = findPhone(callId);
 
-        // Ringing for any call other than the secondary line's current one leaves the line as it
+        // Ringing for any call other than the foreground line's current one leaves the line as it
         // is.
-        if (line.getSecondaryLine().getCallId() == callId){
+        if (line.getForegroundLine().getCallId() == callId){
             line.setEnabled(true);
         }
     }
@@ -459,9 +459,9 @@ public class AppSettings extends VoipEngine {
 
         final Phone phone = calls.findLine(callId);
         // The call is found by id across all lines, not only the current one.
-        final CallLine secondaryLine = calls.getCallById(callId);
-        final Call call = (Call) secondaryLine.getCallResult(callId);
-        call.setState(CallStage.HOLDING, secondaryLine);
+        final CallLine callLine = calls.getCallById(callId);
+        final Call call = (Call) callLine.getCallResult(callId);
+        call.setState(CallStage.HOLDING, callLine);
         phone.refresh();
     }
 
@@ -470,9 +470,9 @@ public class AppSettings extends VoipEngine {
         DebugLog.d(LOG_TAG, " - onCallUnhold");
 
         final Phone phone = calls.findLine(callId);
-        final CallLine secondaryLine = calls.getCallById(callId);
-        final Call call = (Call) secondaryLine.getCallResult(callId);
-        call.setState(CallStage.ACTIVE, secondaryLine);
+        final CallLine callLine = calls.getCallById(callId);
+        final Call call = (Call) callLine.getCallResult(callId);
+        call.setState(CallStage.ACTIVE, callLine);
         phone.refresh();
     }
 
@@ -564,8 +564,8 @@ public class AppSettings extends VoipEngine {
 
         DebugLog.d(LOG_TAG, " - onCallReplace");
         // The destination line keeps its place but takes the new call id.
-        final CallLine secondaryLine = calls.getCallById(destinationId);
-        secondaryLine.setCallId(newCallId);
+        final CallLine callLine = calls.getCallById(destinationId);
+        callLine.setCallId(newCallId);
     }
 
     @Override
@@ -589,9 +589,9 @@ public class AppSettings extends VoipEngine {
 
         final Phone line = calls.getDefaultLine();
         if (!line.getRegistrationState().equals(PhoneState.IDLE)) {
-            final CallLine secondary = line.getSecondaryLine();
-            if (secondary != null) {
-                CallHandler handler = (CallHandler) secondary.getHandler();
+            final CallLine foreground = line.getForegroundLine();
+            if (foreground != null) {
+                CallHandler handler = (CallHandler) foreground.getHandler();
                 try {
                     handler.setStunAddress(interfaceName);
                 } catch (DtmfException e) {
@@ -689,9 +689,9 @@ public class AppSettings extends VoipEngine {
      * Uses the phone cached by onCallCreate when the id matches the last created call; otherwise
      * it searches all lines.
      */
-    private Phone getCall(int callId){
+    private Phone findPhone(int callId){
         if (callId == currentCallId){
-            return currentCall;
+            return currentPhone;
         } else {
             return calls.findLine(callId);
         }

@@ -165,11 +165,11 @@ public class CallManager {
      */
     public final synchronized CallLine getCallById(int callId) {
         for (Phone phone : this.lines.values()) {
-            if (phone.getSecondaryLine().containsCallId(callId)) {
-                return phone.getSecondaryLine();
+            if (phone.getForegroundLine().containsCallId(callId)) {
+                return phone.getForegroundLine();
             }
-            if (phone.getSecondaryPeer().containsCallId(callId)) {
-                return phone.getSecondaryPeer();
+            if (phone.getRingingLine().containsCallId(callId)) {
+                return phone.getRingingLine();
             }
         }
         return null;
@@ -231,12 +231,12 @@ public class CallManager {
      */
     public final synchronized Call getActiveCall() {
         for (Phone phone : this.lines.values()) {
-            if (phone.getSecondaryLine().stage != CallStage.IDLE) {
-                return phone.getSecondaryLine().getCurrent();
+            if (phone.getForegroundLine().stage != CallStage.IDLE) {
+                return phone.getForegroundLine().getCurrent();
             }
         }
         Phone phone = getDefaultLine();
-        return phone == null ? NO_LINE.getCurrent() : phone.getSecondaryLine().getCurrent();
+        return phone == null ? NO_LINE.getCurrent() : phone.getForegroundLine().getCurrent();
     }
 
     public final Call getForegroundCall() {
@@ -248,12 +248,12 @@ public class CallManager {
      */
     public final synchronized Call getRingingCall() {
         for (Phone phone : this.lines.values()) {
-            if (phone.getSecondaryPeer().stage != CallStage.IDLE) {
-                return phone.getSecondaryPeer().getCurrent();
+            if (phone.getRingingLine().stage != CallStage.IDLE) {
+                return phone.getRingingLine().getCurrent();
             }
         }
         Phone phone = getDefaultLine();
-        return phone == null ? NO_LINE.getCurrent() : phone.getSecondaryPeer().getCurrent();
+        return phone == null ? NO_LINE.getCurrent() : phone.getRingingLine().getCurrent();
     }
 
     public final Call getIncomingCall() {
@@ -272,8 +272,8 @@ public class CallManager {
      */
     public final synchronized Call getHoldingCall() {
         for (Phone phone : this.lines.values()) {
-            if (phone.getSecondaryLine().stage == CallStage.HOLDING) {
-                return phone.getSecondaryLine().getCurrent();
+            if (phone.getForegroundLine().stage == CallStage.HOLDING) {
+                return phone.getForegroundLine().getCurrent();
             }
         }
         return NO_LINE.getCurrent();
@@ -288,8 +288,8 @@ public class CallManager {
      */
     public final synchronized CallLine getTransferCall() {
         for (Phone phone : this.lines.values()) {
-            if (phone.getSecondaryLine().stage == CallStage.TRANSFERRING) {
-                return phone.getSecondaryLine();
+            if (phone.getForegroundLine().stage == CallStage.TRANSFERRING) {
+                return phone.getForegroundLine();
             }
         }
         return null;
@@ -301,7 +301,7 @@ public class CallManager {
 
     public final synchronized boolean hasActiveCall() {
         for (Phone phone : this.lines.values()) {
-            CallStage stage = phone.getSecondaryLine().stage;
+            CallStage stage = phone.getForegroundLine().stage;
             if (stage.isAlive() && stage != CallStage.HOLDING) {
                 return true;
             }
@@ -319,7 +319,7 @@ public class CallManager {
 
     public final synchronized boolean hasRingingCall() {
         for (Phone phone : this.lines.values()) {
-            if (phone.getSecondaryPeer().stage.isRinging()) {
+            if (phone.getRingingLine().stage.isRinging()) {
                 return true;
             }
         }
@@ -328,7 +328,7 @@ public class CallManager {
 
     public final synchronized boolean hasWaitingCall() {
         for (Phone phone : this.lines.values()) {
-            if (phone.getSecondaryPeer().stage == CallStage.WAITING) {
+            if (phone.getRingingLine().stage == CallStage.WAITING) {
                 return true;
             }
         }
@@ -337,7 +337,7 @@ public class CallManager {
 
     public final synchronized boolean hasDisconnectedForegroundCall() {
         for (Phone phone : this.lines.values()) {
-            if (phone.getSecondaryLine().stage == CallStage.DISCONNECTED) {
+            if (phone.getForegroundLine().stage == CallStage.DISCONNECTED) {
                 return true;
             }
         }
@@ -346,7 +346,7 @@ public class CallManager {
 
     public final synchronized boolean hasDisconnectedBackgroundCall() {
         for (Phone phone : this.lines.values()) {
-            if (phone.getSecondaryPeer().stage == CallStage.DISCONNECTED) {
+            if (phone.getRingingLine().stage == CallStage.DISCONNECTED) {
                 return true;
             }
         }
@@ -389,8 +389,8 @@ public class CallManager {
 
     public final synchronized void clearDisconnectedCalls() {
         for (Phone phone : this.lines.values()) {
-            phone.getSecondaryLine().clearDisconnected();
-            phone.getSecondaryPeer().clearDisconnected();
+            phone.getForegroundLine().clearDisconnected();
+            phone.getRingingLine().clearDisconnected();
         }
     }
 
@@ -464,8 +464,8 @@ public class CallManager {
         Call ringing = null;
         synchronized (this) {
             for (Phone each : this.lines.values()) {
-                if (each.getSecondaryPeer().stage.isRinging()) {
-                    ringing = each.getSecondaryPeer().getCall();
+                if (each.getRingingLine().stage.isRinging()) {
+                    ringing = each.getRingingLine().getCall();
                     break;
                 }
             }

@@ -40,11 +40,11 @@ public abstract class Phone implements AccountLine {
     }
 
     @Override
-    public final CallLine getSecondaryLine() {
+    public final CallLine getForegroundLine() {
         return this.foregroundLine;
     }
 
-    public final CallLine getSecondaryPeer() {
+    public final CallLine getRingingLine() {
         return this.ringingLine;
     }
 

@@ -68,7 +68,7 @@ public class SipPhone extends Phone {
         } else {
             stopRinging();
         }
-        CallStage dialling = getSecondaryLine().stage;
+        CallStage dialling = getForegroundLine().stage;
         if (this.enabled && (dialling == CallStage.DIALING || dialling == CallStage.ALERTING)) {
             if (this.ringback == null) {
                 this.ringback = new ToneGenerator(AudioManager.STREAM_VOICE_CALL, ToneGenerator.MAX_VOLUME / 2);

@@ -301,7 +301,7 @@ public class ValnorelApp extends Application implements OrientationListener {
          dialing = false;
          keepScreenOn = false;
       } else {
-         dialing = call.getSecondaryLine().getStage() == CallStage.DIALING;
+         dialing = call.getForegroundLine().getStage() == CallStage.DIALING;
          keepScreenOn = CallUtils.keepsScreenOn(call) && screenShowing;
       }
 
