@@ -4,7 +4,7 @@
 package valnorel;
 
 public class ExternalAudio {
-    public ExternalAudio(AppSettings engine) {
+    public ExternalAudio(VoipContext engine) {
     }
 
     public static int getSampleRate() {

@@ -7,10 +7,10 @@ import android.media.AudioManager;
  * comes back, unless the user had muted it.
  */
 public class AudioFocusMuter {
-    private final AppSettings engine;
+    private final VoipContext engine;
     private boolean mutedHere;
 
-    public AudioFocusMuter(AppSettings engine) {
+    public AudioFocusMuter(VoipContext engine) {
         this.engine = engine;
     }
 

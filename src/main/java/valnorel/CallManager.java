@@ -73,7 +73,7 @@ public class CallManager {
      * the account already had is unregistered first. The account is marked active.
      */
     public final void activateAccount(AccountRecord rec) {
-        AppSettings engine = AppSettings.getInstance();
+        VoipContext engine = VoipContext.getInstance();
         synchronized (this) {
             Phone old = findLineByAccount(rec.getAccountId());
             if (old != null) {
@@ -105,7 +105,7 @@ public class CallManager {
      * Unregisters every account and drops their lines.
      */
     final void deactivateAll() {
-        AppSettings engine = AppSettings.getInstance();
+        VoipContext engine = VoipContext.getInstance();
         List<Phone> phones;
         synchronized (this) {
             phones = new ArrayList<Phone>(this.lines.values());
@@ -496,9 +496,9 @@ public class CallManager {
             public void run() {
                 if (changed) {
                     if (state == PhoneState.IDLE) {
-                        AppSettings.getInstance().wakeLock.release();
+                        VoipContext.getInstance().wakeLock.release();
                     } else {
-                        AppSettings.getInstance().wakeLock.acquire();
+                        VoipContext.getInstance().wakeLock.acquire();
                     }
                     ValnorelApp app = ValnorelApp.getAppInstance();
                     if (app != null) {

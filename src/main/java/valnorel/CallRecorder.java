@@ -9,11 +9,11 @@ import com.valnorel.android.phone.ValnorelApp;
  * recordings folder, which gets a row in recordings_table with the call id.
  */
 public class CallRecorder {
-    private final AppSettings engine;
+    private final VoipContext engine;
     private boolean recordingEnabled;
     private int activeCallId = -1;
 
-    public CallRecorder(AppSettings engine) {
+    public CallRecorder(VoipContext engine) {
         this.engine = engine;
     }
 

@@ -94,14 +94,14 @@ public final class CallUtils {
             throw new AudioException("No call to transfer");
         }
         call.getCallLine().stage = CallStage.TRANSFERRING;
-        AppSettings.getInstance().transferCall(call.getCallId(), number);
+        VoipContext.getInstance().transferCall(call.getCallId(), number);
     }
 
     /**
      * Accepts the incoming call (200 OK); onCallAccepted then makes it ACTIVE.
      */
     public static void answer(Call call) throws AudioException {
-        AppSettings.getInstance().acceptCall(call.getCallId());
+        VoipContext.getInstance().acceptCall(call.getCallId());
     }
 
     public static void answerCall(Call call) throws AudioException {
@@ -137,15 +137,15 @@ public final class CallUtils {
      * Puts an active call on hold and takes a held one off hold.
      */
     public static void toggleHold(Call call) throws AudioException {
-        AppSettings.getInstance().holdCall(call.getCallId(), call.stage != CallStage.HOLDING);
+        VoipContext.getInstance().holdCall(call.getCallId(), call.stage != CallStage.HOLDING);
     }
 
     public static boolean isMuted() {
-        return AppSettings.getInstance().isMuted();
+        return VoipContext.getInstance().isMuted();
     }
 
     public static void setMuted(boolean muted) {
-        AppSettings.getInstance().setMute(muted);
+        VoipContext.getInstance().setMute(muted);
         CallManager.getInstance().onAudioChanged();
     }
 
@@ -163,19 +163,19 @@ public final class CallUtils {
     }
 
     public static boolean isRecording() {
-        return AppSettings.getInstance().isRecordingActive();
+        return VoipContext.getInstance().isRecordingActive();
     }
 
     /**
      * Starts or stops recording the active call.
      */
     public static void setRecording(boolean recording) {
-        AppSettings settings = AppSettings.getInstance();
-        settings.setRecordingEnabled(recording);
+        VoipContext voipContext = VoipContext.getInstance();
+        voipContext.setRecordingEnabled(recording);
         if (recording) {
-            settings.startRecording();
+            voipContext.startRecording();
         } else {
-            settings.stopActiveRecording();
+            voipContext.stopActiveRecording();
         }
     }
 
@@ -232,7 +232,7 @@ public final class CallUtils {
     public static void exitApp() {
         ValnorelApp app = ValnorelApp.getAppInstance();
         CallManager.getInstance().deactivateAll();
-        AppSettings.getInstance().stop();
+        VoipContext.getInstance().stop();
         app.stopService(new Intent(app, PollEventsService.class));
         app.setExitRequested(true);
         if (app.currentActivity != null) {

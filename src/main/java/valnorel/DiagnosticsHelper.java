@@ -19,7 +19,7 @@ public class DiagnosticsHelper {
 	 * Flips verbose mode and shows the new state in the preference's summary.
 	 */
 	public final void toggleDiagnostics(Preference preference) {
-		AppSettings settings = AppSettings.getInstance();
+		VoipContext settings = VoipContext.getInstance();
 		settings.setVerbose(!settings.isVerbose());
 		if (settings.isVerbose()) {
 			preference.setSummary(R.string.pref_summary_on);

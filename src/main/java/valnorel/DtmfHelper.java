@@ -5,7 +5,7 @@ package valnorel;
  */
 public class DtmfHelper {
 
-	CallEngine telephony = AppSettings.getInstance();    
+	CallEngine telephony = VoipContext.getInstance();    
 	private String LOG_TAG = "DTMFHelper";
 
 	/**

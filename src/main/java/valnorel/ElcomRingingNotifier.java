@@ -32,7 +32,7 @@ public class ElcomRingingNotifier extends Handler {
 	private CallManager callManager = valnorelApp.callManager;
 	ElcomCallHelper elcomCallHelper = new ElcomCallHelper();
 	private DoorController doorController = new DoorController();
-	CallEngine telephony = AppSettings.getInstance();
+	CallEngine telephony = VoipContext.getInstance();
 	DtmfHelper dtmfHelper = new DtmfHelper();
 	AudioManager audioManager;
 

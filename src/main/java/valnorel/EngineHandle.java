@@ -18,15 +18,15 @@ public final class EngineHandle {
     }
 
     public void start() {
-        AppSettings.getInstance().start();
+        VoipContext.getInstance().start();
     }
 
     public void stop() {
-        AppSettings.getInstance().stop();
+        VoipContext.getInstance().stop();
     }
 
     public static void restart() {
-        AppSettings.getInstance().refreshRegistrations();
+        VoipContext.getInstance().refreshRegistrations();
     }
 
     /**
@@ -34,6 +34,6 @@ public final class EngineHandle {
      * on screen is current.
      */
     public void update() {
-        AppSettings.getInstance().refreshRegistrations();
+        VoipContext.getInstance().refreshRegistrations();
     }
 }

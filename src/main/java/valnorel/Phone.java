@@ -113,7 +113,7 @@ public abstract class Phone implements AccountLine {
         CallManager calls = CallManager.getInstance();
         Call call;
         synchronized (calls) {
-            int callId = AppSettings.getInstance().makeCall(this.userId, number);
+            int callId = VoipContext.getInstance().makeCall(this.userId, number);
             CallInfo info = new CallInfo();
             info.setFrom(this.account.getUsername());
             info.setTo(number);
@@ -142,7 +142,7 @@ public abstract class Phone implements AccountLine {
             call.stage = CallStage.DISCONNECTING;
             call.getCallLine().stage = CallStage.DISCONNECTING;
         }
-        AppSettings.getInstance().hangupCall(call.getCallId());
+        VoipContext.getInstance().hangupCall(call.getCallId());
     }
 
     public final void hangUpCall(Call call) {

@@ -13,7 +13,7 @@ class SendToLibraryThread extends Thread {
 	
 	public void run() {
         super.run();
-        AppSettings.getInstance();
+        VoipContext.getInstance();
         DebugLog.v("VideoCameraSource", " SendToLibraryThread started..");
     }
 

@@ -25,7 +25,7 @@ public class SipPhone extends Phone {
     private final Runnable retry = new Runnable() {
         @Override
         public void run() {
-            AppSettings.getInstance().refreshRegistrations();
+            VoipContext.getInstance().refreshRegistrations();
         }
     };
 

@@ -33,7 +33,7 @@ public abstract class VoipEngine implements CallEngine {
             setAudioDefaults();
         }
         if (this.callbacks == null || !this.callbacks.getLooper().getThread().isAlive()) {
-            this.callbacks = new Handler(AppSettings.createCallbackLooper());
+            this.callbacks = new Handler(VoipContext.createCallbackLooper());
         }
         try {
             this.stack.start(getSipPort(), getRtpPort(), getRtpUsername(), getRtpSessionName());

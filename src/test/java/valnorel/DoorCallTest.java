@@ -148,7 +148,7 @@ public class DoorCallTest {
     public void callAndHeaderEventsTakeTheLineByUserId() throws Exception {
         this.panel.register();
         int userId = this.calls.getDefaultAccount().getAccount().getUserId();
-        AppSettings engine = AppSettings.getInstance();
+        VoipContext engine = VoipContext.getInstance();
 
         engine.onCallCreate(userId + 1, -1, "sip:101@127.0.0.1");
         Map<String, String[]> headers = Collections.singletonMap("X-Door", new String[]{"101"});

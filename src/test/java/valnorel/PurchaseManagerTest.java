@@ -26,11 +26,11 @@ public class PurchaseManagerTest {
     @Test
     public void g729IsBoughtOnlyWhenTheStoreAnswersPaid() {
         ValnorelApp app = (ValnorelApp) RuntimeEnvironment.getApplication();
-        AppSettings.getInstance().onResultCode(ResultCode.SUCCESS, "g729", "codec_g729", app.getPackageName(), "", "1", "");
+        VoipContext.getInstance().onResultCode(ResultCode.SUCCESS, "g729", "codec_g729", app.getPackageName(), "", "1", "");
         assertFalse(app.isG729Purchased());
 
         BillingStore.setPurchased("codec_g729", true);
-        AppSettings.getInstance().onResultCode(ResultCode.SUCCESS, "g729", "codec_g729", app.getPackageName(), "", "2", "");
+        VoipContext.getInstance().onResultCode(ResultCode.SUCCESS, "g729", "codec_g729", app.getPackageName(), "", "2", "");
         assertTrue(app.isG729Purchased());
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J20 over real SIP on 127.0.0.1: a text message sent by AppSettings reaches the door station and
+ * J20 over real SIP on 127.0.0.1: a text message sent by VoipContext reaches the door station and
  * fires the delivery intent; a message from the door station is broadcast inside the app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class SipMessageTest {
         int userId = app.callManager.getDefaultAccount().getAccount().getUserId();
         PendingIntent sent = PendingIntent.getBroadcast(app, 1, new Intent("test.SENT"), PendingIntent.FLAG_MUTABLE);
         PendingIntent delivered = PendingIntent.getBroadcast(app, 2, new Intent("test.DELIVERED"), PendingIntent.FLAG_MUTABLE);
-        AppSettings.getInstance().sendMessage(userId, "open please", sent, delivered);
+        VoipContext.getInstance().sendMessage(userId, "open please", sent, delivered);
         DoorPanel.waitFor("delivered", () -> broadcast("test.DELIVERED") != null);
         assertEquals("[open please]", door.getMessages().toString());
         assertTrue(broadcast("test.SENT") != null);

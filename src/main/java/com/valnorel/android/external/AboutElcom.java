@@ -18,7 +18,7 @@ import com.valnorel.android.phone.ValnorelApp;
 
 import java.util.Locale;
 
-import valnorel.AppSettings;
+import valnorel.VoipContext;
 import valnorel.OrientationHelper;
 
 public class AboutElcom extends Activity implements View.OnClickListener{
@@ -28,7 +28,7 @@ public class AboutElcom extends Activity implements View.OnClickListener{
 	 private TextView title, poweredBy, instructions, revision, copyright, site, manufacturer, brand, model; 
 	 private WebView webView;
 	
-	private AppSettings libraryInfo = AppSettings.getInstance();
+	private VoipContext libraryInfo = VoipContext.getInstance();
 	private ValnorelApp app = ValnorelApp.getAppInstance();
 	
 	@Override

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import valnorel.AppSettings;
+import valnorel.VoipContext;
 
 /**
  * J17: the about screen and the social links.
@@ -39,7 +39,7 @@ public class AboutElcomTest {
         AboutElcom about = Robolectric.buildActivity(AboutElcom.class).setup().get();
 
         assertEquals(about.getString(R.string.about_title, "1.2"), text(about, R.id.about_title));
-        assertEquals(about.getString(R.string.about_label_library_revision, AppSettings.getInstance().getLibraryRevision()),
+        assertEquals(about.getString(R.string.about_label_library_revision, VoipContext.getInstance().getLibraryRevision()),
                 text(about, R.id.about_revision));
         assertEquals(about.getString(R.string.about_label_model, Build.MODEL), text(about, R.id.about_model));
         WebView page = (WebView) about.findViewById(R.id.webview);

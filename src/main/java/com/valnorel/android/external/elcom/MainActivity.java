@@ -57,7 +57,7 @@ import valnorel.StatusCallback;
 import valnorel.DoorRecord;
 import valnorel.CallUtils;
 import valnorel.EngineHandle;
-import valnorel.AppSettings;
+import valnorel.VoipContext;
 import valnorel.DebugLog;
 import valnorel.ToastSender;
 import valnorel.Call;
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	public HttpFetchTask streamTask;
 	public boolean muted;
 
-	AppSettings appState = AppSettings.getInstance();
+	VoipContext appState = VoipContext.getInstance();
 	EngineHandle networkMonitor = EngineHandle.getInstance();
 	private final ValnorelApp app = ValnorelApp.getAppInstance();
 	private CallManager sipService = app.callManager;

@@ -16,7 +16,7 @@ import com.valnorel.android.ui.TouchListView;
 import java.util.List;
 
 import valnorel.AccountManager2;
-import valnorel.AppSettings;
+import valnorel.VoipContext;
 import valnorel.AudioException;
 import valnorel.CallUtils;
 import valnorel.CodecAssignment;
@@ -112,7 +112,7 @@ public class ElcomCodecActivity extends CodecActivity {
     		} 
     	}
     	
-    	AppSettings settings = AppSettings.getInstance();
+    	VoipContext settings = VoipContext.getInstance();
     	try {
     		settings.updateCodecs();
     		settings.commit();

@@ -10,7 +10,7 @@ import com.videofon.android.app.R;
 import com.valnorel.android.phone.ValnorelApp;
 
 import valnorel.EngineHandle;
-import valnorel.AppSettings;
+import valnorel.VoipContext;
 import valnorel.DiagnosticsClickListener;
 import valnorel.DiagnosticsHelper;
 import valnorel.RegistrationState;
@@ -20,7 +20,7 @@ import valnorel.RegistrationState;
  */
 public class AdvancedPreferences extends ValnorelPreferenceActivity {
     private CheckBoxPreference analyticsPref;
-    private AppSettings audioEngine = AppSettings.getInstance();
+    private VoipContext audioEngine = VoipContext.getInstance();
     public DiagnosticsHelper diagnosticsHelper = new DiagnosticsHelper(this);
 
     public void onCreate(Bundle savedInstanceState) {

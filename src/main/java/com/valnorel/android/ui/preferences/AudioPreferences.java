@@ -12,12 +12,12 @@ import com.videofon.android.app.R;
 import com.valnorel.android.phone.ValnorelApp;
 
 import valnorel.AppLogger;
-import valnorel.AppSettings;
+import valnorel.VoipContext;
 import valnorel.DeviceInfo;
 import valnorel.DtmfException;
 
 /**
- * Audio settings. Driver and resampler changes are sent to AppSettings as soon as they are made.
+ * Audio settings. Driver and resampler changes are sent to VoipContext as soon as they are made.
  */
 public class AudioPreferences extends ValnorelPreferenceActivity implements Preference.OnPreferenceChangeListener {
     private ListPreference audioDriverPref;
@@ -57,7 +57,7 @@ public class AudioPreferences extends ValnorelPreferenceActivity implements Pref
         if (this.resamplerPref != null) {
             this.resamplerPref.setOnPreferenceChangeListener(this);
             // The resampler option stays only when getMediaPort() returns 44100 or 48000.
-            if (!(44100 == AppSettings.getInstance().getMediaPort() || 48000 == AppSettings.getInstance().getMediaPort())) {
+            if (!(44100 == VoipContext.getInstance().getMediaPort() || 48000 == VoipContext.getInstance().getMediaPort())) {
                 ((PreferenceCategory) findPreference(getString(R.string.pref_key_audio_latency))).removePreference(this.resamplerPref);
             }
         }
@@ -70,22 +70,22 @@ public class AudioPreferences extends ValnorelPreferenceActivity implements Pref
     }
 
     /**
-     * Always returns true, so a change is kept even when AppSettings throws. The error is only
+     * Always returns true, so a change is kept even when VoipContext throws. The error is only
      * logged.
      */
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         if (preference == this.audioDriverPref) {
-            AppSettings currentSettings = AppSettings.getInstance();
+            VoipContext voipContext = VoipContext.getInstance();
             int driverType = Integer.parseInt((String) newValue);
             try {
-                currentSettings.selectAudioDriver(driverType, 0, 0);
-                currentSettings.applyAudioSettings();
+                voipContext.selectAudioDriver(driverType, 0, 0);
+                voipContext.applyAudioSettings();
             } catch (DtmfException e) {
                 AppLogger.logError("AudioPreferences", e);
             }
         } else if (preference == this.resamplerPref) {
             int resamplingQuality;
-            AppSettings currentSettings = AppSettings.getInstance();
+            VoipContext voipContext = VoipContext.getInstance();
             // Checked maps to resampling quality 4 and unchecked to 3.
             if (Boolean.valueOf(newValue.toString()).booleanValue()) {
                 resamplingQuality = 4;
@@ -93,7 +93,7 @@ public class AudioPreferences extends ValnorelPreferenceActivity implements Pref
                 resamplingQuality = 3;
             }
             try {
-                currentSettings.setResamplerQuality(resamplingQuality);
+                voipContext.setResamplerQuality(resamplingQuality);
             } catch (DtmfException e2) {
                 AppLogger.logError("AudioPreferences", e2);
             }
@@ -107,14 +107,14 @@ public class AudioPreferences extends ValnorelPreferenceActivity implements Pref
      */
     protected final void onPreferenceValueChanged(SharedPreferences sharedPreferences, String key) {
         boolean enabled = true;
-        AppSettings currentSettings = AppSettings.getInstance();
+        VoipContext voipContext = VoipContext.getInstance();
         try {
             if (key.equals(getText(R.string.pref_key_echo_cancellation).toString())) {
-                currentSettings.changeEchoCancellation(sharedPreferences.getBoolean(key, true));
+                voipContext.changeEchoCancellation(sharedPreferences.getBoolean(key, true));
             } else if (key.equals(getText(R.string.pref_key_automatic_gain_control).toString())) {
-                currentSettings.changeAutomaticGainControl(sharedPreferences.getBoolean(key, true));
+                voipContext.changeAutomaticGainControl(sharedPreferences.getBoolean(key, true));
             } else if (key.equals(getText(R.string.pref_key_noise_suppression).toString())) {
-                currentSettings.changeNoiseSuppression(sharedPreferences.getBoolean(key, true));
+                voipContext.changeNoiseSuppression(sharedPreferences.getBoolean(key, true));
             } else if (key.equals(getText(R.string.pref_key_resampler_reduce_cpu_usage).toString())) {
                 sharedPreferences.getBoolean(key, false);
             }

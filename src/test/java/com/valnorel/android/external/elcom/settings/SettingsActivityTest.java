@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import valnorel.AccountManager2;
-import valnorel.AppSettings;
+import valnorel.VoipContext;
 import valnorel.DoorPanel;
 import valnorel.DoorStation;
 import valnorel.RegistrationState;
@@ -74,7 +74,7 @@ public class SettingsActivityTest {
         if (door != null) {
             door.stop();
         }
-        AppSettings.getInstance().setVerbose(false);
+        VoipContext.getInstance().setVerbose(false);
     }
 
     @Test
@@ -162,7 +162,7 @@ public class SettingsActivityTest {
         ((CheckBoxPreference) audio.findPreference(audio.getString(R.string.pref_key_disable_proximity_sensor))).setChecked(true);
         assertFalse(app.proximityEnabled);
         // The engine took the audio settings at start; the screen's changes reach it too.
-        Map<String, Object> engineAudio = ReflectionHelpers.getField(ReflectionHelpers.getField(AppSettings.getInstance(), "stack"), "audio");
+        Map<String, Object> engineAudio = ReflectionHelpers.getField(ReflectionHelpers.getField(VoipContext.getInstance(), "stack"), "audio");
         assertEquals(true, engineAudio.get("echo cancellation"));
         ((CheckBoxPreference) audio.findPreference(audio.getString(R.string.pref_key_echo_cancellation))).setChecked(false);
         ((CheckBoxPreference) audio.findPreference(audio.getString(R.string.pref_key_noise_suppression))).setChecked(false);
@@ -181,7 +181,7 @@ public class SettingsActivityTest {
         ElcomAdvancedPreferences screen = advanced.get();
         Preference diagnostics = screen.findPreference(screen.getString(R.string.pref_key_diagnostics));
         click(screen, diagnostics);
-        assertTrue(AppSettings.getInstance().isVerbose());
+        assertTrue(VoipContext.getInstance().isVerbose());
         assertEquals(screen.getString(R.string.pref_summary_on), diagnostics.getSummary());
         ((CheckBoxPreference) screen.findPreference(screen.getString(R.string.pref_key_run_on_wifi))).setChecked(false);
         assertFalse(app.callNotificationManager.isNetworkAllowed());

@@ -29,7 +29,7 @@ import java.util.Set;
  *
  * @see VoipConfig
  */
-public class AppSettings extends VoipEngine {
+public class VoipContext extends VoipEngine {
     private static final String LOG_TAG = "VoipContext";
     /**
      * Result code reported when a message could not be sent.
@@ -47,7 +47,7 @@ public class AppSettings extends VoipEngine {
      * Created eagerly; the constructor reads the application instance, so that instance must exist
      * when this class is first initialized.
      */
-    private static final AppSettings INSTANCE = new AppSettings();
+    private static final VoipContext INSTANCE = new VoipContext();
     private Phone currentPhone;
     WakeLockHolder wakeLock;
     private Context context;
@@ -87,7 +87,7 @@ public class AppSettings extends VoipEngine {
      */
     private Set<Integer> usedIds = new HashSet<Integer>();
 
-    private AppSettings() {
+    private VoipContext() {
         calls = CallManager.getInstance();
         accounts = VoipConfig.getInstance();
         this.context = ValnorelApp.getAppInstance().getApplicationContext();
@@ -118,9 +118,9 @@ public class AppSettings extends VoipEngine {
     }
 
     /**
-     * Returns shared {@link AppSettings} instance.
+     * Returns shared {@link VoipContext} instance.
      */
-    public static AppSettings getInstance() {
+    public static VoipContext getInstance() {
         synchronized (INSTANCE) {
             return INSTANCE;
         }
