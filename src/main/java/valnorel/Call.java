@@ -116,11 +116,11 @@ public class Call extends CallEventResult {
         return getLine();
     }
 
-    public final List<Call2> getConnections() {
-        return Collections.<Call2>singletonList(this);
+    public final List<CallConnection> getConnections() {
+        return Collections.<CallConnection>singletonList(this);
     }
 
-    public final List<Call2> getCallList() {
+    public final List<CallConnection> getCallList() {
         return getConnections();
     }
 
@@ -131,7 +131,7 @@ public class Call extends CallEventResult {
         return this.callId != -1;
     }
 
-    public final Call2 getConnection(int index) {
+    public final CallConnection getConnection(int index) {
         return getConnections().get(index);
     }
 

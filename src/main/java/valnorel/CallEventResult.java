@@ -4,7 +4,7 @@ package valnorel;
  * A leg as handed to the disconnect listeners: the cause, the engine's error code and the call it
  * belonged to.
  */
-public abstract class CallEventResult extends Call2 {
+public abstract class CallEventResult extends CallConnection {
     /**
      * SIP code the call failed with; 0 for a plain hang-up.
      */

@@ -37,7 +37,7 @@ public class CallLine {
     /**
      * The call with this id, or null when the line does not hold it.
      */
-    public final Call2 getCallResult(int callId) {
+    public final CallConnection getCallResult(int callId) {
         return containsCallId(callId) ? this.call : null;
     }
 

@@ -333,14 +333,14 @@ public class ElcomRingingNotifier extends Handler {
 		//If several calls remain and one of them is active, refresh the call state
 		Call call = result != null ? result.getSession() : null;
 		if ( call != null ) {
-			List<Call2> mCalls = call.getCallList();
+			List<CallConnection> mCalls = call.getCallList();
 
 			if ( mCalls != null  )
 				if ( mCalls.size() > 1 ) {
 
 					// With several active calls the wake state and call refresh run once per
 					// active call.
-					for ( Call2 mCall : mCalls ) {
+					for ( CallConnection mCall : mCalls ) {
 						if ( mCall.getState() == CallStage.ACTIVE ) {
 							valnorelApp.updateWakeState();
 							callManager.refreshCalls();						

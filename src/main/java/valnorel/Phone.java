@@ -149,7 +149,7 @@ public abstract class Phone implements AccountLine {
         hangup(call);
     }
 
-    public final void hangUpConnection(Call2 connection) {
+    public final void hangUpConnection(CallConnection connection) {
         hangup((Call) connection);
     }
 

@@ -70,7 +70,7 @@ public class PollTimer extends Handler {
         // No connections yield 0; a single connection is returned as is, while with several,
         // negatives floor at 0.
         long maxDuration = 0;
-        List<Call2> connections = call.getConnections();
+        List<CallConnection> connections = call.getConnections();
         int size = connections.size();
         if (size == 1) {
             return connections.get(0).getDuration();

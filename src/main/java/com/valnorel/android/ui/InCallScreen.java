@@ -28,7 +28,7 @@ import valnorel.CallStage;
 import valnorel.CallStateException;
 import valnorel.CallTerminator;
 import valnorel.CallUtils;
-import valnorel.Call2;
+import valnorel.CallConnection;
 import valnorel.CancelClickListener;
 import valnorel.DebugLog;
 import valnorel.DialpadController;
@@ -771,11 +771,11 @@ public class InCallScreen extends Activity {
         Call call = result.getCall();
 
         if (call != null) {
-            List<Call2> calls = call.getConnections();
+            List<CallConnection> calls = call.getConnections();
             // Only a call with more than one connection, one of them ACTIVE, triggers the
             // wake-state update and the cleanup.
             if (calls != null && calls.size() > 1) {
-                for (Call2 connection : calls) {
+                for (CallConnection connection : calls) {
                     if (connection.getState() == CallStage.ACTIVE) {
                         screen.app.updateWakeState();
                         screen.callManager.clearDisconnectedCalls();
@@ -843,7 +843,7 @@ public class InCallScreen extends Activity {
             ValnorelApp.getAppInstance().updateWakeState();
             Call call = screen.callManager.getActiveCall();
             if (call.hasConnections()) {
-                Call2 connection = call.getConnection(call.getLastConnectionIndex());
+                CallConnection connection = call.getConnection(call.getLastConnectionIndex());
                 if (call.getState() == CallStage.DISCONNECTING
                         && connection.getStatus() == DisconnectCause.LOCAL) {
                     call.getOwner().hangUpConnection(connection);

@@ -4,7 +4,7 @@ package valnorel;
  * One leg of a call, as the platform's Connection: its state, how long it has been up and why it
  * ended.
  */
-public abstract class Call2 {
+public abstract class CallConnection {
 
     public abstract CallStage getState();
 
