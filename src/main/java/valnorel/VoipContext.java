@@ -1055,7 +1055,7 @@ public class VoipContext extends VoipEngine {
      * grows with every call.
      */
     private int nextUniqueId() {
-        final Integer nextRandomId = DtmfUtil.generate();
+        final Integer nextRandomId = SipSettingsUtil.randomPort();
 
         if (usedIds.add(nextRandomId)){
             return nextRandomId;

@@ -30,7 +30,7 @@ import valnorel.CodecAssignment;
 import valnorel.CodecEntry;
 import valnorel.CodecSetupChangeListener;
 import valnorel.CodecSettingsClickListener;
-import valnorel.DtmfUtil;
+import valnorel.SipSettingsUtil;
 import valnorel.ExpiryTimeChangeListener;
 import valnorel.PreferenceValidator;
 import valnorel.RingtoneClickListener;
@@ -284,7 +284,7 @@ public abstract class AccountPreferences extends ValnorelPreferenceActivity impl
         if (!TextUtils.isEmpty(stringValue)) {
             String key2 = preference.getKey();
             boolean isFQDN = key2.equals(getString(R.string.pref_key_host)) || key2.equals(getString(R.string.pref_key_outbound_proxy));
-            if (isFQDN && !DtmfUtil.isValidFqdn((String) newValue)) {
+            if (isFQDN && !SipSettingsUtil.isValidFqdn((String) newValue)) {
                 AppLogger.showToast(R.string.toast_invalid_fqdn);
                 if (!wasDirty) {
                     this.changedKeys.remove(key);
