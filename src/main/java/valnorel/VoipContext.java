@@ -52,7 +52,7 @@ public class VoipContext extends VoipEngine {
     WakeLockHolder wakeLock;
     private Context context;
     private AudioListener audioListener;
-    private final VoipConfig accounts;
+    private final VoipConfig voipConfig;
     private Map<Integer, Map<String,String[]>> headersByUserId;
     private Map<Integer, Map<String,String[]>> headersByAccount;
     /**
@@ -89,7 +89,7 @@ public class VoipContext extends VoipEngine {
 
     private VoipContext() {
         calls = CallManager.getInstance();
-        accounts = VoipConfig.getInstance();
+        voipConfig = VoipConfig.getInstance();
         this.context = ValnorelApp.getAppInstance().getApplicationContext();
         this.wakeLock = new WakeLockHolder((PowerManager) context.getSystemService(Context.POWER_SERVICE));
         audioListener = new AudioListener(context, audioFocusMuter);
@@ -152,13 +152,13 @@ public class VoipContext extends VoipEngine {
     public void initCodecs() {
         DebugLog.d(LOG_TAG, " - initCodecs");
 
-        final List<ConfigEntry> accounts = this.accounts.getCodecs();
+        final List<ConfigEntry> codecs = this.voipConfig.getCodecs();
         // Only codecs both enabled and selected are added, in list order. The telephone-event
         // codec is always appended last.
-        for (int i = 0, length = accounts.size(); i < length; i++) {
-            final CodecEntry account = (CodecEntry) accounts.get(i);
-            if (account.enabled && account.selected) {
-                addCodec(Codec.fromId(account.codecId));
+        for (int i = 0, length = codecs.size(); i < length; i++) {
+            final CodecEntry codec = (CodecEntry) codecs.get(i);
+            if (codec.enabled && codec.selected) {
+                addCodec(Codec.fromId(codec.codecId));
             }
         }
 
@@ -768,7 +768,6 @@ public class VoipContext extends VoipEngine {
      */
     private void notifyMessageStatus(int id, int status, int errorCode){
         synchronized (pendingIntents){
-            final Integer requestId = id;
             final Intent statusIntent = new Intent();
             statusIntent.putExtra("SipMessageStatusService.EXTRA_SIP_MESSAGE_STATUS", status);
             if (errorCode > 0) {
@@ -781,13 +780,13 @@ public class VoipContext extends VoipEngine {
                 statusIntent.putExtra("SipMessageStatusService.EXTRA_SIP_MESSAGE_ERROR_MESSAGE",
                         error.getMessage());
             }
-            final PendingIntent pendingIntent = pendingIntents.get(requestId);
+            final PendingIntent pendingIntent = pendingIntents.get(id);
             try {
                 pendingIntent.send(ValnorelApp.getAppInstance(), 0, statusIntent);
             } catch (PendingIntent.CanceledException e) {
                 CallUtils.logError(LOG_TAG, e);
             } finally {
-                pendingIntents.remove(requestId);
+                pendingIntents.remove(id);
             }
         }
 
@@ -870,7 +869,7 @@ public class VoipContext extends VoipEngine {
      * (20480 bytes) are free.
      */
     public boolean hasFreeStorage() {
-        return Boolean.valueOf(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
                 && ThreadUtils.getFreeSpace() > MIN_FREE_SPACE_BYTES;
     }
 
@@ -924,7 +923,7 @@ public class VoipContext extends VoipEngine {
     }
 
     @Override
-    protected int getStunPortValue() {
+    protected int getResamplerQuality() {
         final ValnorelApp app = ValnorelApp.getAppInstance();
         final SharedPreferences prefs = app.getPreferences();
         final String resamplerKey = app.getText(R.string.pref_key_resampler_reduce_cpu_usage).toString();
@@ -938,7 +937,7 @@ public class VoipContext extends VoipEngine {
     }
 
     @Override
-    public int getMediaPort() {
+    public int getOutputSampleRate() {
         // Returns a sample rate in Hz. The platform output property replaces the configured rate
         // when available, with 8000 used if the property is missing. The two device checks below
         // override both.
@@ -971,18 +970,18 @@ public class VoipContext extends VoipEngine {
     }
 
     @Override
-    protected int getRecordPort() {
+    protected int getFramesPerBuffer() {
         // Returns frames per buffer: the configured value, or the platform output property when it
         // is available.
-        int sampleRate = new AudioConfig().getFrameSamples();
+        int framesPerBuffer = new AudioConfig().getFrameSamples();
 
         if (DeviceInfo.hasOutputSampleRateProperty()) {
             final AudioManager manager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             final String frames = manager.getProperty(
                     AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER);
-            sampleRate = Integer.parseInt(frames);
+            framesPerBuffer = Integer.parseInt(frames);
         }
-        return sampleRate;
+        return framesPerBuffer;
     }
 
     @Override

@@ -438,15 +438,15 @@ public abstract class VoipEngine implements CallEngine {
         return 0;
     }
 
-    protected int getStunPortValue() {
+    protected int getResamplerQuality() {
         return 0;
     }
 
-    public int getMediaPort() {
+    public int getOutputSampleRate() {
         return 0;
     }
 
-    protected int getRecordPort() {
+    protected int getFramesPerBuffer() {
         return 0;
     }
 

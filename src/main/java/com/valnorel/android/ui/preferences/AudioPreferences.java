@@ -56,8 +56,8 @@ public class AudioPreferences extends ValnorelPreferenceActivity implements Pref
         this.resamplerPref = (CheckBoxPreference) findPreference(getString(R.string.pref_key_resampler_reduce_cpu_usage));
         if (this.resamplerPref != null) {
             this.resamplerPref.setOnPreferenceChangeListener(this);
-            // The resampler option stays only when getMediaPort() returns 44100 or 48000.
-            if (!(44100 == VoipContext.getInstance().getMediaPort() || 48000 == VoipContext.getInstance().getMediaPort())) {
+            // The resampler option stays only when getOutputSampleRate() returns 44100 or 48000.
+            if (!(44100 == VoipContext.getInstance().getOutputSampleRate() || 48000 == VoipContext.getInstance().getOutputSampleRate())) {
                 ((PreferenceCategory) findPreference(getString(R.string.pref_key_audio_latency))).removePreference(this.resamplerPref);
             }
         }
