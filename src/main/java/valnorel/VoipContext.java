@@ -637,7 +637,7 @@ public class VoipContext extends VoipEngine {
     }
 
     @Override
-    protected StunServer getUserAgentConfig() {
+    protected StunServer getStunServer() {
         return new StunServer("nat.example", 3478, 3478L);
     }
 
@@ -649,8 +649,7 @@ public class VoipContext extends VoipEngine {
         // exists. Nothing here quits the thread.
         HandlerThread thread = new HandlerThread("VoipService.Executor");
         thread.start();
-        final Looper looper = thread.getLooper();
-        return looper;
+        return thread.getLooper();
     }
 
     @Override

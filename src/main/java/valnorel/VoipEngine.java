@@ -396,7 +396,7 @@ public abstract class VoipEngine implements CallEngine {
         return null;
     }
 
-    protected StunServer getUserAgentConfig() {
+    protected StunServer getStunServer() {
         return null;
     }
 
