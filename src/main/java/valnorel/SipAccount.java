@@ -9,7 +9,7 @@ import java.util.Set;
  */
 public class SipAccount extends AccountInfo {
     private boolean hasBalance;
-    private Set<String> tags = new HashSet<String>();
+    private Set<String> changedFields = new HashSet<String>();
     private final CallStatistics callStatistics = new CallStatistics();
 
     public SipAccount(int userId, AccountRecord record) {
@@ -28,8 +28,8 @@ public class SipAccount extends AccountInfo {
         this.hasBalance = hasBalance;
     }
 
-    public final void setTags(Set<String> tags) {
-        this.tags = tags;
+    public final void setChangedFields(Set<String> changedFields) {
+        this.changedFields = changedFields;
     }
 
     public final CallStatistics getCallStatistics() {

@@ -69,7 +69,7 @@ public abstract class AccountPreferences extends ValnorelPreferenceActivity impl
      */
     public Set<String> changedKeys = new HashSet();
     /**
-     * Fields reported to the SIP account as tags when changedKeys ends up empty. They are filled
+     * Fields reported to the SIP account as changed when changedKeys ends up empty. They are filled
      * by collectChangedFields through markIfChanged and by a returned codec list.
      */
     private Set<String> updatedFields = new HashSet();
@@ -79,7 +79,7 @@ public abstract class AccountPreferences extends ValnorelPreferenceActivity impl
      * Compares the original and edited accounts. markIfChanged is the shown way to record a
      * differing key in updatedFields.
      */
-    public abstract void collectChangedFields(Account2 account2, Account2 account22);
+    public abstract void collectChangedFields(Account2 original, Account2 changed);
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -98,7 +98,7 @@ public abstract class AccountPreferences extends ValnorelPreferenceActivity impl
         } else if (action.equals("com.videofon.android.ui.preferences.accountpreferences.action.edit")) {
             // When the UID extra is missing, the blank Account2 from field initialisation is
             // loaded and originalAccount stays blank too.
-            long id = (long) intent.getIntExtra("android.intent.extra.UID", -1);
+            long id = intent.getIntExtra("android.intent.extra.UID", -1);
             if (id != -1) {
                 this.account = this.accountManager.getAccount(id);
                 this.originalAccount = new Account2(this.account);
@@ -334,12 +334,12 @@ public abstract class AccountPreferences extends ValnorelPreferenceActivity impl
         PreferenceValidator validator = new PreferenceValidator(getApplicationContext());
         addValidations(validator);
         if (!validator.isValid()) {
-            Toast.makeText(this, validator.getMessage(), 1).show();
+            Toast.makeText(this, validator.getMessage(), Toast.LENGTH_LONG).show();
             return;
         }
-        long id = (long) this.account.getId();
+        long id = this.account.getId();
         if (id == -1) {
-            id = (long) this.accountManager.addAccount(fillAccount(this.account));
+            id = this.accountManager.addAccount(fillAccount(this.account));
         } else {
             this.accountManager.updateAccount(fillAccount(this.account));
         }
@@ -364,7 +364,7 @@ public abstract class AccountPreferences extends ValnorelPreferenceActivity impl
             }
         }
         if (id > -1) {
-            setResult(-1, getIntent());
+            setResult(RESULT_OK, getIntent());
             // For an added account the original is a blank Account2, so every filled field counts
             // as different.
             Account2 oa = this.originalAccount;
@@ -391,12 +391,12 @@ public abstract class AccountPreferences extends ValnorelPreferenceActivity impl
             clearIfEqual(oa.getTrunkPrefix(), na.getTrunkPrefix(), getString(R.string.pref_key_trunk_prefix));
             SipAccount sipAccount = ValnorelApp.getAppInstance().callManager.getAccount((int) id);
             if (sipAccount != null) {
-                // With no differing keys, the account gets the collected field tags and
+                // With no differing keys, the account gets the collected changed fields and
                 // setHasBalance(false). Otherwise it gets setHasBalance(true).
                 if (this.changedKeys.isEmpty()) {
                     sipAccount.setHasBalance(false);
                     collectChangedFields(this.originalAccount, this.account);
-                    sipAccount.setTags(this.updatedFields);
+                    sipAccount.setChangedFields(this.updatedFields);
                 } else {
                     sipAccount.setHasBalance(true);
                 }

@@ -55,7 +55,7 @@ public class AccountTypeChooser extends ValnorelPreferenceActivity {
         // The protocol's enum name is returned on the incoming intent as ACCOUNT_TYPE. A key that
         // matches neither entry still finishes with RESULT_OK and PROTO_UNKNOWN.
         i.putExtra("ACCOUNT_TYPE", protocol.toString());
-        setResult(-1, i);
+        setResult(RESULT_OK, i);
         finish();
         return true;
     }
