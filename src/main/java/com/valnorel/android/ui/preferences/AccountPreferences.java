@@ -25,7 +25,7 @@ import java.util.Set;
 import valnorel.AccountManager2;
 import valnorel.Account2;
 import valnorel.AppLogger;
-import valnorel.CancelClickListener2;
+import valnorel.AccountCancelClickListener;
 import valnorel.CodecAssignment;
 import valnorel.CodecEntry;
 import valnorel.CodecSetupChangeListener;
@@ -84,7 +84,7 @@ public abstract class AccountPreferences extends ValnorelPreferenceActivity impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((Button) findViewById(R.id.saveButton)).setOnClickListener(new SaveClickListener(this));
-        ((Button) findViewById(R.id.cancelButton)).setOnClickListener(new CancelClickListener2(this));
+        ((Button) findViewById(R.id.cancelButton)).setOnClickListener(new AccountCancelClickListener(this));
         this.accountManager = AccountManager2.getInstance();
         Intent intent = getIntent();
         // This must be read before initPreferences, which disables the host field when it is set.

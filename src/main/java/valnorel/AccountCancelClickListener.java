@@ -7,10 +7,10 @@ import com.valnorel.android.ui.preferences.AccountPreferences;
 /**
  * Leaves the account editor without saving, so the caller receives RESULT_CANCELED.
  */
-public class CancelClickListener2 implements View.OnClickListener {
+public class AccountCancelClickListener implements View.OnClickListener {
 	final AccountPreferences activity;
 
-	public CancelClickListener2(AccountPreferences activity) {
+	public AccountCancelClickListener(AccountPreferences activity) {
 		this.activity = activity;
 	}
 
