@@ -69,20 +69,20 @@ public class ElcomRingingNotifier extends Handler {
 	@Override
 	public void handleMessage(Message message) {
 		// Both calls are fetched for every message, including those that never use them.
-		Call activeCall = callManager.getRingingCall();
-		Call outgoingCall = callManager.getForegroundCall();
+		Call ringingCall = callManager.getRingingCall();
+		Call foregroundCall = callManager.getForegroundCall();
 
 		switch (message.what) {
 
-		case 1:
+		case CallManager.MSG_RING_STOPPED:
 			mainActivity.onIncomingCallCeased();
 			break;
 
 		// Handle the pending button action of an active call
-		case 2:
+		case CallManager.MSG_STATE_CHANGED:
 
 			// If the called is active, begin the necessary UI updates and steps
-			if (outgoingCall.stage == CallStage.ACTIVE|| activeCall.stage == CallStage.ACTIVE) {
+			if (foregroundCall.stage == CallStage.ACTIVE|| ringingCall.stage == CallStage.ACTIVE) {
 
 				//Speaker on
 				mainActivity.speakerButton.setSelected(true);
@@ -208,7 +208,7 @@ public class ElcomRingingNotifier extends Handler {
 			// If the call has failed to connect or is in other state do this
 			else {
 				// Show the stream and cancel a pending video stop
-				if (activeCall.stage == CallStage.INCOMING) {
+				if (ringingCall.stage == CallStage.INCOMING) {
 					mainActivity.setStreamEnabled(true);
 					doorController.signalVideoStop();
 				}
@@ -217,13 +217,13 @@ public class ElcomRingingNotifier extends Handler {
 			break;
 
 		// Save the ringer mode
-		case 3:
+		case CallManager.MSG_RING:
 			// Saved so that onCallEnded can restore it.
 			savedRingerMode = audioManager.getRingerMode();
 			break;
 
 		// Call has ended
-		case 4:
+		case CallManager.MSG_DISCONNECTED:
 			//Reset the selected camera for the next call and pass the object
 			MainActivity.resetSelectedCamera();
 			firstRun = true;
@@ -231,21 +231,21 @@ public class ElcomRingingNotifier extends Handler {
 			break;
 
 		// Incoming call: match it to a configured door
-		case 5:
+		case CallManager.MSG_NEW_INCOMING:
 			firstRun = true;
 			savedRingerMode = audioManager.getRingerMode();
 			elcomRinging = true;
 			mainActivity.setStreamEnabled(true);
 
 			// Compare the sip ID of the incoming call to the configured doors
-			if (activeCall != null && activeCall.getInfo().getSession().getId() != 0 && MainActivity.doorList != null) {
+			if (ringingCall != null && ringingCall.getInfo().getSession().getId() != 0 && MainActivity.doorList != null) {
 
 				// First search trough sip Id-s
 				for (DoorRecord door : MainActivity.doorList) {
 					// The loop does not stop at a match; the last matching enabled door sets the
 					// URL and relay index.
 					if (door != null && door.isEnabled()) {
-						if (door.getSipId().equals(activeCall.getInfo().getAddress())) {
+						if (door.getSipId().equals(ringingCall.getInfo().getAddress())) {
 							// Send the url to the prefs so it stays intact.
 							if (prefs != null) {
 								// commit writes synchronously before the video URL is set.
@@ -267,7 +267,7 @@ public class ElcomRingingNotifier extends Handler {
 						if (door != null && door.isEnabled()) {
 
 							String sipId = door.getSipId();
-							String incomingSipId = activeCall.getInfo().getAddress();
+							String incomingSipId = ringingCall.getInfo().getAddress();
 							boolean compare = false;
 
 							//Compare the sip IDs as suffixes
