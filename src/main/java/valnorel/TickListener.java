@@ -1,7 +1,7 @@
 package valnorel;
 
 /**
- * Told on each PollTimer tick, with the call's duration in seconds.
+ * Told on each CallTimer tick, with the call's duration in seconds.
  */
 public interface TickListener {
     void onTick(long seconds);

@@ -1,18 +1,18 @@
 package valnorel;
 
 /**
- * Posted by PollTimer for its next tick: clears the scheduled flag and schedules the tick after.
+ * Posted by CallTimer for its next tick: clears the scheduled flag and schedules the tick after.
  */
 class TickRunnable implements Runnable {
-    final PollTimer pollTimer;
+    final CallTimer callTimer;
 
-    TickRunnable(PollTimer pollTimer) {
-        this.pollTimer = pollTimer;
+    TickRunnable(CallTimer callTimer) {
+        this.callTimer = callTimer;
     }
 
     @Override
     public void run() {
-        PollTimer.access$1600(this.pollTimer);
-        this.pollTimer.schedule();
+        CallTimer.clearScheduled(this.callTimer);
+        this.callTimer.schedule();
     }
 }

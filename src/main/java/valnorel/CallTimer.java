@@ -9,7 +9,7 @@ import java.util.List;
  * Repeats tickRunnable on a grid of interval steps anchored at lastTickTime, so ticks stay evenly
  * spaced even when schedule() runs late.
  */
-public class PollTimer extends Handler {
+public class CallTimer extends Handler {
     private TickListener listener;
     private long interval;
     private long lastTickTime;
@@ -20,12 +20,12 @@ public class PollTimer extends Handler {
     /**
      * Clears scheduled so the next schedule() posts again; always returns false.
      */
-    static boolean access$1600(PollTimer pollTimer) {
-        pollTimer.scheduled = false;
+    static boolean clearScheduled(CallTimer callTimer) {
+        callTimer.scheduled = false;
         return false;
     }
 
-    public PollTimer(TickListener tickListener) {
+    public CallTimer(TickListener tickListener) {
         this.listener = tickListener;
     }
 
@@ -55,7 +55,7 @@ public class PollTimer extends Handler {
             this.lastTickTime = nextTick;
             if (this.call != null && this.call.getState() == CallStage.ACTIVE && this.listener != null) {
                 // Integer division truncates, so 65900 reports 65.
-                this.listener.onTick(computeMaxValue(this.call) / 1000L);
+                this.listener.onTick(getLongestDuration(this.call) / 1000L);
             }
         }
     }
@@ -66,7 +66,7 @@ public class PollTimer extends Handler {
     }
 
     // Longest duration among the call's connections.
-    public static long computeMaxValue(Call call) {
+    public static long getLongestDuration(Call call) {
         // No connections yield 0; a single connection is returned as is, while with several,
         // negatives floor at 0.
         long maxDuration = 0;
