@@ -13,7 +13,7 @@ public abstract class Phone implements AccountLine {
      * Off after early media, when the remote side plays its own ringback; the local ringback only
      * sounds while this is on.
      */
-    protected boolean enabled;
+    protected boolean ringbackEnabled;
 
     protected Phone(int userId, SipAccount account) {
         this.userId = userId;
@@ -90,8 +90,8 @@ public abstract class Phone implements AccountLine {
     /**
      * Switches the local ringback of a dialled call on or off.
      */
-    public final void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public final void setRingbackEnabled(boolean enabled) {
+        this.ringbackEnabled = enabled;
         updateAudio();
     }
 
@@ -124,7 +124,7 @@ public abstract class Phone implements AccountLine {
             attachCall(call);
         }
         // The ringback starts once the engine reports the remote side ringing.
-        this.enabled = false;
+        this.ringbackEnabled = false;
         refresh();
         return call;
     }

@@ -69,7 +69,7 @@ public class SipPhone extends Phone {
             stopRinging();
         }
         CallStage dialling = getForegroundLine().stage;
-        if (this.enabled && (dialling == CallStage.DIALING || dialling == CallStage.ALERTING)) {
+        if (this.ringbackEnabled && (dialling == CallStage.DIALING || dialling == CallStage.ALERTING)) {
             if (this.ringback == null) {
                 this.ringback = new ToneGenerator(AudioManager.STREAM_VOICE_CALL, ToneGenerator.MAX_VOLUME / 2);
                 this.ringback.startTone(ToneGenerator.TONE_SUP_RINGTONE);

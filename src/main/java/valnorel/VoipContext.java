@@ -409,9 +409,9 @@ public class VoipContext extends VoipEngine {
             call = (Call)foregroundLine.getCallResult(callId);
             call.setState(CallStage.ALERTING, foregroundLine);
 
-            // Early media disables the line. onCallRinging enables it again only when the ringing
+            // Early media turns the local ringback off. onCallRinging turns it on again only when the ringing
             // call is the foreground line's current call.
-            line.setEnabled(false);
+            line.setRingbackEnabled(false);
             line.refresh();
         }
 
@@ -435,7 +435,7 @@ public class VoipContext extends VoipEngine {
         // Ringing for any call other than the foreground line's current one leaves the line as it
         // is.
         if (line.getForegroundLine().getCallId() == callId){
-            line.setEnabled(true);
+            line.setRingbackEnabled(true);
         }
     }
 
