@@ -409,8 +409,8 @@ public class VoipContext extends VoipEngine {
             call = (Call)foregroundLine.getCallResult(callId);
             call.setState(CallStage.ALERTING, foregroundLine);
 
-            // Early media turns the local ringback off. onCallRinging turns it on again only when the ringing
-            // call is the foreground line's current call.
+            // Early media turns the local ringback off. onCallRinging turns it on again only when
+            // the ringing call is the foreground line's current call.
             line.setRingbackEnabled(false);
             line.refresh();
         }
