@@ -20,7 +20,7 @@ public class AudioConfig
 
   public AudioConfig()
   {
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       this.streamType = 7;
     else
       this.streamType = 1;

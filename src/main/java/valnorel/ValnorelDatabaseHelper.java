@@ -45,20 +45,20 @@ class ValnorelDatabaseHelper extends SQLiteOpenHelper
     this.database.execSQL(triggerSql);
     String recordingsSql = "CREATE TABLE IF NOT EXISTS " + "recordings_table" + " ( " + "recording_id" + "  INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT," + "file_name" + " VARCHAR(128) NOT NULL," + "call_id" + " INTEGER NOT NULL" + " );";
     this.database.execSQL(recordingsSql);
-    List messages = Q931Messages.getDefaultMessages();
+    List<ContentValues> messages = Q931Messages.getDefaultMessages();
     int messageCount = messages.size();
     // insert returns -1 on a failed row rather than throwing, so a bad message row is skipped and
     // the loop goes on.
     for (int k = 0; k < messageCount; k++)
-      this.database.insert("q931_message", null, (ContentValues)messages.get(k));
+      this.database.insert("q931_message", null, messages.get(k));
     // general_codec is filled before any account exists, so the first account's trigger copy
     // already has every default codec. Later edits to general_codec never reach accounts that
     // already exist.
-    List codecs = CodecDefaults.getDefaultCodecs();
+    List<ContentValues> codecs = CodecDefaults.getDefaultCodecs();
     int codecCount = codecs.size();
     while (i < codecCount)
     {
-      this.database.insert("general_codec", null, (ContentValues)codecs.get(i));
+      this.database.insert("general_codec", null, codecs.get(i));
       i++;
     }
     AccountSchema.createTables(db);
