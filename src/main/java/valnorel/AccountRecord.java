@@ -140,7 +140,6 @@ public class AccountRecord extends AccountBase {
      * NULL column leaves the field as it was, which means a reused record can keep old values.
      */
     public final void readFromCursor(Cursor cursor) {
-        boolean trueFlag = true;
         ContentValues values = new ContentValues();
         DatabaseUtils.cursorRowToContentValues(cursor, values);
         // getAsInteger returns null for a value it cannot read as an integer, and that also leaves
@@ -210,17 +209,17 @@ public class AccountRecord extends AccountBase {
         Integer activeValue = values.getAsInteger("is_active");
         if (activeValue != null) {
             // Only exactly 1 reads as true; 0, 2 or -1 all read as false.
-            this.active = activeValue.intValue() == 1 ? trueFlag : false;
+            this.active = activeValue.intValue() == 1;
         }
 
         Integer defaultValue = values.getAsInteger("is_default");
         if (defaultValue != null) {
-            this.isDefault = defaultValue.intValue() == 1 ? trueFlag : false;
+            this.isDefault = defaultValue.intValue() == 1;
         }
 
         Integer enableOnStartValue = values.getAsInteger("enable_on_start");
         if (enableOnStartValue != null) {
-            this.enableOnStart = enableOnStartValue.intValue() == 1 ? trueFlag : false;
+            this.enableOnStart = enableOnStartValue.intValue() == 1;
         }
 
         String registrationExpiryTimeValue = values.getAsString("registration_expiry_time");
@@ -270,12 +269,12 @@ public class AccountRecord extends AccountBase {
 
         Integer rportSignalingValue = values.getAsInteger("use_rport_for_signaling");
         if (rportSignalingValue != null) {
-            this.useRportForSignaling = rportSignalingValue.intValue() == 1 ? trueFlag : false;
+            this.useRportForSignaling = rportSignalingValue.intValue() == 1;
         }
 
         Integer rportMediaValue = values.getAsInteger("use_rport_for_media");
         if (rportMediaValue != null) {
-            this.useRportForMedia = rportMediaValue.intValue() == 1 ? trueFlag : false;
+            this.useRportForMedia = rportMediaValue.intValue() == 1;
         }
 
         String ringtoneUrlValue = values.getAsString("ringtone_url");

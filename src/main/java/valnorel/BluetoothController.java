@@ -20,9 +20,9 @@ public class BluetoothController {
     public final void register() {
         if (this.wrapper == null) {
             // The headset profile state exists from API 14, SCO from API 8.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 this.wrapper = new BluetoothHeadsetWrapper();
-            } else if (Build.VERSION.SDK_INT >= 8) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                 this.wrapper = new BluetoothScoWrapper();
             } else {
                 this.wrapper = new StubBluetoothWrapper();

@@ -1,10 +1,12 @@
 package valnorel;
 
+import android.bluetooth.BluetoothProfile;
+
 public class BluetoothHeadsetWrapper extends BluetoothScoWrapper {
     @Override
     public final boolean isBluetoothAudioAvailable() {
     	if (bluetoothAdapter != null) {
-    		return getConnectionState() == 2;
+    		return getConnectionState() == BluetoothProfile.STATE_CONNECTED;
     	}
     	return false;
     }
