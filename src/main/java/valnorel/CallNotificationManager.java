@@ -1,136 +1,198 @@
 package valnorel;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.preference.PreferenceManager;
-import android.telephony.TelephonyManager;
+import android.content.Intent;
+import android.provider.CallLog;
+import android.util.Log;
 
 import com.videofon.android.app.R;
+import com.valnorel.android.phone.UserNotificatonService;
 import com.valnorel.android.phone.ValnorelApp;
 
 /**
- * The connectivity state of the SIP engine, despite the name (CallNotificationManager2 is the
- * status bar). The engine runs only on the network types the advanced settings allow: it is
- * stopped on a disallowed network and restarted when an allowed one comes up. ConnectivityReceiver
- * reports each change while this is enabled.
+ * Single instance set by start(). Notification id 2 is the ongoing-call notification and id 1 is
+ * the missed-calls one.
  */
-public class CallNotificationManager implements ConnectivityListener {
-    private final ValnorelApp app;
-    private final ConnectivityManager connectivityManager;
-    private boolean enabled;
-    private boolean runOnWifi;
-    private boolean runOnTwoG;
-    private boolean runOnThreeG;
-    private boolean runOnFourG;
-    private ConnectionState connectionState;
+public class CallNotificationManager implements QueryListener
+{
+    private static final String[] CALL_LOG_PROJECTION = { CallLog.Calls._ID, CallLog.Calls.NUMBER, CallLog.Calls.DATE, CallLog.Calls.DURATION, CallLog.Calls.TYPE }; 
 
+    private static CallNotificationManager instance = null;
+
+    private Context context;
+    private CallManager callManager;
+
+    private NotificationManager notificationManager;
+
+    private int missedCallCount = 0;
+    private int activeIconRes;
+
+    static final String[] CONTACT_PROJECTION = { "number", "display_name" };
+    ContactNameQueryHandler queryHandler = null;
+    
     /**
-     * The engine is started with the app, so the state starts as CONNECTED when the network is up
-     * and allowed. A missing setting counts as allowed, as in the advanced settings.
+     * Each call replaces the previous instance. getInstance() returns null until this has run
+     * once.
      */
-    public CallNotificationManager(ValnorelApp app) {
-        this.app = app;
-        this.connectivityManager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        this.runOnWifi = prefs.getBoolean(app.getString(R.string.pref_key_run_on_wifi), true);
-        this.runOnTwoG = prefs.getBoolean(app.getString(R.string.pref_key_run_on_two_g), true);
-        this.runOnThreeG = prefs.getBoolean(app.getString(R.string.pref_key_run_on_three_g), true);
-        this.runOnFourG = prefs.getBoolean(app.getString(R.string.pref_key_run_on_four_g), true);
-        this.connectionState = this.isConnected() && this.isNetworkAllowed() ? ConnectionState.CONNECTED : ConnectionState.NOT_CONNECTED;
+    public static void start(Context context)
+    {
+        CallNotificationManager manager = new CallNotificationManager(context);
+        instance = manager;
+        manager.queryHandler = new ContactNameQueryHandler(manager, manager.context.getContentResolver());
+        // new missed calls
+        StringBuilder selection = new StringBuilder("type=").append(CallLog.Calls.MISSED_TYPE).append(" AND new=1");
+        manager.queryHandler.startQuery(-1, null, CallLog.Calls.CONTENT_URI, CALL_LOG_PROJECTION, selection.toString(), null, "date DESC");
+        manager.updateOngoingNotification();
     }
 
-    public final void enable() {
-        this.enabled = true;
-    }
-
-    public final void disable() {
-        this.enabled = false;
-    }
-
-    /**
-     * True when the device has a connected network, whatever its type.
-     */
-    public final boolean isConnected() {
-        NetworkInfo info = this.connectivityManager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
-    }
-
-    public final ConnectionState getConnectionState() {
-        return this.connectionState;
+    public static CallNotificationManager getInstance()
+    {
+        return instance;
     }
 
     /**
-     * Restarts the engine when the network is up and allowed.
+     * Resets the counter and removes the missed-calls notification (id 1).
      */
-    public final void reconnect() {
-        if (this.isConnected() && this.isNetworkAllowed()) {
-            this.app.nativeLib.start();
-            AnalyticsTracker.restart();
-            this.connectionState = ConnectionState.CONNECTED;
+    public final void clearMissedCalls()
+    {
+        missedCallCount = 0;
+        notificationManager.cancel(1);
+    }
+
+    final void updateOngoingNotification()
+    {
+        ValnorelApp app = ValnorelApp.getAppInstance();
+        // When the phone is idle, notification 2 is removed and activeIconRes goes back to 0.
+        if (callManager.getState() == PhoneState.IDLE)
+        {
+            cancelCallNotification();
+        }
+        else
+        {
+            boolean ringing = callManager.hasRingingCall();
+            boolean active = callManager.hasActiveCall();
+            boolean onHold = callManager.hasHeldCall();
+            // Icon priority is ringing first, then on hold (only when no call is active),
+            // otherwise in call.
+            this.activeIconRes = ringing ? R.drawable.stat_sys_phone_call_ringing
+                    : !active && onHold ? R.drawable.stat_sys_phone_call_on_hold : R.drawable.stat_sys_phone_call;
+            // The call is picked with the same priority as the icon.
+            Call call;
+            if (ringing)
+            {
+                call = callManager.getRingingCall();
+            }
+            else if (active)
+            {
+                call = callManager.getActiveCall();
+            }
+            else
+            {
+                call = callManager.getHeldCall();
+            }
+            CallerInfo callerInfo = call.getCallerInfo();
+            NotificationBuilder builder = new NotificationBuilder(app);
+            builder.setSmallIcon(this.activeIconRes);
+            builder.setContentIntent(PendingIntent.getActivity(context, 1001, CallUiHelper.createInCallIntent(), PendingIntent.FLAG_IMMUTABLE));
+            builder.setSmallIcon(this.activeIconRes);
+            builder.setWhen(System.currentTimeMillis());
+            // The title is only set when the call has caller info.
+            if (callerInfo != null)
+            {
+                builder.setContentTitle(ringing ? context.getString(R.string.notification_incoming_call)
+                        : onHold && !active ? context.getString(R.string.notification_on_hold)
+                        : context.getString(R.string.notification_ongoing_call_format));
+            }
+            // This passes itself as both listener and cookie, so the finished query comes back to
+            // onQueryComplete and the notification is rebuilt.
+            builder.setContentText(CallUiHelper.getCallerName(CallUiHelper.startCallerInfoQuery(context, call, this, this).contactInfo, context));
+            Notification notification = builder.build();
+            // An ongoing notification cannot be dismissed by the user.
+            notification.flags |= Notification.FLAG_ONGOING_EVENT;
+            notificationManager.notify(2, notification);
         }
     }
-
-    /**
-     * Whether the active network's type is allowed. No network is not allowed; types other than
-     * Wi-Fi and mobile are.
-     */
-    public final boolean isNetworkAllowed() {
-        NetworkInfo info = this.connectivityManager.getActiveNetworkInfo();
-        if (info == null) {
-            return false;
-        }
-        switch (info.getType()) {
-            case ConnectivityManager.TYPE_WIFI:
-                return this.runOnWifi;
-            case ConnectivityManager.TYPE_MOBILE:
-                switch (info.getSubtype()) {
-                    case TelephonyManager.NETWORK_TYPE_GPRS:
-                    case TelephonyManager.NETWORK_TYPE_EDGE:
-                    case TelephonyManager.NETWORK_TYPE_CDMA:
-                    case TelephonyManager.NETWORK_TYPE_1xRTT:
-                    case TelephonyManager.NETWORK_TYPE_IDEN:
-                        return this.runOnTwoG;
-                    case TelephonyManager.NETWORK_TYPE_LTE:
-                        return this.runOnFourG;
-                    default:
-                        return this.runOnThreeG;
-                }
-            default:
-                return true;
+    
+    protected final void clearCallNotification()
+    {
+        // A nonzero activeIconRes means notification 2 is currently shown.
+        if (activeIconRes != 0)
+        {
+            cancelCallNotification();
         }
     }
-
-    public final void setRunOnWifi(boolean enabled) {
-        this.runOnWifi = enabled;
-    }
-
-    public final void setRunOnTwoG(boolean enabled) {
-        this.runOnTwoG = enabled;
-    }
-
-    public final void setRunOnThreeG(boolean enabled) {
-        this.runOnThreeG = enabled;
-    }
-
-    public final void setRunOnFourG(boolean enabled) {
-        this.runOnFourG = enabled;
-    }
-
+    
     /**
-     * From ConnectivityReceiver. Ignored while disabled.
+     * The service runs only while the current account's registration is READY. It is stopped in
+     * every other case, including when there is no account.
      */
+    public final void updateUserNotificationService(boolean initSplashScreen)
+    {
+        UserAccount account = callManager.getCurrentAccount();
+        if (account != null)
+        {
+            if (account.getRegistration().getState().equals(RegistrationState.READY))
+            {
+                Intent intent = new Intent(context, UserNotificatonService.class);
+                intent.putExtra("EXTRA_SHOW_INIT_TEXT", initSplashScreen);
+                context.startService(intent);
+            }
+            else
+            {
+                context.stopService(new Intent(context, UserNotificatonService.class));
+            }
+        }
+        else
+        {
+            context.stopService(new Intent(context, UserNotificatonService.class));
+        }
+    }
+    
     @Override
-    public final void onConnectivityChanged(boolean connected) {
-        if (!this.enabled) {
-            return;
+    public final void onQueryComplete(Object cookie, ContactInfo info)
+    {
+        // Only queries started with this manager as the cookie refresh the notification.
+        if (cookie == this)
+        {
+            updateOngoingNotification();
         }
-        if (connected && this.isNetworkAllowed()) {
-            this.reconnect();
-        } else {
-            this.app.nativeLib.stop();
-            this.connectionState = ConnectionState.NOT_CONNECTED;
+        else
+        {
+            Log.w("NotificationMgr", "onQueryComplete: caller-id query from unknown source! cookie = " + cookie);
         }
     }
+    
+    private CallNotificationManager(Context context)
+    {
+        this.context = context;
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        callManager = ValnorelApp.getAppInstance().callManager;
+    }
+
+	static void initStatics(){}
+
+	/**
+	 * One more missed call, from ContactNameQueryHandler or CallManager.onCallEnded: notification 1
+	 * names the last caller, or gives the number when the contacts have no name.
+	 */
+	static void addEntry(MissedCallEntry entry)
+	{
+		CallNotificationManager manager = instance;
+		manager.missedCallCount++;
+		NotificationBuilder builder = new NotificationBuilder(manager.context);
+		builder.setSmallIcon(android.R.drawable.stat_notify_missed_call);
+		builder.setWhen(entry.date);
+		builder.setContentTitle(entry.name != null ? entry.name : entry.number);
+		manager.notificationManager.notify(1, builder.build());
+	}
+
+	private void cancelCallNotification()
+	{
+		notificationManager.cancel(2);
+		activeIconRes = 0;
+	}
+
 }

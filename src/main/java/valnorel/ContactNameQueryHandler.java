@@ -9,9 +9,9 @@ import android.provider.ContactsContract;
 
 class ContactNameQueryHandler extends AsyncQueryHandler {
 
-    final CallNotificationManager2 owner;
+    final CallNotificationManager owner;
 
-    public ContactNameQueryHandler(CallNotificationManager2 owner, ContentResolver cr) {
+    public ContactNameQueryHandler(CallNotificationManager owner, ContentResolver cr) {
         super(cr);
         this.owner = owner;
     }
@@ -35,7 +35,7 @@ class ContactNameQueryHandler extends AsyncQueryHandler {
 
                         owner.queryHandler.startQuery(-2, entry,
                                 Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
-                                        entry.number), CallNotificationManager2.CONTACT_PROJECTION, null, null,
+                                        entry.number), CallNotificationManager.CONTACT_PROJECTION, null, null,
                                 ContactsContract.PhoneLookup.NUMBER);
                     }
                     cursor.close();
@@ -49,7 +49,7 @@ class ContactNameQueryHandler extends AsyncQueryHandler {
                         entry.name = cursor.getString(cursor.getColumnIndexOrThrow(
                                 ContactsContract.PhoneLookup.DISPLAY_NAME));
                     }
-                    CallNotificationManager2.addEntry(entry);
+                    CallNotificationManager.addEntry(entry);
                     cursor.close();
                 }
                 break;

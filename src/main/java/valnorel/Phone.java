@@ -13,7 +13,7 @@ public abstract class Phone implements AccountLine {
      * Off after early media, when the remote side plays its own ringback; the local ringback only
      * sounds while this is on.
      */
-    protected boolean enabled;
+    protected boolean ringbackEnabled;
 
     protected Phone(int userId, SipAccount account) {
         this.userId = userId;
@@ -40,11 +40,11 @@ public abstract class Phone implements AccountLine {
     }
 
     @Override
-    public final CallLine getSecondaryLine() {
+    public final CallLine getForegroundLine() {
         return this.foregroundLine;
     }
 
-    public final CallLine getSecondaryPeer() {
+    public final CallLine getRingingLine() {
         return this.ringingLine;
     }
 
@@ -90,8 +90,8 @@ public abstract class Phone implements AccountLine {
     /**
      * Switches the local ringback of a dialled call on or off.
      */
-    public final void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public final void setRingbackEnabled(boolean enabled) {
+        this.ringbackEnabled = enabled;
         updateAudio();
     }
 
@@ -113,7 +113,7 @@ public abstract class Phone implements AccountLine {
         CallManager calls = CallManager.getInstance();
         Call call;
         synchronized (calls) {
-            int callId = AppSettings.getInstance().makeCall(this.userId, number);
+            int callId = VoipContext.getInstance().makeCall(this.userId, number);
             CallInfo info = new CallInfo();
             info.setFrom(this.account.getUsername());
             info.setTo(number);
@@ -124,7 +124,7 @@ public abstract class Phone implements AccountLine {
             attachCall(call);
         }
         // The ringback starts once the engine reports the remote side ringing.
-        this.enabled = false;
+        this.ringbackEnabled = false;
         refresh();
         return call;
     }
@@ -142,14 +142,14 @@ public abstract class Phone implements AccountLine {
             call.stage = CallStage.DISCONNECTING;
             call.getCallLine().stage = CallStage.DISCONNECTING;
         }
-        AppSettings.getInstance().hangupCall(call.getCallId());
+        VoipContext.getInstance().hangupCall(call.getCallId());
     }
 
     public final void hangUpCall(Call call) {
         hangup(call);
     }
 
-    public final void hangUpConnection(Call2 connection) {
+    public final void hangUpConnection(CallConnection connection) {
         hangup((Call) connection);
     }
 

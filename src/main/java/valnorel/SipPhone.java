@@ -25,7 +25,7 @@ public class SipPhone extends Phone {
     private final Runnable retry = new Runnable() {
         @Override
         public void run() {
-            AppSettings.getInstance().refreshRegistrations();
+            VoipContext.getInstance().refreshRegistrations();
         }
     };
 
@@ -68,8 +68,8 @@ public class SipPhone extends Phone {
         } else {
             stopRinging();
         }
-        CallStage dialling = getSecondaryLine().stage;
-        if (this.enabled && (dialling == CallStage.DIALING || dialling == CallStage.ALERTING)) {
+        CallStage dialling = getForegroundLine().stage;
+        if (this.ringbackEnabled && (dialling == CallStage.DIALING || dialling == CallStage.ALERTING)) {
             if (this.ringback == null) {
                 this.ringback = new ToneGenerator(AudioManager.STREAM_VOICE_CALL, ToneGenerator.MAX_VOLUME / 2);
                 this.ringback.startTone(ToneGenerator.TONE_SUP_RINGTONE);

@@ -13,6 +13,6 @@ public class ConnectivityReceiver extends BroadcastReceiver {
    @Override
    public void onReceive(Context context, Intent intent) {
       boolean connected = !intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false);
-      ValnorelApp.getAppInstance().callNotificationManager.onConnectivityChanged(connected);
+      ValnorelApp.getAppInstance().connectivityMonitor.onConnectivityChanged(connected);
    }
 }

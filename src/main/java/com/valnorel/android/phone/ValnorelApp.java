@@ -23,12 +23,15 @@ import com.valnorel.android.ui.InCallScreen;
 import java.io.File;
 
 import org.acra.ACRA;
+import org.acra.ACRAConfiguration;
+import org.acra.ReportField;
 import org.acra.ReportingInteractionMode;
+import org.acra.annotation.ReportsCrashes;
 
 import valnorel.AccountInitializer;
 import valnorel.AccountLine;
 import valnorel.AccountManager2;
-import valnorel.AnalyticsTracker;
+import valnorel.EngineHandle;
 import valnorel.AppConstants;
 import valnorel.AppHandler;
 import valnorel.AudioInitializer;
@@ -36,10 +39,10 @@ import valnorel.BillingType;
 import valnorel.BluetoothController;
 import valnorel.CacheManager;
 import valnorel.CallEvent;
-import valnorel.CallLogHost;
+import valnorel.ProximitySensorManager;
 import valnorel.CallManager;
+import valnorel.ConnectivityMonitor;
 import valnorel.CallNotificationManager;
-import valnorel.CallNotificationManager2;
 import valnorel.CallStage;
 import valnorel.CallUtils;
 import valnorel.CodecInitializer;
@@ -60,18 +63,15 @@ import valnorel.ScreenStateManager;
 import valnorel.WakeState;
 import valnorel.WrapperLoadThread;
 import valnorel.ThreadUtils;
-import valnorel.cac;
-import valnorel.gp;
-import valnorel.gs;
 
-@gs(
-   dR = "",
-   dT = ReportingInteractionMode.TOAST,
-   ee = R.string.toast_general_error,
-   ek = { "-t", "200", "-v", "time" },
-   en = {
-      gp.PHONE_MODEL, gp.ANDROID_VERSION, gp.PACKAGE_NAME, gp.APP_VERSION_CODE, gp.APP_VERSION_NAME, gp.USER_CRASH_DATE, gp.STACK_TRACE, gp.PRODUCT, gp.DISPLAY, gp.LOGCAT,
-      gp.USER_APP_START_DATE, gp.BRAND, gp.CUSTOM_DATA
+@ReportsCrashes(
+   formKey = "",
+   mode = ReportingInteractionMode.TOAST,
+   resToastText = R.string.toast_general_error,
+   logcatArguments = { "-t", "200", "-v", "time" },
+   customReportContent = {
+      ReportField.PHONE_MODEL, ReportField.ANDROID_VERSION, ReportField.PACKAGE_NAME, ReportField.APP_VERSION_CODE, ReportField.APP_VERSION_NAME, ReportField.USER_CRASH_DATE, ReportField.STACK_TRACE, ReportField.PRODUCT, ReportField.DISPLAY, ReportField.LOGCAT,
+      ReportField.USER_APP_START_DATE, ReportField.BRAND, ReportField.CUSTOM_DATA
    }
 )
 public class ValnorelApp extends Application implements OrientationListener {
@@ -91,8 +91,8 @@ public class ValnorelApp extends Application implements OrientationListener {
    private ScreenStateManager screenStateManager;
    private ContactListFilter contactListFilter;
    private ContactPhotoLoader contactPhotoLoader;
-   public AnalyticsTracker nativeLib;
-   public CallLogHost proximitySensorManager;
+   public EngineHandle nativeLib;
+   public ProximitySensorManager proximitySensorManager;
    private PowerManager.WakeLock fullWakeLock;
    private PowerManager.WakeLock partialWakeLock;
    private PowerManager.WakeLock proximityWakeLock;
@@ -102,7 +102,7 @@ public class ValnorelApp extends Application implements OrientationListener {
    private boolean hasPendingPurchase;
    private OrientationController orientationController;
    private String pendingNumber;
-   public CallNotificationManager callNotificationManager;
+   public ConnectivityMonitor connectivityMonitor;
    public CallManager callManager = CallManager.getInstance();
    private WakeState wakeState = WakeState.SLEEP;
    private int orientation = 0;
@@ -129,7 +129,7 @@ public class ValnorelApp extends Application implements OrientationListener {
 
    public static void onCallEvent(CallEvent event) {
       if(event.result != null) {
-         CallNotificationManager2.getInstance().updateUserNotificationService(true);
+         CallNotificationManager.getInstance().updateUserNotificationService(true);
       }
    }
 
@@ -151,19 +151,19 @@ public class ValnorelApp extends Application implements OrientationListener {
       // ACRA is set up before super.onCreate and before everything else, so a crash anywhere later
       // in startup is still reported. The custom fields below are attached to every report.
       ACRA.init(this);
-      cac config = ACRA.getNewDefaultConfig(this);
-      config.a(true);
+      ACRAConfiguration config = ACRA.getNewDefaultConfig(this);
+      config.setSendReportsInDevMode(true);
       ACRA.setConfig(config);
       CrashReportSender sender = new CrashReportSender();
-      ACRA.getErrorReporter().b(sender);
-      ACRA.getErrorReporter().d("revision", String.valueOf(23545));
+      ACRA.getErrorReporter().setReportSender(sender);
+      ACRA.getErrorReporter().putCustomData("revision", String.valueOf(23545));
       Account[] accounts = AccountManager.get(this).getAccountsByType("com.google");
       // Falls back to an empty string when no matching account exists, so the report field is
       // always set.
       this.accountName = accounts != null && accounts.length > 0 ? accounts[0].name : "";
       this.deviceInfo = DeviceInfo2.getInstance(this);
-      ACRA.getErrorReporter().d("account_name", this.accountName);
-      ACRA.getErrorReporter().d("device_id", this.deviceInfo.getDeviceId());
+      ACRA.getErrorReporter().putCustomData("account_name", this.accountName);
+      ACRA.getErrorReporter().putCustomData("device_id", this.deviceInfo.getDeviceId());
       super.onCreate();
       this.accountManager = AccountManager2.getInstance();
       this.connectivityReceiver = new ComponentName(this.getPackageName(), ConnectivityReceiver.class.getCanonicalName());
@@ -195,13 +195,13 @@ public class ValnorelApp extends Application implements OrientationListener {
       PreferenceManager.setDefaultValues(this, R.xml.connectivity_preference, true);
       this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
       this.callManager.setHandler(this.handler);
-      this.callNotificationManager = new CallNotificationManager(this);
+      this.connectivityMonitor = new ConnectivityMonitor(this);
 
       // the native library could not be loaded
       try {
          // restartApp ends in System.exit, so if the library fails to load, the rest of onCreate
          // never runs.
-         this.nativeLib = AnalyticsTracker.getInstance();
+         this.nativeLib = EngineHandle.getInstance();
       } catch (UnsatisfiedLinkError e) {
          this.restartApp();
       } catch (ExceptionInInitializerError e) {
@@ -209,7 +209,7 @@ public class ValnorelApp extends Application implements OrientationListener {
       }
 
       this.cacheManager = new CacheManager();
-      CallNotificationManager2.start(this);
+      CallNotificationManager.start(this);
       this.screenStateManager = new ScreenStateManager(this);
       PowerManager powerManager = (PowerManager)this.getSystemService(Context.POWER_SERVICE);
       this.fullWakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "ValnorelApp");
@@ -221,7 +221,7 @@ public class ValnorelApp extends Application implements OrientationListener {
          this.orientationController = new OrientationController(this, this);
       }
 
-      this.proximitySensorManager = new CallLogHost(this, this.screenStateManager, new ProximityConfig());
+      this.proximitySensorManager = new ProximitySensorManager(this, this.screenStateManager, new ProximityConfig());
       // With the preference absent this reads true, so proximityEnabled stays false. Only a stored
       // false lets the device check decide.
       if(!this.preferences.getBoolean(this.getText(R.string.pref_key_disable_proximity_sensor).toString(), true)) {
@@ -301,7 +301,7 @@ public class ValnorelApp extends Application implements OrientationListener {
          dialing = false;
          keepScreenOn = false;
       } else {
-         dialing = call.getSecondaryLine().getStage() == CallStage.DIALING;
+         dialing = call.getForegroundLine().getStage() == CallStage.DIALING;
          keepScreenOn = CallUtils.keepsScreenOn(call) && screenShowing;
       }
 
@@ -528,7 +528,7 @@ public class ValnorelApp extends Application implements OrientationListener {
 
          this.bluetoothController.register();
          this.setConnectivityReceiverEnabled(true);
-         this.callNotificationManager.enable();
+         this.connectivityMonitor.enable();
          if(!this.screenReceiverRegistered) {
             IntentFilter screenFilter = new IntentFilter("android.intent.action.SCREEN_OFF");
             screenFilter.addAction("android.intent.action.SCREEN_ON");
@@ -546,7 +546,7 @@ public class ValnorelApp extends Application implements OrientationListener {
             this.bluetoothController.unregister();
          }
 
-         this.callNotificationManager.disable();
+         this.connectivityMonitor.disable();
          this.setConnectivityReceiverEnabled(false);
          if(this.screenReceiverRegistered) {
             this.unregisterReceiver(this.screenReceiver);

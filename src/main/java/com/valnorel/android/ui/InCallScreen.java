@@ -28,7 +28,7 @@ import valnorel.CallStage;
 import valnorel.CallStateException;
 import valnorel.CallTerminator;
 import valnorel.CallUtils;
-import valnorel.Call2;
+import valnorel.CallConnection;
 import valnorel.CancelClickListener;
 import valnorel.DebugLog;
 import valnorel.DialpadController;
@@ -40,7 +40,7 @@ import valnorel.InCallMenuUpdater;
 import valnorel.OkClickListener;
 import valnorel.PhoneState;
 import valnorel.PostLayoutRunnable;
-import valnorel.CallLogHost;
+import valnorel.ProximitySensorManager;
 import valnorel.ResolveStatus;
 import valnorel.ScreenState;
 
@@ -195,7 +195,7 @@ public class InCallScreen extends Activity {
 
         // Views are refreshed only while the notification manager is connected. Otherwise only the
         // state field and panel change.
-        if (app.callNotificationManager.isConnected()) {
+        if (app.connectivityMonitor.isConnected()) {
             refreshDialerVisibility();
             updateTouchUi();
         }
@@ -541,7 +541,7 @@ public class InCallScreen extends Activity {
                 if (callManager.getPhoneState() == PhoneState.RINGING) {
                     Log.w(LOG_TAG, "VOLUME key: incoming call is ringing!"
                           + " (PhoneWindowManager should have handled this key.)");
-                    CallLogHost sensorManager = ValnorelApp.getAppInstance().proximitySensorManager;
+                    ProximitySensorManager sensorManager = ValnorelApp.getAppInstance().proximitySensorManager;
                     if (sensorManager.isActive()) {
                         sensorManager.deactivate();
                     }
@@ -769,11 +769,11 @@ public class InCallScreen extends Activity {
         Call call = result.getCall();
 
         if (call != null) {
-            List<Call2> calls = call.getConnections();
+            List<CallConnection> calls = call.getConnections();
             // Only a call with more than one connection, one of them ACTIVE, triggers the
             // wake-state update and the cleanup.
             if (calls != null && calls.size() > 1) {
-                for (Call2 connection : calls) {
+                for (CallConnection connection : calls) {
                     if (connection.getState() == CallStage.ACTIVE) {
                         screen.app.updateWakeState();
                         screen.callManager.clearDisconnectedCalls();
@@ -841,7 +841,7 @@ public class InCallScreen extends Activity {
             ValnorelApp.getAppInstance().updateWakeState();
             Call call = screen.callManager.getActiveCall();
             if (call.hasConnections()) {
-                Call2 connection = call.getConnection(call.getLastConnectionIndex());
+                CallConnection connection = call.getConnection(call.getLastConnectionIndex());
                 if (call.getState() == CallStage.DISCONNECTING
                         && connection.getStatus() == DisconnectCause.LOCAL) {
                     call.getOwner().hangUpConnection(connection);

@@ -26,14 +26,14 @@ public class ConnectivityReceiverTest {
       ValnorelApp app = (ValnorelApp) RuntimeEnvironment.getApplication();
       app.setServicesEnabled(true);
       // Robolectric's active network is a mobile EDGE one, which counts as 2G.
-      app.callNotificationManager.setRunOnTwoG(false);
+      app.connectivityMonitor.setRunOnTwoG(false);
       app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
       shadowOf(Looper.getMainLooper()).idle();
-      assertEquals(ConnectionState.NOT_CONNECTED, app.callNotificationManager.getConnectionState());
+      assertEquals(ConnectionState.NOT_CONNECTED, app.connectivityMonitor.getConnectionState());
 
-      app.callNotificationManager.setRunOnTwoG(true);
+      app.connectivityMonitor.setRunOnTwoG(true);
       app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
       shadowOf(Looper.getMainLooper()).idle();
-      assertEquals(ConnectionState.CONNECTED, app.callNotificationManager.getConnectionState());
+      assertEquals(ConnectionState.CONNECTED, app.connectivityMonitor.getConnectionState());
    }
 }

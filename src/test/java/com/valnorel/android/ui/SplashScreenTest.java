@@ -30,7 +30,7 @@ public class SplashScreenTest {
 	public void appStartsAndSplashScreenOpensMainActivity() throws Exception {
 		ValnorelApp app = (ValnorelApp) RuntimeEnvironment.getApplication();
 		assertSame(app, ValnorelApp.getAppInstance());
-		assertNotNull(app.callNotificationManager);
+		assertNotNull(app.connectivityMonitor);
 		assertNotNull(app.purchaseManager);
 		assertFalse(app.isG729Purchased());
 

@@ -32,7 +32,7 @@ import org.apache.http.client.methods.HttpGet;
 import valnorel.CallManager;
 import valnorel.BaseActivity;
 import valnorel.DeviceInfo;
-import valnorel.CallNotificationManager;
+import valnorel.ConnectivityMonitor;
 import valnorel.ConnectionState;
 import valnorel.DoorDao;
 import valnorel.ElcomRingingNotifier;
@@ -56,8 +56,8 @@ import valnorel.PlaybackCallback;
 import valnorel.StatusCallback;
 import valnorel.DoorRecord;
 import valnorel.CallUtils;
-import valnorel.AnalyticsTracker;
-import valnorel.AppSettings;
+import valnorel.EngineHandle;
+import valnorel.VoipContext;
 import valnorel.DebugLog;
 import valnorel.ToastSender;
 import valnorel.Call;
@@ -111,8 +111,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	public HttpFetchTask streamTask;
 	public boolean muted;
 
-	AppSettings appState = AppSettings.getInstance();
-	AnalyticsTracker nativeLib = AnalyticsTracker.getInstance();
+	VoipContext appState = VoipContext.getInstance();
+	EngineHandle nativeLib = EngineHandle.getInstance();
 	private final ValnorelApp app = ValnorelApp.getAppInstance();
 	private CallManager callManager = app.callManager;
 	private ElcomCallHelper callControl = new ElcomCallHelper();
@@ -407,10 +407,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
 		OrientationHelper.applyOrientation(this);
 
-		CallNotificationManager notificationManager = app.callNotificationManager;
+		ConnectivityMonitor connectivityMonitor = app.connectivityMonitor;
 
-		if (notificationManager.getConnectionState().equals(ConnectionState.NOT_CONNECTED)) {
-			notificationManager.reconnect();
+		if (connectivityMonitor.getConnectionState().equals(ConnectionState.NOT_CONNECTED)) {
+			connectivityMonitor.reconnect();
 		}
 		onlyIndicateCalls = prefs.getBoolean("only_indicate_calls", false);
 		// With "only_indicate_calls" on, an incoming-call intent arriving while not active sends
@@ -511,7 +511,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	private void fetchVideo(String url) {
 		// Without connectivity no stream is attempted. The user gets a toast and the door buttons
 		// are reset instead.
-		if (app.callNotificationManager.isConnected() == false) {
+		if (app.connectivityMonitor.isConnected() == false) {
 			ToastSender.showShortAppToast(R.string.no_internet);
 			reloadDoors();
 			return;

@@ -9,8 +9,8 @@ import android.preference.PreferenceScreen;
 import com.videofon.android.app.R;
 import com.valnorel.android.phone.ValnorelApp;
 
-import valnorel.AnalyticsTracker;
-import valnorel.AppSettings;
+import valnorel.EngineHandle;
+import valnorel.VoipContext;
 import valnorel.DiagnosticsClickListener;
 import valnorel.DiagnosticsHelper;
 import valnorel.RegistrationState;
@@ -20,7 +20,7 @@ import valnorel.RegistrationState;
  */
 public class AdvancedPreferences extends ValnorelPreferenceActivity {
     private CheckBoxPreference analyticsPref;
-    private AppSettings audioEngine = AppSettings.getInstance();
+    private VoipContext audioEngine = VoipContext.getInstance();
     public DiagnosticsHelper diagnosticsHelper = new DiagnosticsHelper(this);
 
     public void onCreate(Bundle savedInstanceState) {
@@ -43,11 +43,11 @@ public class AdvancedPreferences extends ValnorelPreferenceActivity {
     protected void onPause() {
         super.onPause();
         ValnorelApp app = ValnorelApp.getAppInstance();
-        if (!app.callNotificationManager.isNetworkAllowed()) {
+        if (!app.connectivityMonitor.isNetworkAllowed()) {
             app.nativeLib.stop();
         } else if (app.callManager.getDefaultAccount() != null && !app.callManager.getDefaultAccount().getRegistration().getState().equals(RegistrationState.READY)) {
             app.nativeLib.start();
-            AnalyticsTracker.restart();
+            EngineHandle.restart();
         }
     }
 
@@ -63,7 +63,7 @@ public class AdvancedPreferences extends ValnorelPreferenceActivity {
     }
 
     /**
-     * Each network-type toggle is passed on to callNotificationManager, and a missing value counts
+     * Each network-type toggle is passed on to connectivityMonitor, and a missing value counts
      * as enabled.
      */
     protected final void onPreferenceValueChanged(SharedPreferences sharedPreferences, String key) {
@@ -75,19 +75,19 @@ public class AdvancedPreferences extends ValnorelPreferenceActivity {
         String fourGSettingKey = getText(R.string.pref_key_run_on_four_g).toString();
         if (key.equals(wifiSettingKey)) {
             enabled = sharedPreferences.getBoolean(wifiSettingKey, true);
-            app.callNotificationManager.setRunOnWifi(enabled);
+            app.connectivityMonitor.setRunOnWifi(enabled);
         }
         if (key.equals(twoGSettingKey)) {
             enabled = sharedPreferences.getBoolean(twoGSettingKey, true);
-            app.callNotificationManager.setRunOnTwoG(enabled);
+            app.connectivityMonitor.setRunOnTwoG(enabled);
         }
         if (key.equals(threeGSettingKey)) {
             enabled = sharedPreferences.getBoolean(threeGSettingKey, true);
-            app.callNotificationManager.setRunOnThreeG(enabled);
+            app.connectivityMonitor.setRunOnThreeG(enabled);
         }
         if (key.equals(fourGSettingKey)) {
             enabled = sharedPreferences.getBoolean(fourGSettingKey, true);
-            app.callNotificationManager.setRunOnFourG(enabled);
+            app.connectivityMonitor.setRunOnFourG(enabled);
         }
     }
 

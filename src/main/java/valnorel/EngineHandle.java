@@ -4,29 +4,29 @@ package valnorel;
  * Handle of the SIP/media engine library. getInstance loads it; start and stop open and close the
  * engine's SIP port, restart and update send fresh registrations.
  */
-public final class AnalyticsTracker {
-    private static AnalyticsTracker instance;
+public final class EngineHandle {
+    private static EngineHandle instance;
 
-    private AnalyticsTracker() {
+    private EngineHandle() {
     }
 
-    public static synchronized AnalyticsTracker getInstance() {
+    public static synchronized EngineHandle getInstance() {
         if (instance == null) {
-            instance = new AnalyticsTracker();
+            instance = new EngineHandle();
         }
         return instance;
     }
 
     public void start() {
-        AppSettings.getInstance().start();
+        VoipContext.getInstance().start();
     }
 
     public void stop() {
-        AppSettings.getInstance().stop();
+        VoipContext.getInstance().stop();
     }
 
     public static void restart() {
-        AppSettings.getInstance().refreshRegistrations();
+        VoipContext.getInstance().refreshRegistrations();
     }
 
     /**
@@ -34,6 +34,6 @@ public final class AnalyticsTracker {
      * on screen is current.
      */
     public void update() {
-        AppSettings.getInstance().refreshRegistrations();
+        VoipContext.getInstance().refreshRegistrations();
     }
 }

@@ -6,11 +6,11 @@ import android.media.AudioManager;
  * Mutes the engine while another app has taken the audio focus, and unmutes it when the focus
  * comes back, unless the user had muted it.
  */
-public class CallbackListener {
-    private final AppSettings engine;
+public class AudioFocusMuter {
+    private final VoipContext engine;
     private boolean mutedHere;
 
-    public CallbackListener(AppSettings engine) {
+    public AudioFocusMuter(VoipContext engine) {
         this.engine = engine;
     }
 

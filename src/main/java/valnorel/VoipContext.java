@@ -29,7 +29,7 @@ import java.util.Set;
  *
  * @see VoipConfig
  */
-public class AppSettings extends VoipEngine {
+public class VoipContext extends VoipEngine {
     private static final String LOG_TAG = "VoipContext";
     /**
      * Result code reported when a message could not be sent.
@@ -47,12 +47,12 @@ public class AppSettings extends VoipEngine {
      * Created eagerly; the constructor reads the application instance, so that instance must exist
      * when this class is first initialized.
      */
-    private static final AppSettings INSTANCE = new AppSettings();
-    private Phone currentCall;
+    private static final VoipContext INSTANCE = new VoipContext();
+    private Phone currentPhone;
     WakeLockHolder wakeLock;
     private Context context;
     private AudioListener audioListener;
-    private final VoipConfig accounts;
+    private final VoipConfig voipConfig;
     private Map<Integer, Map<String,String[]>> headersByUserId;
     private Map<Integer, Map<String,String[]>> headersByAccount;
     /**
@@ -71,14 +71,14 @@ public class AppSettings extends VoipEngine {
 
     protected boolean externalAudioRequested = false;
 
-    private CallbackListener callbackListener = new CallbackListener(this);
+    private AudioFocusMuter audioFocusMuter = new AudioFocusMuter(this);
 
     VoipConfig settings = VoipConfig.getInstance();
 
     private boolean verbose = false;
 
     /**
-     * -1 means no call has been created yet, so getCall falls back to searching.
+     * -1 means no call has been created yet, so findPhone falls back to searching.
      */
     private int currentCallId = -1;
 
@@ -87,12 +87,12 @@ public class AppSettings extends VoipEngine {
      */
     private Set<Integer> usedIds = new HashSet<Integer>();
 
-    private AppSettings() {
+    private VoipContext() {
         calls = CallManager.getInstance();
-        accounts = VoipConfig.getInstance();
+        voipConfig = VoipConfig.getInstance();
         this.context = ValnorelApp.getAppInstance().getApplicationContext();
         this.wakeLock = new WakeLockHolder((PowerManager) context.getSystemService(Context.POWER_SERVICE));
-        audioListener = new AudioListener(context, callbackListener);
+        audioListener = new AudioListener(context, audioFocusMuter);
         recorder = new CallRecorder(this);
     }
 
@@ -118,9 +118,9 @@ public class AppSettings extends VoipEngine {
     }
 
     /**
-     * Returns shared {@link AppSettings} instance.
+     * Returns shared {@link VoipContext} instance.
      */
-    public static AppSettings getInstance() {
+    public static VoipContext getInstance() {
         synchronized (INSTANCE) {
             return INSTANCE;
         }
@@ -152,13 +152,13 @@ public class AppSettings extends VoipEngine {
     public void initCodecs() {
         DebugLog.d(LOG_TAG, " - initCodecs");
 
-        final List<ConfigEntry> accounts = this.accounts.getCodecs();
+        final List<ConfigEntry> codecs = this.voipConfig.getCodecs();
         // Only codecs both enabled and selected are added, in list order. The telephone-event
         // codec is always appended last.
-        for (int i = 0, length = accounts.size(); i < length; i++) {
-            final CodecEntry account = (CodecEntry) accounts.get(i);
-            if (account.enabled && account.selected) {
-                addCodec(Codec.fromId(account.codecId));
+        for (int i = 0, length = codecs.size(); i < length; i++) {
+            final CodecEntry codec = (CodecEntry) codecs.get(i);
+            if (codec.enabled && codec.selected) {
+                addCodec(Codec.fromId(codec.codecId));
             }
         }
 
@@ -266,20 +266,20 @@ public class AppSettings extends VoipEngine {
         DebugLog.i(LOG_TAG, " - onCallCreate : callId=%d; userId=%d", callId, userId);
 
         CallEventLog log = new CallEventLog();
-        currentCall = calls.getLine(userId);
+        currentPhone = calls.getLine(userId);
         currentCallId = callId;
 
-        DebugLog.i(LOG_TAG, "Phone by callId : %s", currentCall);
+        DebugLog.i(LOG_TAG, "Phone by callId : %s", currentPhone);
 
-        if(isVerbose() && currentCall != null) {
-            log.append(currentCall.getAccountInfo().getName());
+        if(isVerbose() && currentPhone != null) {
+            log.append(currentPhone.getAccountInfo().getName());
         }
-        if (currentCall != null){
-            CallLine secondaryLine = currentCall.getSecondaryLine();
-            if (secondaryLine.containsCallId(callId)){
-                Call result = (Call) secondaryLine.getCallResult(callId);
+        if (currentPhone != null){
+            CallLine foregroundLine = currentPhone.getForegroundLine();
+            if (foregroundLine.containsCallId(callId)){
+                Call result = (Call) foregroundLine.getCallResult(callId);
                 if (result != null){
-                    result.setState(CallStage.DIALING, secondaryLine);
+                    result.setState(CallStage.DIALING, foregroundLine);
                 }
             }
         }
@@ -306,8 +306,8 @@ public class AppSettings extends VoipEngine {
                     log.append(phone.getAccountInfo().getName());
                 }
 
-                final CallLine secondaryLine = phone.getSecondaryPeer();
-                final CallHandler handler = (CallHandler) secondaryLine.getHandler();
+                final CallLine ringingLine = phone.getRingingLine();
+                final CallHandler handler = (CallHandler) ringingLine.getHandler();
 
                 // An incoming call is taken only when the manager can accept one and there is
                 // neither an active nor a waiting call. Every other case rejects the call id.
@@ -320,9 +320,9 @@ public class AppSettings extends VoipEngine {
                     answerCall(callId);
 
                     final CallStage incomingStage = getIncomingCallState();
-                    secondaryLine.setInitialStage(incomingStage);
+                    ringingLine.setInitialStage(incomingStage);
 
-                    Call incomingCall = new Call(callInfo, handler, secondaryLine);
+                    Call incomingCall = new Call(callInfo, handler, ringingLine);
                     incomingCall.setCallId(callId);
                     handler.start();
 
@@ -360,31 +360,31 @@ public class AppSettings extends VoipEngine {
     public void onCallAccepted(int callId, Codec codec, CallDirection direction) {
         DebugLog.i(LOG_TAG, " - onCallAccepted : callId = %d", callId);
 
-        final Phone line = getCall(callId);
+        final Phone line = findPhone(callId);
 
-        // For an outgoing call, the call is looked up on the secondary line and marked ACTIVE
+        // For an outgoing call, the call is looked up on the foreground line and marked ACTIVE
         // there.
         if (direction.equals(CallDirection.OUTGOING_CALL)){
-            final CallLine secondaryLine = line.getSecondaryLine();
+            final CallLine foregroundLine = line.getForegroundLine();
             final Call result;
 
-            if (secondaryLine.containsCallId(callId)){
-                result = (Call) secondaryLine.getCallResult(callId);
-                result.setState(CallStage.ACTIVE, secondaryLine);
+            if (foregroundLine.containsCallId(callId)){
+                result = (Call) foregroundLine.getCallResult(callId);
+                result.setState(CallStage.ACTIVE, foregroundLine);
                 line.refresh();
             }
         } else if (direction.equals(CallDirection.INCOMMING_CALL)){
-            final CallLine stashedCall = line.getSecondaryPeer();
-            final CallLine secondaryLine = line.getSecondaryLine();
+            final CallLine ringingLine = line.getRingingLine();
+            final CallLine foregroundLine = line.getForegroundLine();
             final Call result;
 
             // Make the accepted incoming call the current call of the line.
-            if (stashedCall.containsCallId(callId)){
-                result = (Call)stashedCall.getCallResult(callId);
-                result.setState(CallStage.ACTIVE, secondaryLine);
+            if (ringingLine.containsCallId(callId)){
+                result = (Call)ringingLine.getCallResult(callId);
+                result.setState(CallStage.ACTIVE, foregroundLine);
 
-                secondaryLine.setCallId(callId);
-                final CallHandler handler = (CallHandler)secondaryLine.getHandler();
+                foregroundLine.setCallId(callId);
+                final CallHandler handler = (CallHandler)foregroundLine.getHandler();
                 handler.start();
                 line.refresh();
             }
@@ -401,17 +401,17 @@ public class AppSettings extends VoipEngine {
     public void onCallEarlyMedia(int callId, Codec codec) {
         DebugLog.i(LOG_TAG, " - onCallEarlyMedia callId: %d", callId);
 
-        final Phone line = getCall(callId);
-        final CallLine secondaryLine = line.getSecondaryLine();
+        final Phone line = findPhone(callId);
+        final CallLine foregroundLine = line.getForegroundLine();
         final Call call;
 
-        if (secondaryLine.containsCallId(callId)){
-            call = (Call)secondaryLine.getCallResult(callId);
-            call.setState(CallStage.ALERTING, secondaryLine);
+        if (foregroundLine.containsCallId(callId)){
+            call = (Call)foregroundLine.getCallResult(callId);
+            call.setState(CallStage.ALERTING, foregroundLine);
 
-            // Early media disables the line. onCallRinging enables it again only when the ringing
-            // call is the secondary line's current call.
-            line.setEnabled(false);
+            // Early media turns the local ringback off. onCallRinging turns it on again only when
+            // the ringing call is the foreground line's current call.
+            line.setRingbackEnabled(false);
             line.refresh();
         }
 
@@ -430,12 +430,12 @@ public class AppSettings extends VoipEngine {
     public void onCallRinging(int callId) {
         DebugLog.i(LOG_TAG, " - onCallRinging : callId: %d", callId);
 
-        final Phone line = getCall(callId);
+        final Phone line = findPhone(callId);
 
-        // Ringing for any call other than the secondary line's current one leaves the line as it
+        // Ringing for any call other than the foreground line's current one leaves the line as it
         // is.
-        if (line.getSecondaryLine().getCallId() == callId){
-            line.setEnabled(true);
+        if (line.getForegroundLine().getCallId() == callId){
+            line.setRingbackEnabled(true);
         }
     }
 
@@ -459,9 +459,9 @@ public class AppSettings extends VoipEngine {
 
         final Phone phone = calls.findLine(callId);
         // The call is found by id across all lines, not only the current one.
-        final CallLine secondaryLine = calls.getCallById(callId);
-        final Call call = (Call) secondaryLine.getCallResult(callId);
-        call.setState(CallStage.HOLDING, secondaryLine);
+        final CallLine callLine = calls.getCallById(callId);
+        final Call call = (Call) callLine.getCallResult(callId);
+        call.setState(CallStage.HOLDING, callLine);
         phone.refresh();
     }
 
@@ -470,9 +470,9 @@ public class AppSettings extends VoipEngine {
         DebugLog.d(LOG_TAG, " - onCallUnhold");
 
         final Phone phone = calls.findLine(callId);
-        final CallLine secondaryLine = calls.getCallById(callId);
-        final Call call = (Call) secondaryLine.getCallResult(callId);
-        call.setState(CallStage.ACTIVE, secondaryLine);
+        final CallLine callLine = calls.getCallById(callId);
+        final Call call = (Call) callLine.getCallResult(callId);
+        call.setState(CallStage.ACTIVE, callLine);
         phone.refresh();
     }
 
@@ -564,8 +564,8 @@ public class AppSettings extends VoipEngine {
 
         DebugLog.d(LOG_TAG, " - onCallReplace");
         // The destination line keeps its place but takes the new call id.
-        final CallLine secondaryLine = calls.getCallById(destinationId);
-        secondaryLine.setCallId(newCallId);
+        final CallLine callLine = calls.getCallById(destinationId);
+        callLine.setCallId(newCallId);
     }
 
     @Override
@@ -589,9 +589,9 @@ public class AppSettings extends VoipEngine {
 
         final Phone line = calls.getDefaultLine();
         if (!line.getRegistrationState().equals(PhoneState.IDLE)) {
-            final CallLine secondary = line.getSecondaryLine();
-            if (secondary != null) {
-                CallHandler handler = (CallHandler) secondary.getHandler();
+            final CallLine foreground = line.getForegroundLine();
+            if (foreground != null) {
+                CallHandler handler = (CallHandler) foreground.getHandler();
                 try {
                     handler.setStunAddress(interfaceName);
                 } catch (DtmfException e) {
@@ -637,7 +637,7 @@ public class AppSettings extends VoipEngine {
     }
 
     @Override
-    protected StunServer getUserAgentConfig() {
+    protected StunServer getStunServer() {
         return new StunServer("nat.example", 3478, 3478L);
     }
 
@@ -649,8 +649,7 @@ public class AppSettings extends VoipEngine {
         // exists. Nothing here quits the thread.
         HandlerThread thread = new HandlerThread("VoipService.Executor");
         thread.start();
-        final Looper looper = thread.getLooper();
-        return looper;
+        return thread.getLooper();
     }
 
     @Override
@@ -689,9 +688,9 @@ public class AppSettings extends VoipEngine {
      * Uses the phone cached by onCallCreate when the id matches the last created call; otherwise
      * it searches all lines.
      */
-    private Phone getCall(int callId){
+    private Phone findPhone(int callId){
         if (callId == currentCallId){
-            return currentCall;
+            return currentPhone;
         } else {
             return calls.findLine(callId);
         }
@@ -768,7 +767,6 @@ public class AppSettings extends VoipEngine {
      */
     private void notifyMessageStatus(int id, int status, int errorCode){
         synchronized (pendingIntents){
-            final Integer requestId = id;
             final Intent statusIntent = new Intent();
             statusIntent.putExtra("SipMessageStatusService.EXTRA_SIP_MESSAGE_STATUS", status);
             if (errorCode > 0) {
@@ -781,13 +779,13 @@ public class AppSettings extends VoipEngine {
                 statusIntent.putExtra("SipMessageStatusService.EXTRA_SIP_MESSAGE_ERROR_MESSAGE",
                         error.getMessage());
             }
-            final PendingIntent pendingIntent = pendingIntents.get(requestId);
+            final PendingIntent pendingIntent = pendingIntents.get(id);
             try {
                 pendingIntent.send(ValnorelApp.getAppInstance(), 0, statusIntent);
             } catch (PendingIntent.CanceledException e) {
                 CallUtils.logError(LOG_TAG, e);
             } finally {
-                pendingIntents.remove(requestId);
+                pendingIntents.remove(id);
             }
         }
 
@@ -870,7 +868,7 @@ public class AppSettings extends VoipEngine {
      * (20480 bytes) are free.
      */
     public boolean hasFreeStorage() {
-        return Boolean.valueOf(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
                 && ThreadUtils.getFreeSpace() > MIN_FREE_SPACE_BYTES;
     }
 
@@ -924,7 +922,7 @@ public class AppSettings extends VoipEngine {
     }
 
     @Override
-    protected int getStunPortValue() {
+    protected int getResamplerQuality() {
         final ValnorelApp app = ValnorelApp.getAppInstance();
         final SharedPreferences prefs = app.getPreferences();
         final String resamplerKey = app.getText(R.string.pref_key_resampler_reduce_cpu_usage).toString();
@@ -938,7 +936,7 @@ public class AppSettings extends VoipEngine {
     }
 
     @Override
-    public int getMediaPort() {
+    public int getOutputSampleRate() {
         // Returns a sample rate in Hz. The platform output property replaces the configured rate
         // when available, with 8000 used if the property is missing. The two device checks below
         // override both.
@@ -971,18 +969,18 @@ public class AppSettings extends VoipEngine {
     }
 
     @Override
-    protected int getRecordPort() {
+    protected int getFramesPerBuffer() {
         // Returns frames per buffer: the configured value, or the platform output property when it
         // is available.
-        int sampleRate = new AudioConfig().getFrameSamples();
+        int framesPerBuffer = new AudioConfig().getFrameSamples();
 
         if (DeviceInfo.hasOutputSampleRateProperty()) {
             final AudioManager manager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             final String frames = manager.getProperty(
                     AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER);
-            sampleRate = Integer.parseInt(frames);
+            framesPerBuffer = Integer.parseInt(frames);
         }
-        return sampleRate;
+        return framesPerBuffer;
     }
 
     @Override
@@ -1055,7 +1053,7 @@ public class AppSettings extends VoipEngine {
      * grows with every call.
      */
     private int nextUniqueId() {
-        final Integer nextRandomId = DtmfUtil.generate();
+        final Integer nextRandomId = SipSettingsUtil.randomPort();
 
         if (usedIds.add(nextRandomId)){
             return nextRandomId;
