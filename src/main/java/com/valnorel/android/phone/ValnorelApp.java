@@ -50,7 +50,7 @@ import valnorel.ContactListFilter;
 import valnorel.ContactPhotoLoader;
 import valnorel.CrashReportSender;
 import valnorel.DebugLog;
-import valnorel.DeviceInfo2;
+import valnorel.DeviceIdentity;
 import valnorel.NetworkInitializer;
 import valnorel.OrientationController;
 import valnorel.OrientationListener;
@@ -80,7 +80,7 @@ public class ValnorelApp extends Application implements OrientationListener {
    public static final String callRecordingsDir = valnorelDir + "CallRecordings/";
    private static ValnorelApp instance;
    public String accountName;
-   private DeviceInfo2 deviceInfo;
+   private DeviceIdentity deviceInfo;
    public PurchaseManager purchaseManager;
    public String versionName;
    public int versionCode;
@@ -161,7 +161,7 @@ public class ValnorelApp extends Application implements OrientationListener {
       // Falls back to an empty string when no matching account exists, so the report field is
       // always set.
       this.accountName = accounts != null && accounts.length > 0 ? accounts[0].name : "";
-      this.deviceInfo = DeviceInfo2.getInstance(this);
+      this.deviceInfo = DeviceIdentity.getInstance(this);
       ACRA.getErrorReporter().putCustomData("account_name", this.accountName);
       ACRA.getErrorReporter().putCustomData("device_id", this.deviceInfo.getDeviceId());
       super.onCreate();
@@ -562,7 +562,7 @@ public class ValnorelApp extends Application implements OrientationListener {
       this.settingsChanged = false;
    }
 
-   public final DeviceInfo2 getDeviceInfo() {
+   public final DeviceIdentity getDeviceInfo() {
       return this.deviceInfo;
    }
 

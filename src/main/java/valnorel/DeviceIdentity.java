@@ -6,19 +6,19 @@ import android.provider.Settings;
 /**
  * The device's id, for crash reports.
  */
-public final class DeviceInfo2 {
+public final class DeviceIdentity {
 
-    private static DeviceInfo2 instance;
+    private static DeviceIdentity instance;
 
     private final Context context;
 
-    private DeviceInfo2(Context context) {
+    private DeviceIdentity(Context context) {
         this.context = context;
     }
 
-    public static synchronized DeviceInfo2 getInstance(Context context) {
+    public static synchronized DeviceIdentity getInstance(Context context) {
         if (instance == null) {
-            instance = new DeviceInfo2(context.getApplicationContext());
+            instance = new DeviceIdentity(context.getApplicationContext());
         }
         return instance;
     }
