@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J16: the account list opens the stored account in its editor; a saved edit is stored and the
+ * The account list opens the stored account in its editor; a saved edit is stored and the
  * account registers again with the door station under its new host, user and password.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J19: the status bar follows the calls. A ringing door shows the call notification with the name
+ * The status bar follows the calls. A ringing door shows the call notification with the name
  * the contacts give its number, and once it gives up unanswered a call-log row and the missed-call
  * notification; a missed call in the call log shows the missed-call notification, and the
  * registered account runs UserNotificatonService.

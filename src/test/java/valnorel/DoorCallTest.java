@@ -60,7 +60,6 @@ public class DoorCallTest {
         this.panel.stop();
     }
 
-    /** J4 */
     @Test
     public void keyButtonDialsTheDoorSendsTheReleaseDigitsAndHangsUp() throws Exception {
         this.panel.setDoor(1, "1", "101", "");
@@ -74,7 +73,7 @@ public class DoorCallTest {
         assertEquals("1#", this.panel.door.getDtmf());
     }
 
-    /** J4 on a busy door: the release digits go between the begin and end digits, then the app hangs up. */
+    /** On a busy door: the release digits go between the begin and end digits, then the app hangs up. */
     @Test
     public void keyOnABusyDoorWrapsTheReleaseDigitsAndHangsUp() throws Exception {
         this.panel.setDoor(1, "2", "101", "");
@@ -86,7 +85,7 @@ public class DoorCallTest {
         waitFor("wrapped digits, hung up", () -> this.panel.door.getDtmf().equals("*1#0") && !this.panel.door.isInCall());
     }
 
-    /** J5: a busy door gets the begin digits first and the call stays up. */
+    /** A busy door gets the begin digits first and the call stays up. */
     @Test
     public void lightOnABusyDoorSendsTheBeginAndLightDigits() throws Exception {
         this.panel.setDoor(1, "2", "101", "");
@@ -100,7 +99,7 @@ public class DoorCallTest {
         assertTrue(this.panel.door.isInCall());
     }
 
-    /** J6 and J3: talk calls a busy door, next camera swaps its video, talk sends all end digits and hangs up. */
+    /** Talk calls a busy door, next camera swaps its video, talk sends all end digits and hangs up. */
     @Test
     public void talkCallsABusyDoorNextCameraSwapsAndTalkHangsUp() throws Exception {
         this.panel.setDoor(1, "2", "101", "");
@@ -121,7 +120,7 @@ public class DoorCallTest {
     }
 
     /**
-     * J5 and J6 on a busy door over in-band DTMF: with no end digits set the light digits all play,
+     * On a busy door over in-band DTMF: with no end digits set the light digits all play,
      * and talk hangs up at the first end digit and plays none after it.
      */
     @Test
@@ -143,7 +142,7 @@ public class DoorCallTest {
         assertEquals("[10, 7, 0]", inbandDigits());
     }
 
-    /** J6: engine events for a user go to its line; a call created for a user without one is passed over. */
+    /** Engine events for a user go to its line; a call created for a user without one is passed over. */
     @Test
     public void callAndHeaderEventsTakeTheLineByUserId() throws Exception {
         this.panel.register();
@@ -156,7 +155,7 @@ public class DoorCallTest {
         assertSame(headers, engine.getOutboundHeaders().get(userId));
     }
 
-    /** J6: back on the screen during a call to a door, the screen's delayed check leaves the call up. */
+    /** Back on the screen during a call to a door, the screen's delayed check leaves the call up. */
     @Test
     public void returningToTheScreenDuringADoorCallKeepsTheCall() throws Exception {
         this.panel.setDoor(1, "1", "101", "");
@@ -171,7 +170,7 @@ public class DoorCallTest {
         assertEquals(CallStage.ACTIVE, this.calls.getForegroundCall().stage);
     }
 
-    /** J7: the ringer toggles, a ringing door only silences the ringer, a call mutes the microphone. */
+    /** The ringer toggles, a ringing door only silences the ringer, a call mutes the microphone. */
     @Test
     public void muteTogglesTheRingerSilencesARingingDoorAndMutesACall() throws Exception {
         this.panel.setDoor(2, "1", "102", "");
@@ -200,7 +199,7 @@ public class DoorCallTest {
         assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
     }
 
-    /** J9: the title shows the registration; Refresh registers again with the stored account; Settings opens. */
+    /** The title shows the registration; Refresh registers again with the stored account; Settings opens. */
     @Test
     public void titleShowsRegistrationRefreshRegistersAgainAndSettingsOpens() throws Exception {
         Menu menu = new RoboMenu(this.main);

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J2: camera 1 streams the door's MJPEG camera over HTTP with Basic auth, and a second tap stops it.
+ * Camera 1 streams the door's MJPEG camera over HTTP with Basic auth, and a second tap stops it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoorCameraTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J8 over real SIP on 127.0.0.1: a door rings the app, the ringing call is matched to the door by
+ * Over real SIP on 127.0.0.1: a door rings the app, the ringing call is matched to the door by
  * its SIP id, the speaker button answers it, and the door's hang-up ends it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J25: the screen wake lock, the screen receiver and the proximity sensor follow a door call as
+ * The screen wake lock, the screen receiver and the proximity sensor follow a door call as
  * ValnorelApp sets them up, and a connected headset takes the call audio over SCO.
  */
 @RunWith(RobolectricTestRunner.class)

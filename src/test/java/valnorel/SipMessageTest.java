@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J20 over real SIP on 127.0.0.1: a text message sent by VoipContext reaches the door station and
+ * Over real SIP on 127.0.0.1: a text message sent by VoipContext reaches the door station and
  * fires the delivery intent; a message from the door station is broadcast inside the app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
 /**
- * J21: the message store behind content://com.videofon.android.app.provider/, reached through a
+ * The message store behind content://com.videofon.android.app.provider/, reached through a
  * ContentResolver as its users reach it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import valnorel.VoipContext;
 
 /**
- * J17: the about screen and the social links.
+ * The about screen and the social links.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutElcomTest {

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import valnorel.ConnectionState;
 
 /**
- * J24: with the feature on, a connectivity change on a network type the settings forbid stops the
+ * With the feature on, a connectivity change on a network type the settings forbid stops the
  * engine; allowing it again reconnects.
  */
 @RunWith(RobolectricTestRunner.class)

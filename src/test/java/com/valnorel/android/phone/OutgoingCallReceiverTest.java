@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J25: with dialer integration ticked on the door control screen, a call from the phone's dialer
+ * With dialer integration ticked on the door control screen, a call from the phone's dialer
  * is taken over: the mobile call is cancelled and the number goes to PrePlaceCallActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * J23: the main screen starts PollEventsService when it resumes; the service reports running
+ * The main screen starts PollEventsService when it resumes; the service reports running
  * until it is destroyed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import valnorel.DoorStation;
 import valnorel.PhoneState;
 
 /**
- * J18 over real SIP on 127.0.0.1: a number from the dialer goes through PrePlaceCallActivity to the
+ * Over real SIP on 127.0.0.1: a number from the dialer goes through PrePlaceCallActivity to the
  * in-call screen, which calls the door station; its buttons act on that call.
  */
 @RunWith(RobolectricTestRunner.class)

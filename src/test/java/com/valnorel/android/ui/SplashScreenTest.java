@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J1: the manifest's application starts (ValnorelApp.onCreate), then the launcher waits and opens
+ * The manifest's application starts (ValnorelApp.onCreate), then the launcher waits and opens
  * the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import valnorel.DoorController;
 import valnorel.VoipConfig;
 
 /**
- * J15: a codec row dragged by its grabber moves to where it is dropped, and Save stores the new
+ * A codec row dragged by its grabber moves to where it is dropped, and Save stores the new
  * general codec order for the engine.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +75,7 @@ public class ElcomCodecActivityTest {
 	}
 
 	/**
-	 * J15/J16: opened from the account editor, the new order goes back to the editor, whose save
+	 * Opened from the account editor, the new order goes back to the editor, whose save
 	 * writes it to the account's codec rows; the general list stays as it was.
 	 */
 	@Test

@@ -19,7 +19,7 @@ import valnorel.DoorDao;
 import valnorel.DoorRecord;
 
 /**
- * J10: the doors list shows the stored doors and opens the editor for a tapped row or a new door.
+ * The doors list shows the stored doors and opens the editor for a tapped row or a new door.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoorsListActivityTest {

@@ -21,7 +21,7 @@ import valnorel.DoorDao;
 import valnorel.DoorRecord;
 
 /**
- * J11: the door editor adds a door or edits a stored one in the door table, then returns to the
+ * The door editor adds a door or edits a stored one in the door table, then returns to the
  * list.
  */
 @RunWith(RobolectricTestRunner.class)

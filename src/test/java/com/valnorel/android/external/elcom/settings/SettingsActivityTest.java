@@ -60,7 +60,7 @@ import valnorel.DoorStation;
 import valnorel.RegistrationState;
 
 /**
- * J12-J14: the settings menu reached from the main screen's Settings item, its rows and Exit, the
+ * The settings menu reached from the main screen's Settings item, its rows and Exit, the
  * door control values and the telephony screens.
  */
 @RunWith(RobolectricTestRunner.class)
