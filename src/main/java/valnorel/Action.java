@@ -35,7 +35,7 @@ public final class Action extends AbstractMessage implements Descriptor2
 
    @Override
    public final AbstractMessage mergeFrom(AbstractMessage other) {
-     return mergeFrom3((Action) other);
+     return mergeFrom((Action) other);
    }
 
    @Override
@@ -212,7 +212,7 @@ public final class Action extends AbstractMessage implements Descriptor2
      return copy();
    }
 
-   private Action mergeFrom3(Action other) {
+   private Action mergeFrom(Action other) {
      if (this == other) {
        throw new IllegalArgumentException("mergeFrom(message) called on the same message.");
      }
@@ -267,7 +267,7 @@ public final class Action extends AbstractMessage implements Descriptor2
          details_ = ActionDetails.newInstance();
        }
 
-       details_.mergeFrom4(other.details_);
+       details_.mergeFrom(other.details_);
        bitField0_ |= 0x00000010;
      }
      if (other.hasOptions()) {
@@ -516,7 +516,7 @@ public final class Action extends AbstractMessage implements Descriptor2
     }
 
     private Action copy() {
-  return new Action().mergeFrom3(this);
+  return new Action().mergeFrom(this);
 }
 
 @Override

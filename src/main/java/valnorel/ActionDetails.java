@@ -37,7 +37,7 @@ public final class ActionDetails extends AbstractMessage implements Descriptor2
 
    @Override
    public final AbstractMessage mergeFrom(AbstractMessage other) {
-     return mergeFrom4((ActionDetails) other);
+     return mergeFrom((ActionDetails) other);
    }
 
    @Override
@@ -102,15 +102,14 @@ public final class ActionDetails extends AbstractMessage implements Descriptor2
    }
 
    private ActionDetails copy() {
-     return new ActionDetails().mergeFrom4(this);
+     return new ActionDetails().mergeFrom(this);
    }
 
    /**
     * Public so Action can merge its details through it. Throws IllegalArgumentException on
     * self-merge, and merging from the default instance changes nothing.
     */
-   public final ActionDetails mergeFrom4(
-       ActionDetails other) {
+   public final ActionDetails mergeFrom(ActionDetails other) {
      if (this == other) {
        throw new IllegalArgumentException("mergeFrom(message) called on the same message.");
      }

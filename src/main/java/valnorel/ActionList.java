@@ -29,7 +29,7 @@ public final class ActionList extends AbstractMessage implements Descriptor2
 
    @Override
    public final AbstractMessage mergeFrom(AbstractMessage other) {
-     return mergeFrom2((ActionList) other);
+     return mergeFrom((ActionList) other);
    }
 
    @Override
@@ -92,7 +92,7 @@ public final class ActionList extends AbstractMessage implements Descriptor2
      return copy();
    }
 
-   private ActionList mergeFrom2(ActionList other) {
+   private ActionList mergeFrom(ActionList other) {
      if (this == other) {
        throw new IllegalArgumentException("mergeFrom(message) called on the same message.");
      }
@@ -221,7 +221,7 @@ public final class ActionList extends AbstractMessage implements Descriptor2
     }
 
     private ActionList copy() {
-  return new ActionList().mergeFrom2(this);
+  return new ActionList().mergeFrom(this);
 }
 
 @Override

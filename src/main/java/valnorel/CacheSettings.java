@@ -14,12 +14,12 @@ public final class CacheSettings extends
     @Override
     public final GeneratedMutableMessage mergeFromMutable(GeneratedMutableMessage other) {
         // Throws ClassCastException if other is not a CacheSettings.
-        return mergeFrom13((CacheSettings) other);
+        return mergeFrom((CacheSettings) other);
     }
 
     @Override
     public final Object clone() {
-        // The copy gets its own ArrayLists through mergeFrom13, so appending to one does not
+        // The copy gets its own ArrayLists through mergeFrom, so appending to one does not
         // change the other.
         return toBuilder();
     }
@@ -139,7 +139,7 @@ public final class CacheSettings extends
     }
 
     public CacheSettings toBuilder() {
-        return new CacheSettings().mergeFrom13(this);
+        return new CacheSettings().mergeFrom(this);
     }
 
     /**
@@ -147,7 +147,7 @@ public final class CacheSettings extends
      * [1,2,3]. Optional fields are overwritten only when set in other. Merging into itself is
      * rejected.
      */
-    private CacheSettings mergeFrom13(CacheSettings other) {
+    private CacheSettings mergeFrom(CacheSettings other) {
         if (this == other) {
             throw new IllegalArgumentException(
               "mergeFrom(message) called on the same message.");

@@ -46,7 +46,7 @@ public final class IntListMessage extends AbstractMessage implements Descriptor2
 
     @Override
     public final AbstractMessage mergeFrom(AbstractMessage abstractMessage) {
-        return mergeFrom12((IntListMessage) abstractMessage);
+        return mergeFrom((IntListMessage) abstractMessage);
     }
 
     @Override
@@ -136,10 +136,10 @@ public final class IntListMessage extends AbstractMessage implements Descriptor2
     private IntListMessage cloneMessage() {
         // Merging into a fresh instance copies every list into new ArrayLists, so the clone shares
         // no list with this message.
-        return new IntListMessage().mergeFrom12(this);
+        return new IntListMessage().mergeFrom(this);
     }
 
-    private IntListMessage mergeFrom12(IntListMessage intListMessage) {
+    private IntListMessage mergeFrom(IntListMessage intListMessage) {
         // Rejected because appending a list to itself would double every field in place.
         if (this == intListMessage) {
             throw new IllegalArgumentException("mergeFrom(message) called on the same message.");
