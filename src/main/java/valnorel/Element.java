@@ -35,15 +35,15 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
     }
     
     public static ElementBuilder newBuilder() {
-        return ElementBuilder.access$1600();
+        return ElementBuilder.create();
     }
     
     public static ElementBuilder newBuilder(final Element prototype) {
-        return ElementBuilder.access$1600().mergeFrom(prototype);
+        return ElementBuilder.create().mergeFrom(prototype);
     }
     
     public final ElementBuilder toBuilder() {
-        return ElementBuilder.access$1600().mergeFrom(this);
+        return ElementBuilder.create().mergeFrom(this);
     }
     
     @Override
@@ -53,7 +53,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
     
     @Override
     public final MessageBuilder newMessageBuilder() {
-        return ElementBuilder.access$1600();
+        return ElementBuilder.create();
     }
     
     @Override

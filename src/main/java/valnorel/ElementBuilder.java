@@ -9,7 +9,7 @@ public final class ElementBuilder extends ExtendableBuilder<Element, ElementBuil
     private ElementBuilder() {
     }
 
-    static ElementBuilder access$1600() {
+    static ElementBuilder create() {
         return new ElementBuilder();
     }
 
