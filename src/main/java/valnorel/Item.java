@@ -9,7 +9,7 @@ import java.util.List;
  * Message with repeated entries (field 1), optional element (field 2, bit 1) and optional name
  * (field 3, bit 2). Entries has no presence bit; an empty list means none.
  */
-public final class Item extends AbstractMessage implements RuleOrBuilder {
+public final class Item extends AbstractMessage implements ItemOrBuilder {
     public static MessageParser<Item> parser = new ItemParser();
     private static volatile MessageDescriptor descriptor = null;
     private static final Item DEFAULT_INSTANCE = new Item();
@@ -42,7 +42,7 @@ public final class Item extends AbstractMessage implements RuleOrBuilder {
     }
 
     public final Descriptor newBuilder() {
-        return new RuleBuilder();
+        return new ItemBuilder();
     }
 
     @Override
@@ -319,12 +319,12 @@ public final class Item extends AbstractMessage implements RuleOrBuilder {
         return hash2;
     }
 
-    public static RuleBuilder newBuilderFrom(Item prototype) {
-        return new RuleBuilder().mergeFrom(prototype);
+    public static ItemBuilder newBuilderFrom(Item prototype) {
+        return new ItemBuilder().mergeFrom(prototype);
     }
 
-    public final RuleBuilder toBuilder() {
-        return new RuleBuilder().mergeFrom(this);
+    public final ItemBuilder toBuilder() {
+        return new ItemBuilder().mergeFrom(this);
     }
 
     // Rethrows a checked exception without declaring it.

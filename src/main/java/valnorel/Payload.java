@@ -98,7 +98,7 @@ public final class Payload extends AbstractMessage implements PayloadOrBuilder {
                                 continue;
                             }
                             case 26: {
-                                RuleBuilder subBuilder = null;
+                                ItemBuilder subBuilder = null;
                                 if ((this.bitField0 & 2) == 2) {
                                     subBuilder = this.item.toBuilder();
                                 }

@@ -8,14 +8,14 @@ import java.util.List;
  * Builder for Item. In this builder's bitField, bit 1 means entries is a mutable list it owns, bit
  * 2 means options was set, and bit 4 means name was set.
  */
-public final class RuleBuilder extends MessageBuilderBase implements RuleOrBuilder {
+public final class ItemBuilder extends MessageBuilderBase implements ItemOrBuilder {
     private int bitField;
     private List<KeyValue> entries = Collections.emptyList();
     private Element options = Element.getDefaultInstance();
     private Object name = "";
 
-    static RuleBuilder create() {
-        return new RuleBuilder();
+    static ItemBuilder create() {
+        return new ItemBuilder();
     }
 
     @Override
@@ -67,10 +67,10 @@ public final class RuleBuilder extends MessageBuilderBase implements RuleOrBuild
         return copyBuilder();
     }
 
-    RuleBuilder() {}
+    ItemBuilder() {}
 
-    private RuleBuilder copyBuilder() {
-        return new RuleBuilder().mergeFrom(buildPartial());
+    private ItemBuilder copyBuilder() {
+        return new ItemBuilder().mergeFrom(buildPartial());
     }
 
     public final Item buildPartial() {
@@ -102,7 +102,7 @@ public final class RuleBuilder extends MessageBuilderBase implements RuleOrBuild
         return item;
     }
 
-    public final RuleBuilder mergeFrom(Item item) {
+    public final ItemBuilder mergeFrom(Item item) {
         if (item != Item.getDefaultInstance()) {
             if (!item.entries.isEmpty()) {
                 // An empty builder takes the incoming list without copying it. Bit 1 stays clear,
@@ -152,7 +152,7 @@ public final class RuleBuilder extends MessageBuilderBase implements RuleOrBuild
         return true;
     }
 
-    private RuleBuilder parseAndMerge(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+    private ItemBuilder parseAndMerge(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         Item item = null;
         try {
             item = Item.parser.parsePartialFrom(codedInputStream, extensionRegistryLite);

@@ -1,0 +1,7 @@
+package valnorel;
+
+/**
+ * Marker type implemented by ItemBuilder, with no members of its own.
+ */
+public interface ItemOrBuilder extends MessageLiteOrBuilder {
+}
