@@ -131,7 +131,7 @@ public final class IntListMessageBuilder extends MessageBuilderBase implements I
     
     /**
      * Merging the default instance changes nothing. Lists append using the same copy-on-write rule
-     * as ItemMessageBuilder, keeping duplicates.
+     * as PackedIntListsBuilder, keeping duplicates.
      */
     public final IntListMessageBuilder mergeFrom(final IntListMessage2 intListMessage2) {
         if (intListMessage2 == IntListMessage2.getDefaultInstance()) {

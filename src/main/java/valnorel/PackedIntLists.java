@@ -10,7 +10,7 @@ import java.util.List;
  * and after parsing each is read-only.
  */
 public final class PackedIntLists extends MessageBase
-    implements ItemMessageOrBuilder {
+    implements PackedIntListsOrBuilder {
   private static volatile MessageDescriptor descriptor = null;
 
   /**
@@ -30,7 +30,7 @@ public final class PackedIntLists extends MessageBase
 
   @Override
 public final Descriptor2 getDescriptorForType() {
-    return ItemProtos.getItemDescriptor().ensureInitialized(this);
+    return PackedIntListsDescriptor.getInstance().ensureInitialized(this);
 }
 
   public static PackedIntLists getDefaultInstance() {
@@ -754,7 +754,7 @@ public final DefaultInstanceType getDefaultInstanceForType() {
 
 @Override
 public final Descriptor2 getDescriptor() {
-    return ItemProtos.getItemDescriptor();
+    return PackedIntListsDescriptor.getInstance();
 }
 
   @Override
@@ -913,5 +913,5 @@ public final int hashCode() {
   private byte memoizedIsInitialized = -1;
 private int memoizedSerializedSize = -1;
   final ByteData unknownFields;
-  public static MessageParser<PackedIntLists> PARSER = new ItemMessageFactory();
+  public static MessageParser<PackedIntLists> PARSER = new PackedIntListsParser();
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * owns that list as a mutable ArrayList. A clear bit means the list may be shared, either the
  * empty singleton or a built message's list, so it must be copied before any append.
  */
-public final class ItemMessageBuilder extends MessageBuilderBase implements ItemMessageOrBuilder
+public final class PackedIntListsBuilder extends MessageBuilderBase implements PackedIntListsOrBuilder
 {
     private int bitField;
     private List<Integer> firstValues;
@@ -27,7 +27,7 @@ public final class ItemMessageBuilder extends MessageBuilderBase implements Item
      * Every list starts as the shared immutable empty list with its bit clear, so the first merge
      * can adopt a message's list without copying it.
      */
-    ItemMessageBuilder() {
+    PackedIntListsBuilder() {
         this.firstValues = Collections.emptyList();
         this.secondValues = Collections.emptyList();
         this.thirdValues = Collections.emptyList();
@@ -40,8 +40,8 @@ public final class ItemMessageBuilder extends MessageBuilderBase implements Item
         this.tenthValues = Collections.emptyList();
     }
     
-    static ItemMessageBuilder create() {
-        return new ItemMessageBuilder();
+    static PackedIntListsBuilder create() {
+        return new PackedIntListsBuilder();
     }
     
     /**
@@ -104,8 +104,8 @@ public final class ItemMessageBuilder extends MessageBuilderBase implements Item
      * lists with bits clear. Each one copies again before its next append, and neither sees the
      * other's later changes.
      */
-    private ItemMessageBuilder buildPartialCopy() {
-        return new ItemMessageBuilder().mergeFrom(this.buildPartial());
+    private PackedIntListsBuilder buildPartialCopy() {
+        return new PackedIntListsBuilder().mergeFrom(this.buildPartial());
     }
     
     /**
@@ -174,7 +174,7 @@ public final class ItemMessageBuilder extends MessageBuilderBase implements Item
      * Merging the default instance changes nothing. Lists append in order: [1, 2] merged with [3]
      * gives [1, 2, 3]. Duplicates are kept.
      */
-    public final ItemMessageBuilder mergeFrom(final PackedIntLists packedIntLists) {
+    public final PackedIntListsBuilder mergeFrom(final PackedIntLists packedIntLists) {
         if (packedIntLists == PackedIntLists.getDefaultInstance()) {
             return this;
         }
@@ -331,7 +331,7 @@ public final class ItemMessageBuilder extends MessageBuilderBase implements Item
      * the finally block still merges the partial message carried by the exception before the error
      * propagates.
      */
-    private ItemMessageBuilder parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+    private PackedIntListsBuilder parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         PackedIntLists packedIntLists = null;
         try {
             packedIntLists = PackedIntLists.PARSER.parsePartialFrom(codedInputStream, extensionRegistryLite);

@@ -3,7 +3,7 @@ package valnorel;
 /**
  * Parser for PackedIntLists; every call builds a new message from the stream.
  */
-final class ItemMessageFactory extends AbstractParser
+final class PackedIntListsParser extends AbstractParser
 {
     @Override
     public final Object parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {

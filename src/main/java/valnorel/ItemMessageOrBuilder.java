@@ -1,8 +1,0 @@
-package valnorel;
-
-/**
- * Marker interface with no members of its own; ItemMessageBuilder implements it.
- */
-public interface ItemMessageOrBuilder extends MessageLiteOrBuilder
-{
-}
