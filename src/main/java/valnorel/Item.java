@@ -122,8 +122,8 @@ public final class Item extends AbstractMessage implements ItemOrBuilder {
                         }
                     } catch (InvalidProtocolBufferException e) {
                         throw e.setUnfinishedMessage(this);
-                    } catch (IOException e2) {
-                        throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
+                    } catch (IOException e) {
+                        throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
                     }
                 } catch (Throwable e) {
                     // The list is made unmodifiable on the error path too, so the unfinished
@@ -133,7 +133,7 @@ public final class Item extends AbstractMessage implements ItemOrBuilder {
                     }
                     try {
                         unknownFieldsCodedOutput.flush();
-                    } catch (IOException e3) {
+                    } catch (IOException ignored) {
                     } finally {
                         this.unknownFields = unknownFieldsBuilder.build();
                     }
@@ -218,21 +218,21 @@ public final class Item extends AbstractMessage implements ItemOrBuilder {
      */
     @Override
     public final boolean isInitialized() {
-        byte b = this.memoizedIsInitialized;
-        if (b != -1) {
-            return b == 1;
+        byte isInitialized = this.memoizedIsInitialized;
+        if (isInitialized != -1) {
+            return isInitialized == 1;
         }
         for (int i = 0; i < getEntriesCount(); i++) {
             if (!this.entries.get(i).isInitialized()) {
-                this.memoizedIsInitialized = (byte) 0;
+                this.memoizedIsInitialized = 0;
                 return false;
             }
         }
         if (hasElement() && !this.element.isInitialized()) {
-            this.memoizedIsInitialized = (byte) 0;
+            this.memoizedIsInitialized = 0;
             return false;
         }
-        this.memoizedIsInitialized = (byte) 1;
+        this.memoizedIsInitialized = 1;
         return true;
     }
 
@@ -258,19 +258,19 @@ public final class Item extends AbstractMessage implements ItemOrBuilder {
         if (size != -1) {
             return size;
         }
-        int size2 = 0;
+        size = 0;
         for (int i = 0; i < this.entries.size(); i++) {
-            size2 += OutputWriter.computeMessageSize(1, this.entries.get(i));
+            size += OutputWriter.computeMessageSize(1, this.entries.get(i));
         }
         if ((this.bitField0 & 1) == 1) {
-            size2 += OutputWriter.computeMessageSize(2, this.element);
+            size += OutputWriter.computeMessageSize(2, this.element);
         }
         if ((this.bitField0 & 2) == 2) {
-            size2 += OutputWriter.computeBytesSize(3, getNameBytes());
+            size += OutputWriter.computeBytesSize(3, getNameBytes());
         }
-        int size3 = size2 + this.unknownFields.size();
-        this.memoizedSerializedSize = size3;
-        return size3;
+        size += this.unknownFields.size();
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     @Override
@@ -281,25 +281,25 @@ public final class Item extends AbstractMessage implements ItemOrBuilder {
         if (!(obj instanceof Item)) {
             return super.equals(obj);
         }
+        Item other = (Item) obj;
         // Entries compare as lists, so order matters. Names compare as decoded strings.
-        boolean result = (1 != 0) && this.entries.equals(((Item) obj).entries);
-        boolean result2 = result && hasElement() == ((Item) obj).hasElement();
+        boolean result = this.entries.equals(other.entries);
+        result = result && hasElement() == other.hasElement();
         if (hasElement()) {
-            result2 = result2 && this.element.equals(((Item) obj).element);
+            result = result && this.element.equals(other.element);
         }
-        boolean result3 = result2 && hasName() == ((Item) obj).hasName();
-        result3 = result3 && this.unknownFields.equals(((Item) obj).unknownFields);
+        result = result && hasName() == other.hasName();
+        result = result && this.unknownFields.equals(other.unknownFields);
         if (hasName()) {
-            return result3 && getNameString().equals(((Item) obj).getNameString());
+            return result && getNameString().equals(other.getNameString());
         }
-        return result3;
+        return result;
     }
 
     @Override
     public final int hashCode() {
-        int i = this.memoizedHashCode;
-        if (i != 0) {
-            return i;
+        if (this.memoizedHashCode != 0) {
+            return this.memoizedHashCode;
         }
         // Starts from the class hash plus 779; a present name, for example, mixes in as ((hash *
         // 37) + 3) * 53 + its hash.
@@ -314,9 +314,9 @@ public final class Item extends AbstractMessage implements ItemOrBuilder {
         if (hasName()) {
             hash = (((hash * 37) + 3) * 53) + getNameString().hashCode();
         }
-        int hash2 = (hash * 29) + this.unknownFields.hashCode();
-        this.memoizedHashCode = hash2;
-        return hash2;
+        hash = (hash * 29) + this.unknownFields.hashCode();
+        this.memoizedHashCode = hash;
+        return hash;
     }
 
     public static ItemBuilder newBuilderFrom(Item prototype) {

@@ -6,12 +6,12 @@ import java.util.List;
 
 /**
  * Builder for Item. In this builder's bitField, bit 1 means entries is a mutable list it owns, bit
- * 2 means options was set, and bit 4 means name was set.
+ * 2 means element was set, and bit 4 means name was set.
  */
 public final class ItemBuilder extends MessageBuilderBase implements ItemOrBuilder {
     private int bitField;
     private List<KeyValue> entries = Collections.emptyList();
-    private Element options = Element.getDefaultInstance();
+    private Element element = Element.getDefaultInstance();
     private Object name = "";
 
     static ItemBuilder create() {
@@ -40,9 +40,9 @@ public final class ItemBuilder extends MessageBuilderBase implements ItemOrBuild
 
     @Override
     public final MessageLite build() {
-        Item buildPartial = this.buildPartial();
-        if (buildPartial.isInitialized()) {
-            return buildPartial;
+        Item result = this.buildPartial();
+        if (result.isInitialized()) {
+            return result;
         }
         throw new UninitializedMessageException();
     }
@@ -74,10 +74,10 @@ public final class ItemBuilder extends MessageBuilderBase implements ItemOrBuild
     }
 
     public final Item buildPartial() {
-        // In the built Item's bitField, bit 1 marks options and bit 2 marks name.
-        int n = 1;
+        // In the built Item's bitField, bit 1 marks element and bit 2 marks name.
+        int toBits = 1;
         Item item = new Item(this, (byte) 0);
-        int bitField = this.bitField;
+        int fromBits = this.bitField;
         // The list is frozen and bit 1 is cleared before it is shared with the Item, so a later
         // merge copies the list instead of changing the built message.
         if ((this.bitField & 1) == 1) {
@@ -87,18 +87,15 @@ public final class ItemBuilder extends MessageBuilderBase implements ItemOrBuild
         item.entries = this.entries;
         // Builder bit 2 becomes message bit 1 and builder bit 4 becomes message bit 2. For
         // example, builder bits 6 give message bits 3.
-        if ((bitField & 2) != 2) {
-            n = 0;
+        if ((fromBits & 2) != 2) {
+            toBits = 0;
         }
-        item.element = this.options;
-        int n2;
-        if ((bitField & 4) == 4) {
-            n2 = (n | 2);
-        } else {
-            n2 = n;
+        item.element = this.element;
+        if ((fromBits & 4) == 4) {
+            toBits |= 2;
         }
         item.name = this.name;
-        item.bitField0 = n2;
+        item.bitField0 = toBits;
         return item;
     }
 
@@ -119,13 +116,13 @@ public final class ItemBuilder extends MessageBuilderBase implements ItemOrBuild
                 }
             }
             if (item.hasElement()) {
-                Element k = item.getElement();
-                // Options are merged field by field only when they were already set to something
-                // other than the default instance. Otherwise the incoming value replaces them.
-                if ((this.bitField & 2) == 2 && this.options != Element.getDefaultInstance()) {
-                    this.options = Element.newBuilder(this.options).mergeFrom(k).buildPartial();
+                Element value = item.getElement();
+                // The element is merged field by field only when it was already set to something
+                // other than the default instance. Otherwise the incoming value replaces it.
+                if ((this.bitField & 2) == 2 && this.element != Element.getDefaultInstance()) {
+                    this.element = Element.newBuilder(this.element).mergeFrom(value).buildPartial();
                 } else {
-                    this.options = k;
+                    this.element = value;
                 }
                 this.bitField |= 2;
             }
@@ -140,15 +137,14 @@ public final class ItemBuilder extends MessageBuilderBase implements ItemOrBuild
 
     @Override
     public final boolean isInitialized() {
-        boolean bl = false;
-        int n = 0;
-        while (n < this.entries.size()) {
-            if (!this.entries.get((int)n).isInitialized()) return bl;
-            ++n;
+        int i = 0;
+        while (i < this.entries.size()) {
+            if (!this.entries.get(i).isInitialized()) return false;
+            ++i;
         }
-        // Options count toward initialization only when they were set.
+        // The element counts toward initialization only when it was set.
         if ((2 & this.bitField) != 2) return true;
-        if (!this.options.isInitialized()) return bl;
+        if (!this.element.isInitialized()) return false;
         return true;
     }
 
@@ -165,7 +161,7 @@ public final class ItemBuilder extends MessageBuilderBase implements ItemOrBuild
         finally {
             // Runs in finally, so whatever was parsed before a failure is still merged before the
             // exception propagates.
-            if (item != null) this.mergeFrom((Item)item);
+            if (item != null) this.mergeFrom(item);
         }
     }
 }
