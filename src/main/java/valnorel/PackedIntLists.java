@@ -78,7 +78,7 @@ public final Descriptor2 getDescriptorForType() {
       throws MessageParseException {
     initFields();
     // Bit n is set once list n + 1 has been replaced by a mutable one.
-    int i = 0;
+    int mutableBits = 0;
     ByteDataOutput unknownFieldsBuilder = ByteData.newOutput();
     MessageOutput unknownFieldsOutput = MessageOutput.newInstance(unknownFieldsBuilder);
 
@@ -101,11 +101,11 @@ public final Descriptor2 getDescriptorForType() {
         case 8:
           // The first value for a field swaps the shared empty list for a fresh mutable one. Later
           // values, plain or packed, reuse it.
-          if ((i & 1) != 1) {
+          if ((mutableBits & 1) != 1) {
 
             values1 = new ArrayList<>();
 
-            i |= 1;
+            mutableBits |= 1;
           }
 
           values1.add(Integer.valueOf(input.readInt32()));
@@ -119,11 +119,11 @@ public final Descriptor2 getDescriptorForType() {
 
           // A zero-length run allocates nothing, so the list stays the shared empty one and its
           // bit stays clear.
-          if (((i & 1) != 1)
+          if (((mutableBits & 1) != 1)
               && (input.getBytesUntilLimit() > 0)) {
             values1 = new ArrayList<>();
 
-            i |= 1;
+            mutableBits |= 1;
           }
 
           while (input.getBytesUntilLimit() > 0) {
@@ -136,11 +136,11 @@ public final Descriptor2 getDescriptorForType() {
         }
 
         case 16:
-          if ((i & 2) != 2) {
+          if ((mutableBits & 2) != 2) {
 
             values2 = new ArrayList<>();
 
-            i |= 2;
+            mutableBits |= 2;
           }
 
           values2.add(Integer.valueOf(input.readInt32()));
@@ -150,11 +150,11 @@ public final Descriptor2 getDescriptorForType() {
         case 18: {
           int oldLimit = input.pushLimit(input.readRawVarint32());
 
-          if (((i & 2) != 2)
+          if (((mutableBits & 2) != 2)
               && (input.getBytesUntilLimit() > 0)) {
             values2 = new ArrayList<>();
 
-            i |= 2;
+            mutableBits |= 2;
           }
 
           while (input.getBytesUntilLimit() > 0) {
@@ -167,11 +167,11 @@ public final Descriptor2 getDescriptorForType() {
         }
 
         case 24:
-          if ((i & 4) != 4) {
+          if ((mutableBits & 4) != 4) {
 
             values3 = new ArrayList<>();
 
-            i |= 4;
+            mutableBits |= 4;
           }
 
           values3.add(Integer.valueOf(input.readInt32()));
@@ -181,11 +181,11 @@ public final Descriptor2 getDescriptorForType() {
         case 26: {
           int oldLimit = input.pushLimit(input.readRawVarint32());
 
-          if (((i & 4) != 4)
+          if (((mutableBits & 4) != 4)
               && (input.getBytesUntilLimit() > 0)) {
             values3 = new ArrayList<>();
 
-            i |= 4;
+            mutableBits |= 4;
           }
 
           while (input.getBytesUntilLimit() > 0) {
@@ -198,11 +198,11 @@ public final Descriptor2 getDescriptorForType() {
         }
 
         case 32:
-          if ((i & 8) != 8) {
+          if ((mutableBits & 8) != 8) {
 
             values4 = new ArrayList<>();
 
-            i |= 8;
+            mutableBits |= 8;
           }
 
           values4.add(Integer.valueOf(input.readInt32()));
@@ -212,11 +212,11 @@ public final Descriptor2 getDescriptorForType() {
         case 34: {
           int oldLimit = input.pushLimit(input.readRawVarint32());
 
-          if (((i & 8) != 8)
+          if (((mutableBits & 8) != 8)
               && (input.getBytesUntilLimit() > 0)) {
             values4 = new ArrayList<>();
 
-            i |= 8;
+            mutableBits |= 8;
           }
 
           while (input.getBytesUntilLimit() > 0) {
@@ -229,11 +229,11 @@ public final Descriptor2 getDescriptorForType() {
         }
 
         case 40:
-          if ((i & 16) != 16) {
+          if ((mutableBits & 16) != 16) {
 
             values5 = new ArrayList<>();
 
-            i |= 16;
+            mutableBits |= 16;
           }
 
           values5.add(Integer.valueOf(input.readInt32()));
@@ -243,11 +243,11 @@ public final Descriptor2 getDescriptorForType() {
         case 42: {
           int oldLimit = input.pushLimit(input.readRawVarint32());
 
-          if (((i & 16) != 16)
+          if (((mutableBits & 16) != 16)
               && (input.getBytesUntilLimit() > 0)) {
             values5 = new ArrayList<>();
 
-            i |= 16;
+            mutableBits |= 16;
           }
 
           while (input.getBytesUntilLimit() > 0) {
@@ -260,11 +260,11 @@ public final Descriptor2 getDescriptorForType() {
         }
 
         case 48:
-          if ((i & 32) != 32) {
+          if ((mutableBits & 32) != 32) {
 
             values6 = new ArrayList<>();
 
-            i |= 32;
+            mutableBits |= 32;
           }
 
           values6.add(Integer.valueOf(input.readInt32()));
@@ -274,11 +274,11 @@ public final Descriptor2 getDescriptorForType() {
         case 50: {
           int oldLimit = input.pushLimit(input.readRawVarint32());
 
-          if (((i & 32) != 32)
+          if (((mutableBits & 32) != 32)
               && (input.getBytesUntilLimit() > 0)) {
             values6 = new ArrayList<>();
 
-            i |= 32;
+            mutableBits |= 32;
           }
 
           while (input.getBytesUntilLimit() > 0) {
@@ -291,11 +291,11 @@ public final Descriptor2 getDescriptorForType() {
         }
 
         case 56:
-          if ((i & 64) != 64) {
+          if ((mutableBits & 64) != 64) {
 
             values7 = new ArrayList<>();
 
-            i |= 64;
+            mutableBits |= 64;
           }
 
           values7.add(Integer.valueOf(input.readInt32()));
@@ -305,11 +305,11 @@ public final Descriptor2 getDescriptorForType() {
         case 58: {
           int oldLimit = input.pushLimit(input.readRawVarint32());
 
-          if (((i & 64) != 64)
+          if (((mutableBits & 64) != 64)
               && (input.getBytesUntilLimit() > 0)) {
             values7 = new ArrayList<>();
 
-            i |= 64;
+            mutableBits |= 64;
           }
 
           while (input.getBytesUntilLimit() > 0) {
@@ -322,11 +322,11 @@ public final Descriptor2 getDescriptorForType() {
         }
 
         case 64:
-          if ((i & 128) != 128) {
+          if ((mutableBits & 128) != 128) {
 
             values8 = new ArrayList<>();
 
-            i |= 128;
+            mutableBits |= 128;
           }
 
           values8.add(Integer.valueOf(input.readInt32()));
@@ -336,11 +336,11 @@ public final Descriptor2 getDescriptorForType() {
         case 66: {
           int oldLimit = input.pushLimit(input.readRawVarint32());
 
-          if (((i & 128) != 128)
+          if (((mutableBits & 128) != 128)
               && (input.getBytesUntilLimit() > 0)) {
             values8 = new ArrayList<>();
 
-            i |= 128;
+            mutableBits |= 128;
           }
 
           while (input.getBytesUntilLimit() > 0) {
@@ -353,11 +353,11 @@ public final Descriptor2 getDescriptorForType() {
         }
 
         case 72:
-          if ((i & 256) != 256) {
+          if ((mutableBits & 256) != 256) {
 
             values9 = new ArrayList<>();
 
-            i |= 256;
+            mutableBits |= 256;
           }
 
           values9.add(Integer.valueOf(input.readInt32()));
@@ -367,11 +367,11 @@ public final Descriptor2 getDescriptorForType() {
         case 74: {
           int oldLimit = input.pushLimit(input.readRawVarint32());
 
-          if (((i & 256) != 256)
+          if (((mutableBits & 256) != 256)
               && (input.getBytesUntilLimit() > 0)) {
             values9 = new ArrayList<>();
 
-            i |= 256;
+            mutableBits |= 256;
           }
 
           while (input.getBytesUntilLimit() > 0) {
@@ -384,11 +384,11 @@ public final Descriptor2 getDescriptorForType() {
         }
 
         case 80:
-          if ((i & 512) != 512) {
+          if ((mutableBits & 512) != 512) {
 
             values10 = new ArrayList<>();
 
-            i |= 512;
+            mutableBits |= 512;
           }
 
           values10.add(Integer.valueOf(input.readInt32()));
@@ -398,11 +398,11 @@ public final Descriptor2 getDescriptorForType() {
         case 82: {
           int oldLimit = input.pushLimit(input.readRawVarint32());
 
-          if (((i & 512) != 512)
+          if (((mutableBits & 512) != 512)
               && (input.getBytesUntilLimit() > 0)) {
             values10 = new ArrayList<>();
 
-            i |= 512;
+            mutableBits |= 512;
           }
 
           while (input.getBytesUntilLimit() > 0) {
@@ -434,43 +434,43 @@ public final Descriptor2 getDescriptorForType() {
     } finally {
       // This runs on both success and failure. Only lists replaced during this parse are wrapped;
       // untouched ones are still the immutable empty list.
-      if ((i & 1) == 1) {
+      if ((mutableBits & 1) == 1) {
         values1 = Collections.unmodifiableList(values1);
       }
 
-      if ((i & 2) == 2) {
+      if ((mutableBits & 2) == 2) {
         values2 = Collections.unmodifiableList(values2);
       }
 
-      if ((i & 4) == 4) {
+      if ((mutableBits & 4) == 4) {
         values3 = Collections.unmodifiableList(values3);
       }
 
-      if ((i & 8) == 8) {
+      if ((mutableBits & 8) == 8) {
         values4 = Collections.unmodifiableList(values4);
       }
 
-      if ((i & 16) == 16) {
+      if ((mutableBits & 16) == 16) {
         values5 = Collections.unmodifiableList(values5);
       }
 
-      if ((i & 32) == 32) {
+      if ((mutableBits & 32) == 32) {
         values6 = Collections.unmodifiableList(values6);
       }
 
-      if ((i & 64) == 64) {
+      if ((mutableBits & 64) == 64) {
         values7 = Collections.unmodifiableList(values7);
       }
 
-      if ((i & 128) == 128) {
+      if ((mutableBits & 128) == 128) {
         values8 = Collections.unmodifiableList(values8);
       }
 
-      if ((i & 256) == 256) {
+      if ((mutableBits & 256) == 256) {
         values9 = Collections.unmodifiableList(values9);
       }
 
-      if ((i & 512) == 512) {
+      if ((mutableBits & 512) == 512) {
         values10 = Collections.unmodifiableList(values10);
       }
       try  {
@@ -499,10 +499,10 @@ public final boolean isInitialized() {
     byte initialized = memoizedIsInitialized;
 
     if (initialized != -1) {
-      return (initialized == (byte) 1);
+      return (initialized == 1);
     }
 
-    memoizedIsInitialized = (byte) 1;
+    memoizedIsInitialized = 1;
 
     return true;
 }
@@ -619,132 +619,132 @@ public final void writeTo(MessageOutput output) throws IOException {
 public final int getSerializedSize() {
     // -1 marks the size as not yet computed. The result is cached because the lists do not change
     // after parsing.
-    int i = memoizedSerializedSize;
+    int size = memoizedSerializedSize;
 
-    if (i != -1) {
-      return i;
+    if (size != -1) {
+      return size;
     }
 
-    i = 0;
+    size = 0;
 
-    int j = 0;
+    int dataSize = 0;
 
     for (int k = 0; k < values1.size(); k++) {
-      j += MessageOutput.computeInt32SizeNoTag(values1
+      dataSize += MessageOutput.computeInt32SizeNoTag(values1
           .get(k).intValue());
     }
 
-    i += j;
+    size += dataSize;
 
     // Each element carries a one-byte tag, since every tag here is below 128. For example, values1
     // = [1, 300] costs 1 + 2 payload bytes plus 2 tag bytes, which is 5.
-    i += 0 + (values1.size() * 1);
+    size += 0 + (values1.size() * 1);
 
-    j = 0;
+    dataSize = 0;
 
     for (int k = 0; k < values2.size(); k++) {
-      j += MessageOutput.computeInt32SizeNoTag(values2
+      dataSize += MessageOutput.computeInt32SizeNoTag(values2
           .get(k).intValue());
     }
 
-    i += j;
+    size += dataSize;
 
-    i += (values2.size() * 1);
+    size += (values2.size() * 1);
 
-    j = 0;
+    dataSize = 0;
 
     for (int k = 0; k < values3.size(); k++) {
-      j += MessageOutput.computeInt32SizeNoTag(values3
+      dataSize += MessageOutput.computeInt32SizeNoTag(values3
           .get(k).intValue());
     }
 
-    i += j;
+    size += dataSize;
 
-    i += (values3.size() * 1);
+    size += (values3.size() * 1);
 
-    j = 0;
+    dataSize = 0;
 
     for (int k = 0; k < values4.size(); k++) {
-      j += MessageOutput.computeInt32SizeNoTag(values4
+      dataSize += MessageOutput.computeInt32SizeNoTag(values4
           .get(k).intValue());
     }
 
-    i += j;
+    size += dataSize;
 
-    i += (values4.size() * 1);
+    size += (values4.size() * 1);
 
-    j = 0;
+    dataSize = 0;
 
     for (int k = 0; k < values5.size(); k++) {
-      j += MessageOutput.computeInt32SizeNoTag(values5
+      dataSize += MessageOutput.computeInt32SizeNoTag(values5
           .get(k).intValue());
     }
 
-    i += j;
+    size += dataSize;
 
-    i += (values5.size() * 1);
+    size += (values5.size() * 1);
 
-    j = 0;
+    dataSize = 0;
 
     for (int k = 0; k < values6.size(); k++) {
-      j += MessageOutput.computeInt32SizeNoTag(values6
+      dataSize += MessageOutput.computeInt32SizeNoTag(values6
           .get(k).intValue());
     }
 
-    i += j;
+    size += dataSize;
 
-    i += (values6.size() * 1);
+    size += (values6.size() * 1);
 
-    j = 0;
+    dataSize = 0;
 
     for (int k = 0; k < values7.size(); k++) {
-      j += MessageOutput.computeInt32SizeNoTag(values7
+      dataSize += MessageOutput.computeInt32SizeNoTag(values7
           .get(k).intValue());
     }
 
-    i += j;
+    size += dataSize;
 
-    i += (values7.size() * 1);
+    size += (values7.size() * 1);
 
-    j = 0;
+    dataSize = 0;
 
     for (int k = 0; k < values8.size(); k++) {
-      j += MessageOutput.computeInt32SizeNoTag(values8
+      dataSize += MessageOutput.computeInt32SizeNoTag(values8
           .get(k).intValue());
     }
 
-    i += j;
+    size += dataSize;
 
-    i += (values8.size() * 1);
+    size += (values8.size() * 1);
 
-    j = 0;
+    dataSize = 0;
 
     for (int k = 0; k < values9.size(); k++) {
-      j += MessageOutput.computeInt32SizeNoTag(values9
+      dataSize += MessageOutput.computeInt32SizeNoTag(values9
           .get(k).intValue());
     }
 
-    i += j;
+    size += dataSize;
 
-    i += (values9.size() * 1);
+    size += (values9.size() * 1);
 
-    j = 0;
+    dataSize = 0;
 
     for (int k = 0; k < values10.size(); k++) {
-      j += MessageOutput.computeInt32SizeNoTag(values10
+      dataSize += MessageOutput.computeInt32SizeNoTag(values10
           .get(k).intValue());
     }
 
-    i += j;
+    size += dataSize;
 
-    i += (values10.size() * 1);
+    size += (values10.size() * 1);
 
     // Unknown fields count at their stored byte length.
-    i += unknownFields.size();
+    size += unknownFields.size();
 
-    memoizedSerializedSize = i;
+    memoizedSerializedSize = size;
 
-    return i;
+    return size;
 }
 
 @Override

@@ -72,9 +72,9 @@ public final class PackedIntListsBuilder extends MessageBuilderBase implements P
     
     @Override
     public final DefaultInstanceType build() {
-        final PackedIntLists buildPartial = this.buildPartial();
-        if (buildPartial.isInitialized()) {
-            return buildPartial;
+        final PackedIntLists result = this.buildPartial();
+        if (result.isInitialized()) {
+            return result;
         }
         throw new UninitializedMessageException();
     }
@@ -116,7 +116,6 @@ public final class PackedIntListsBuilder extends MessageBuilderBase implements P
      */
     private PackedIntLists buildPartial() {
         final PackedIntLists packedIntLists = new PackedIntLists(this, (byte)0);
-        final int bitField = this.bitField;
         if ((this.bitField & 0x1) == 0x1) {
             this.firstValues = Collections.unmodifiableList(this.firstValues);
             this.bitField &= 0xFFFFFFFE;
