@@ -214,12 +214,12 @@ public final class ProtoConfig extends AbstractMessage implements Descriptor2 {
         if (title instanceof String) {
             return (String)title;
         }
-        final byte[] array = (byte[])title;
-        final String bytesToString = BytesUtil.bytesToString(array);
-        if (BytesUtil.isValidUtf8(array)) {
-            this.title = bytesToString;
+        final byte[] bytes = (byte[])title;
+        final String decoded = BytesUtil.bytesToString(bytes);
+        if (BytesUtil.isValidUtf8(bytes)) {
+            this.title = decoded;
         }
-        return bytesToString;
+        return decoded;
     }
 
     /**
@@ -247,12 +247,12 @@ public final class ProtoConfig extends AbstractMessage implements Descriptor2 {
         if (description instanceof String) {
             return (String)description;
         }
-        final byte[] array = (byte[])description;
-        final String bytesToString = BytesUtil.bytesToString(array);
-        if (BytesUtil.isValidUtf8(array)) {
-            this.description = bytesToString;
+        final byte[] bytes = (byte[])description;
+        final String decoded = BytesUtil.bytesToString(bytes);
+        if (BytesUtil.isValidUtf8(bytes)) {
+            this.description = decoded;
         }
-        return bytesToString;
+        return decoded;
     }
 
     private byte[] getDescriptionBytes() {
@@ -277,12 +277,12 @@ public final class ProtoConfig extends AbstractMessage implements Descriptor2 {
         if (path instanceof String) {
             return (String)path;
         }
-        final byte[] array = (byte[])path;
-        final String bytesToString = BytesUtil.bytesToString(array);
-        if (BytesUtil.isValidUtf8(array)) {
-            this.path = bytesToString;
+        final byte[] bytes = (byte[])path;
+        final String decoded = BytesUtil.bytesToString(bytes);
+        if (BytesUtil.isValidUtf8(bytes)) {
+            this.path = decoded;
         }
-        return bytesToString;
+        return decoded;
     }
 
     private byte[] getPathBytes() {
@@ -307,12 +307,12 @@ public final class ProtoConfig extends AbstractMessage implements Descriptor2 {
         if (version instanceof String) {
             return (String)version;
         }
-        final byte[] array = (byte[])version;
-        final String bytesToString = BytesUtil.bytesToString(array);
-        if (BytesUtil.isValidUtf8(array)) {
-            this.version = bytesToString;
+        final byte[] bytes = (byte[])version;
+        final String decoded = BytesUtil.bytesToString(bytes);
+        if (BytesUtil.isValidUtf8(bytes)) {
+            this.version = decoded;
         }
-        return bytesToString;
+        return decoded;
     }
 
     private byte[] getVersionBytes() {
@@ -353,40 +353,36 @@ public final class ProtoConfig extends AbstractMessage implements Descriptor2 {
 
     /**
      * Returns false as soon as any element of values, modes, sources, targets or outputs reports
-     * itself uninitialized. Since n is always 0, each early return yields false.
+     * itself uninitialized.
      */
     @Override
     public final boolean isInitialized() {
-        boolean b;
-        final int n = 0;
         for (int i = 0; i < this.getValueCount(); ++i) {
             if (!this.values.get(i).isInitialized()) {
-                return n != 0;
+                return false;
             }
         }
-        for (int j = 0; j < this.getModesCount(); ++j) {
-            if (!this.modes.get(j).isInitialized()) {
-                return n != 0;
+        for (int i = 0; i < this.getModesCount(); ++i) {
+            if (!this.modes.get(i).isInitialized()) {
+                return false;
             }
         }
-        for (int k = 0; k < this.getSourcesCount(); ++k) {
-            if (!this.sources.get(k).isInitialized()) {
-                return n != 0;
+        for (int i = 0; i < this.getSourcesCount(); ++i) {
+            if (!this.sources.get(i).isInitialized()) {
+                return false;
             }
         }
-        for (int l = 0; l < this.getTargetsCount(); ++l) {
-            if (!this.targets.get(l).isInitialized()) {
-                return n != 0;
+        for (int i = 0; i < this.getTargetsCount(); ++i) {
+            if (!this.targets.get(i).isInitialized()) {
+                return false;
             }
         }
-        for (int n2 = 0; n2 < this.getOutputsCount(); ++n2) {
-            if (!this.outputs.get(n2).isInitialized()) {
-                b = false;
-                return b;
+        for (int i = 0; i < this.getOutputsCount(); ++i) {
+            if (!this.outputs.get(i).isInitialized()) {
+                return false;
             }
         }
-        b = true;
-        return b;
+        return true;
     }
 
     /**
@@ -522,12 +518,12 @@ public final class ProtoConfig extends AbstractMessage implements Descriptor2 {
         try {
             final UnknownFieldSetBuilder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
             final CodedOutputStream unknownFieldsOutput = CodedOutputStream.newInstance(unknownFieldsBuilder);
-            boolean b = false;
-            while (!b) {
+            boolean done = false;
+            while (!done) {
                 final int tag = codedInputStream.readTag();
                 switch (tag) {
                     case 0: {
-                        b = true;
+                        done = true;
                         continue;
                     }
                     case 10: {
@@ -548,41 +544,41 @@ public final class ProtoConfig extends AbstractMessage implements Descriptor2 {
                     case 26: {
                         this.onChanged();
                         this.ensureModesMutable();
-                        final ModeEntry message2 = ModeEntry.newInstance();
-                        this.modes.add(message2);
-                        codedInputStream.readMessage(message2, extensionRegistryLite);
+                        final ModeEntry message = ModeEntry.newInstance();
+                        this.modes.add(message);
+                        codedInputStream.readMessage(message, extensionRegistryLite);
                         continue;
                     }
                     case 34: {
                         this.onChanged();
                         this.ensureSourcesMutable();
-                        final NumericRecord message3 = NumericRecord.newInstance();
-                        this.sources.add(message3);
-                        codedInputStream.readMessage(message3, extensionRegistryLite);
+                        final NumericRecord message = NumericRecord.newInstance();
+                        this.sources.add(message);
+                        codedInputStream.readMessage(message, extensionRegistryLite);
                         continue;
                     }
                     case 42: {
                         this.onChanged();
                         this.ensureTargetsMutable();
-                        final NumericRecord message4 = NumericRecord.newInstance();
-                        this.targets.add(message4);
-                        codedInputStream.readMessage(message4, extensionRegistryLite);
+                        final NumericRecord message = NumericRecord.newInstance();
+                        this.targets.add(message);
+                        codedInputStream.readMessage(message, extensionRegistryLite);
                         continue;
                     }
                     case 50: {
                         this.onChanged();
                         this.ensureOutputsMutable();
-                        final NumericRecord message5 = NumericRecord.newInstance();
-                        this.outputs.add(message5);
-                        codedInputStream.readMessage(message5, extensionRegistryLite);
+                        final NumericRecord message = NumericRecord.newInstance();
+                        this.outputs.add(message);
+                        codedInputStream.readMessage(message, extensionRegistryLite);
                         continue;
                     }
                     case 58: {
                         this.onChanged();
                         this.ensureEntriesMutable();
-                        final IntListMessage message6 = IntListMessage.newInstance();
-                        this.entries.add(message6);
-                        codedInputStream.readMessage(message6, extensionRegistryLite);
+                        final IntListMessage message = IntListMessage.newInstance();
+                        this.entries.add(message);
+                        codedInputStream.readMessage(message, extensionRegistryLite);
                         continue;
                     }
                     case 74: {
@@ -641,7 +637,7 @@ public final class ProtoConfig extends AbstractMessage implements Descriptor2 {
                     // survive a later writeTo.
                     default: {
                         if (!this.parseUnknownField(codedInputStream, unknownFieldsOutput, extensionRegistryLite, tag)) {
-                            b = true;
+                            done = true;
                             continue;
                         }
                         continue;
@@ -664,40 +660,40 @@ public final class ProtoConfig extends AbstractMessage implements Descriptor2 {
      */
     @Override
     public final void writeTo(final CodedOutputStream codedOutputStream) throws IOException {
-        final int position = codedOutputStream.position();
+        final int startPosition = codedOutputStream.position();
         if (this.tags != null) {
             for (int i = 0; i < this.tags.size(); ++i) {
                 codedOutputStream.writeBytes(1, this.tags.getByteString(i));
             }
         }
         if (this.values != null) {
-            for (int j = 0; j < this.values.size(); ++j) {
-                codedOutputStream.writeMessage(2, this.values.get(j));
+            for (int i = 0; i < this.values.size(); ++i) {
+                codedOutputStream.writeMessage(2, this.values.get(i));
             }
         }
         if (this.modes != null) {
-            for (int k = 0; k < this.modes.size(); ++k) {
-                codedOutputStream.writeMessage(3, this.modes.get(k));
+            for (int i = 0; i < this.modes.size(); ++i) {
+                codedOutputStream.writeMessage(3, this.modes.get(i));
             }
         }
         if (this.sources != null) {
-            for (int l = 0; l < this.sources.size(); ++l) {
-                codedOutputStream.writeMessage(4, this.sources.get(l));
+            for (int i = 0; i < this.sources.size(); ++i) {
+                codedOutputStream.writeMessage(4, this.sources.get(i));
             }
         }
         if (this.targets != null) {
-            for (int n = 0; n < this.targets.size(); ++n) {
-                codedOutputStream.writeMessage(5, this.targets.get(n));
+            for (int i = 0; i < this.targets.size(); ++i) {
+                codedOutputStream.writeMessage(5, this.targets.get(i));
             }
         }
         if (this.outputs != null) {
-            for (int n2 = 0; n2 < this.outputs.size(); ++n2) {
-                codedOutputStream.writeMessage(6, this.outputs.get(n2));
+            for (int i = 0; i < this.outputs.size(); ++i) {
+                codedOutputStream.writeMessage(6, this.outputs.get(i));
             }
         }
         if (this.entries != null) {
-            for (int n3 = 0; n3 < this.entries.size(); ++n3) {
-                codedOutputStream.writeMessage(7, this.entries.get(n3));
+            for (int i = 0; i < this.entries.size(); ++i) {
+                codedOutputStream.writeMessage(7, this.entries.get(i));
             }
         }
         if ((this.bitField0 & 0x1) == 0x1) {
@@ -719,8 +715,8 @@ public final class ProtoConfig extends AbstractMessage implements Descriptor2 {
             codedOutputStream.writeFloat(this.scale);
         }
         if (this.keywords != null) {
-            for (int n4 = 0; n4 < this.keywords.size(); ++n4) {
-                codedOutputStream.writeBytes(16, this.keywords.getByteString(n4));
+            for (int i = 0; i < this.keywords.size(); ++i) {
+                codedOutputStream.writeBytes(16, this.keywords.getByteString(i));
             }
         }
         if ((this.bitField0 & 0x80) == 0x80) {
@@ -731,8 +727,8 @@ public final class ProtoConfig extends AbstractMessage implements Descriptor2 {
         }
         // Unknown fields are written last, after every known field.
         codedOutputStream.writeUnknownFields(this.unknownFields);
-        final int position2 = codedOutputStream.position();
-        if (this.getMemoizedSerializedSize() != position2 - position) {
+        final int endPosition = codedOutputStream.position();
+        if (this.getMemoizedSerializedSize() != endPosition - startPosition) {
             throw new RuntimeException("Serialized size doesn't match cached size. You may forget to call getSerializedSize() or the message is being modified concurrently.");
         }
     }
@@ -744,79 +740,78 @@ public final class ProtoConfig extends AbstractMessage implements Descriptor2 {
      */
     @Override
     public final int getSerializedSize() {
-        int n = 0;
+        int size = 0;
         if (this.tags != null && this.tags.size() > 0) {
-            int n2 = 0;
+            int dataSize = 0;
             for (int i = 0; i < this.tags.size(); ++i) {
-                n2 += CodedOutputStream.computeBytesSizeNoTag(this.tags.getByteString(i));
+                dataSize += CodedOutputStream.computeBytesSizeNoTag(this.tags.getByteString(i));
             }
             // Assignment rather than addition is correct only because tags is counted first, while
-            // n is still 0.
-            n = n2 + 0 + this.tags.size() * 1;
+            // size is still 0.
+            size = dataSize + 0 + this.tags.size() * 1;
         }
         if (this.values != null) {
-            for (int j = 0; j < this.values.size(); ++j) {
-                n += CodedOutputStream.computeMessageSize(2, this.values.get(j));
+            for (int i = 0; i < this.values.size(); ++i) {
+                size += CodedOutputStream.computeMessageSize(2, this.values.get(i));
             }
         }
         if (this.modes != null) {
-            for (int k = 0; k < this.modes.size(); ++k) {
-                n += CodedOutputStream.computeMessageSize(3, this.modes.get(k));
+            for (int i = 0; i < this.modes.size(); ++i) {
+                size += CodedOutputStream.computeMessageSize(3, this.modes.get(i));
             }
         }
         if (this.sources != null) {
-            for (int l = 0; l < this.sources.size(); ++l) {
-                n += CodedOutputStream.computeMessageSize(4, this.sources.get(l));
+            for (int i = 0; i < this.sources.size(); ++i) {
+                size += CodedOutputStream.computeMessageSize(4, this.sources.get(i));
             }
         }
         if (this.targets != null) {
-            for (int n2 = 0; n2 < this.targets.size(); ++n2) {
-                n += CodedOutputStream.computeMessageSize(5, this.targets.get(n2));
+            for (int i = 0; i < this.targets.size(); ++i) {
+                size += CodedOutputStream.computeMessageSize(5, this.targets.get(i));
             }
         }
         if (this.outputs != null) {
-            for (int n3 = 0; n3 < this.outputs.size(); ++n3) {
-                n += CodedOutputStream.computeMessageSize(6, this.outputs.get(n3));
+            for (int i = 0; i < this.outputs.size(); ++i) {
+                size += CodedOutputStream.computeMessageSize(6, this.outputs.get(i));
             }
         }
         if (this.entries != null) {
-            for (int n4 = 0; n4 < this.entries.size(); ++n4) {
-                n += CodedOutputStream.computeMessageSize(7, this.entries.get(n4));
+            for (int i = 0; i < this.entries.size(); ++i) {
+                size += CodedOutputStream.computeMessageSize(7, this.entries.get(i));
             }
         }
         if ((this.bitField0 & 0x1) == 0x1) {
-            n += CodedOutputStream.computeBytesSize(9, this.getTitleBytes());
+            size += CodedOutputStream.computeBytesSize(9, this.getTitleBytes());
         }
         if ((this.bitField0 & 0x2) == 0x2) {
-            n += CodedOutputStream.computeBytesSize(10, this.getDescriptionBytes());
+            size += CodedOutputStream.computeBytesSize(10, this.getDescriptionBytes());
         }
         if ((this.bitField0 & 0x4) == 0x4) {
-            n += CodedOutputStream.computeBytesSize(12, this.getPathBytes());
+            size += CodedOutputStream.computeBytesSize(12, this.getPathBytes());
         }
         if ((this.bitField0 & 0x8) == 0x8) {
-            n += CodedOutputStream.computeBytesSize(13, this.getVersionBytes());
+            size += CodedOutputStream.computeBytesSize(13, this.getVersionBytes());
         }
         if ((this.bitField0 & 0x10) == 0x10) {
-            n += CodedOutputStream.computeMessageSize(14, this.options);
+            size += CodedOutputStream.computeMessageSize(14, this.options);
         }
         if ((this.bitField0 & 0x20) == 0x20) {
-            final float scale = this.scale;
-            n += CodedOutputStream.computeFloatSize();
+            size += CodedOutputStream.computeFloatSize();
         }
         if ((this.bitField0 & 0x40) == 0x40) {
-            n += CodedOutputStream.computeBoolSize(18);
+            size += CodedOutputStream.computeBoolSize(18);
         }
         if (this.keywords != null && this.keywords.size() > 0) {
-            int n5 = 0;
-            for (int n6 = 0; n6 < this.keywords.size(); ++n6) {
-                n5 += CodedOutputStream.computeBytesSizeNoTag(this.keywords.getByteString(n6));
+            int dataSize = 0;
+            for (int i = 0; i < this.keywords.size(); ++i) {
+                dataSize += CodedOutputStream.computeBytesSizeNoTag(this.keywords.getByteString(i));
             }
-            n = n + n5 + this.keywords.size() * 2;
+            size = size + dataSize + this.keywords.size() * 2;
         }
         if ((this.bitField0 & 0x80) == 0x80) {
-            n += CodedOutputStream.computeInt32Size(17, this.priority);
+            size += CodedOutputStream.computeInt32Size(17, this.priority);
         }
-        return this.memoizedSize = n + this.unknownFields.size();
+        return this.memoizedSize = size + this.unknownFields.size();
     }
 
     /**
@@ -825,9 +820,8 @@ public final class ProtoConfig extends AbstractMessage implements Descriptor2 {
      */
     @Override
     public final boolean equals(final Object o) {
-        boolean b = true;
         if (o == this) {
-            return b;
+            return true;
         }
         if (!(o instanceof ProtoConfig)) {
             return super.equals(o);
@@ -835,105 +829,110 @@ public final class ProtoConfig extends AbstractMessage implements Descriptor2 {
         final ProtoConfig protoConfig = (ProtoConfig)o;
         // Presence is compared before value, so an unset field never matches a set field holding
         // the default.
-        int n = (this.getTagsList().equals(protoConfig.getTagsList()) && this.getValuesList().equals(protoConfig.getValuesList()) && this.getModesList().equals(protoConfig.getModesList()) && this.getSourcesList().equals(protoConfig.getSourcesList()) && this.getTargetsList().equals(protoConfig.getTargetsList()) && this.getOutputsList().equals(protoConfig.getOutputsList()) && this.getEntriesList().equals(protoConfig.getEntriesList()) && this.hasTitle() == protoConfig.hasTitle()) ? 1 : 0;
+        boolean result = this.getTagsList().equals(protoConfig.getTagsList())
+                && this.getValuesList().equals(protoConfig.getValuesList())
+                && this.getModesList().equals(protoConfig.getModesList())
+                && this.getSourcesList().equals(protoConfig.getSourcesList())
+                && this.getTargetsList().equals(protoConfig.getTargetsList())
+                && this.getOutputsList().equals(protoConfig.getOutputsList())
+                && this.getEntriesList().equals(protoConfig.getEntriesList())
+                && this.hasTitle() == protoConfig.hasTitle();
         if (this.hasTitle()) {
-            n = ((n != 0 && this.getTitle().equals(protoConfig.getTitle())) ? 1 : 0);
+            result = result && this.getTitle().equals(protoConfig.getTitle());
         }
-        int n2 = (n != 0 && this.hasDescription() == protoConfig.hasDescription()) ? 1 : 0;
+        result = result && this.hasDescription() == protoConfig.hasDescription();
         if (this.hasDescription()) {
-            n2 = ((n2 != 0 && this.getDescription().equals(protoConfig.getDescription())) ? 1 : 0);
+            result = result && this.getDescription().equals(protoConfig.getDescription());
         }
-        int n3 = (n2 != 0 && this.hasPath() == protoConfig.hasPath()) ? 1 : 0;
+        result = result && this.hasPath() == protoConfig.hasPath();
         if (this.hasPath()) {
-            n3 = ((n3 != 0 && this.getPath().equals(protoConfig.getPath())) ? 1 : 0);
+            result = result && this.getPath().equals(protoConfig.getPath());
         }
-        int n4 = (n3 != 0 && this.hasVersion() == protoConfig.hasVersion()) ? 1 : 0;
+        result = result && this.hasVersion() == protoConfig.hasVersion();
         if (this.hasVersion()) {
-            n4 = ((n4 != 0 && this.getVersion().equals(protoConfig.getVersion())) ? 1 : 0);
+            result = result && this.getVersion().equals(protoConfig.getVersion());
         }
-        int n5 = (n4 != 0 && this.hasOptions() == protoConfig.hasOptions()) ? 1 : 0;
+        result = result && this.hasOptions() == protoConfig.hasOptions();
         if (this.hasOptions()) {
-            n5 = ((n5 != 0 && this.options.equals(protoConfig.options)) ? 1 : 0);
+            result = result && this.options.equals(protoConfig.options);
         }
-        int n6 = (n5 != 0 && this.hasScale() == protoConfig.hasScale()) ? 1 : 0;
+        result = result && this.hasScale() == protoConfig.hasScale();
         if (this.hasScale()) {
-            n6 = ((n6 != 0 && Float.floatToIntBits(this.scale) == Float.floatToIntBits(protoConfig.scale)) ? 1 : 0);
+            result = result && Float.floatToIntBits(this.scale) == Float.floatToIntBits(protoConfig.scale);
         }
-        int n7 = (n6 != 0 && this.hasEnabled() == protoConfig.hasEnabled()) ? 1 : 0;
+        result = result && this.hasEnabled() == protoConfig.hasEnabled();
         if (this.hasEnabled()) {
-            n7 = ((n7 != 0 && this.enabled == protoConfig.enabled) ? 1 : 0);
+            result = result && this.enabled == protoConfig.enabled;
         }
         // Keywords are compared only after enabled, but each check is a plain conjunction, so the
         // order does not change the result.
-        boolean n8 = n7 != 0 && this.getKeywordsList().equals(protoConfig.getKeywordsList()) && this.hasPriority() == protoConfig.hasPriority();
+        result = result && this.getKeywordsList().equals(protoConfig.getKeywordsList())
+                && this.hasPriority() == protoConfig.hasPriority();
         if (this.hasPriority()) {
-            n8 = (n8 && this.priority == protoConfig.priority);
+            result = result && this.priority == protoConfig.priority;
         }
-        n8 = (n8 && this.unknownFields.equals(protoConfig.unknownFields));
-        if (n == 0 || n2 == 0 || n3 == 0 || n4 == 0 || n5 == 0 || n6 == 0 || n7 == 0 || !n8) {
-            b = false;
-        }
-        return b;
+        result = result && this.unknownFields.equals(protoConfig.unknownFields);
+        return result;
     }
 
     /**
-     * Each present field mixes in (n * 37 + fieldNumber) * 53 + valueHash. With tags set, the
+     * Each present field mixes in (hash * 37 + fieldNumber) * 53 + valueHash. With tags set, the
      * first step is (41 * 37 + 1) * 53 = 80454 plus the list hash. The order of steps fixes the
      * result, so reordering them changes every hash value.
      */
     @Override
     public final int hashCode() {
-        int n = 41;
+        int hash = 41;
         if (((this.tags == null) ? 0 : this.tags.size()) > 0) {
-            n = (80454 + this.getTagsList().hashCode());
+            hash = (80454 + this.getTagsList().hashCode());
         }
         if (this.getValueCount() > 0) {
-            n = ((n * 37 + 2) * 53 + this.getValuesList().hashCode());
+            hash = ((hash * 37 + 2) * 53 + this.getValuesList().hashCode());
         }
         if (this.getModesCount() > 0) {
-            n = ((n * 37 + 3) * 53 + this.getModesList().hashCode());
+            hash = ((hash * 37 + 3) * 53 + this.getModesList().hashCode());
         }
         if (this.getSourcesCount() > 0) {
-            n = ((n * 37 + 4) * 53 + this.getSourcesList().hashCode());
+            hash = ((hash * 37 + 4) * 53 + this.getSourcesList().hashCode());
         }
         if (this.getTargetsCount() > 0) {
-            n = ((n * 37 + 5) * 53 + this.getTargetsList().hashCode());
+            hash = ((hash * 37 + 5) * 53 + this.getTargetsList().hashCode());
         }
         if (this.getOutputsCount() > 0) {
-            n = ((n * 37 + 6) * 53 + this.getOutputsList().hashCode());
+            hash = ((hash * 37 + 6) * 53 + this.getOutputsList().hashCode());
         }
         if (((this.entries == null) ? 0 : this.entries.size()) > 0) {
-            n = ((n * 37 + 7) * 53 + this.getEntriesList().hashCode());
+            hash = ((hash * 37 + 7) * 53 + this.getEntriesList().hashCode());
         }
         if (this.hasTitle()) {
-            n = ((n * 37 + 9) * 53 + this.getTitle().hashCode());
+            hash = ((hash * 37 + 9) * 53 + this.getTitle().hashCode());
         }
         if (this.hasDescription()) {
-            n = ((n * 37 + 10) * 53 + this.getDescription().hashCode());
+            hash = ((hash * 37 + 10) * 53 + this.getDescription().hashCode());
         }
         if (this.hasPath()) {
-            n = ((n * 37 + 12) * 53 + this.getPath().hashCode());
+            hash = ((hash * 37 + 12) * 53 + this.getPath().hashCode());
         }
         if (this.hasVersion()) {
-            n = ((n * 37 + 13) * 53 + this.getVersion().hashCode());
+            hash = ((hash * 37 + 13) * 53 + this.getVersion().hashCode());
         }
         if (this.hasOptions()) {
-            n = ((n * 37 + 14) * 53 + this.options.hashCode());
+            hash = ((hash * 37 + 14) * 53 + this.options.hashCode());
         }
         if (this.hasScale()) {
             // Uses the raw float bits, matching how equals compares scale.
-            n = ((n * 37 + 15) * 53 + Float.floatToIntBits(this.scale));
+            hash = ((hash * 37 + 15) * 53 + Float.floatToIntBits(this.scale));
         }
         if (this.hasEnabled()) {
-            n = ((n * 37 + 18) * 53 + BytesUtil.hashBoolean(this.enabled));
+            hash = ((hash * 37 + 18) * 53 + BytesUtil.hashBoolean(this.enabled));
         }
         if (((this.keywords != null) ? this.keywords.size() : 0) > 0) {
-            n = ((n * 37 + 16) * 53 + this.getKeywordsList().hashCode());
+            hash = ((hash * 37 + 16) * 53 + this.getKeywordsList().hashCode());
         }
         if (this.hasPriority()) {
-            n = ((n * 37 + 17) * 53 + this.priority);
+            hash = ((hash * 37 + 17) * 53 + this.priority);
         }
-        return n * 29 + this.unknownFields.hashCode();
+        return hash * 29 + this.unknownFields.hashCode();
     }
 
     static {
