@@ -168,7 +168,6 @@ public final class CacheConfig extends AbstractMessage implements Message2 {
     public final boolean readFrom(CodedInput input, ExtensionRegistry extensionRegistry) {
         this.checkMutable();
 
-        boolean success;
         try {
             UnknownFieldSetBuilder unknownFieldsBuilder = UnknownFieldSetFactory.newBuilder();
             CodedOutput unknownFieldsOutput = CodedOutput.newInstance(unknownFieldsBuilder);
@@ -212,55 +211,46 @@ public final class CacheConfig extends AbstractMessage implements Message2 {
                 }
             }
         } catch (IOException e) {
-            success = false;
-            return success;
+            return false;
         }
 
-        success = true;
-        return success;
+        return true;
     }
 
     @Override
     public final void writeTo(CodedOutput output) throws IOException {
         int start = output.position();
-        int index;
         if(this.rules != null) {
-            for(index = 0; index < this.rules.size(); ++index) {
+            for(int index = 0; index < this.rules.size(); ++index) {
                 output.writeMessage(1, this.rules.get(index));
             }
         }
 
         if(this.entries != null) {
-            for(index = 0; index < this.entries.size(); ++index) {
+            for(int index = 0; index < this.entries.size(); ++index) {
                 output.writeMessage(2, this.entries.get(index));
             }
         }
 
         output.writeUnknownFields(this.unknownFields);
-        index = output.position();
-        if(this.getCachedSize() != index - start) {
+        int end = output.position();
+        if(this.getCachedSize() != end - start) {
             throw new RuntimeException("Serialized size doesn\'t match cached size. You may forget to call getSerializedSize() or the message is being modified concurrently.");
         }
     }
 
     @Override
     public final int getSerializedSize() {
-        int start = 0;
         int size = 0;
-        int partial;
         if(this.rules != null) {
-            partial = 0;
-
-            for(size = 0; size < this.rules.size(); ++size) {
-                partial += CodedOutput.computeMessageSize(1, this.rules.get(size));
+            for(int index = 0; index < this.rules.size(); ++index) {
+                size += CodedOutput.computeMessageSize(1, this.rules.get(index));
             }
-
-            size = 0 + partial;
         }
 
         if(this.entries != null) {
-            for(partial = start; partial < this.entries.size(); ++partial) {
-                size += CodedOutput.computeMessageSize(2, this.entries.get(partial));
+            for(int index = 0; index < this.entries.size(); ++index) {
+                size += CodedOutput.computeMessageSize(2, this.entries.get(index));
             }
         }
 

@@ -114,17 +114,15 @@ public final class CacheControl extends AbstractMessage implements Message2 {
                 }
 
                 if(other.hasMaxAge()) {
-                    int otherMaxAge = other.maxAge;
                     this.checkMutable();
                     this.bitField0_ |= 2;
-                    this.maxAge = otherMaxAge;
+                    this.maxAge = other.maxAge;
                 }
 
                 if(other.hasMaxStale()) {
-                    int otherMaxStale = other.maxStale;
                     this.checkMutable();
                     this.bitField0_ |= 4;
-                    this.maxStale = otherMaxStale;
+                    this.maxStale = other.maxStale;
                 }
 
                 this.unknownFields = this.unknownFields.mergeFrom(other.unknownFields);
@@ -138,7 +136,6 @@ public final class CacheControl extends AbstractMessage implements Message2 {
     public final boolean readFrom(CodedInput input, ExtensionRegistry extensionRegistry) {
         this.checkMutable();
 
-        boolean success;
         try {
             UnknownFieldSetBuilder unknownFieldsBuilder = UnknownFieldSetFactory.newBuilder();
             CodedOutput unknownFieldsOutput = CodedOutput.newInstance(unknownFieldsBuilder);
@@ -187,12 +184,10 @@ public final class CacheControl extends AbstractMessage implements Message2 {
                 }
             }
         } catch (IOException e) {
-            success = false;
-            return success;
+            return false;
         }
 
-        success = true;
-        return success;
+        return true;
     }
 
     @Override
@@ -221,17 +216,15 @@ public final class CacheControl extends AbstractMessage implements Message2 {
     public final int getSerializedSize() {
         int size = 0;
         if((this.bitField0_ & 1) == 1) {
-            size = 0 + CodedOutput.computeEnumSize(1, this.visibility.getNumber());
+            size += CodedOutput.computeEnumSize(1, this.visibility.getNumber());
         }
 
-        int total = size;
         if((this.bitField0_ & 2) == 2) {
-            total = size + CodedOutput.computeInt32Size(2, this.maxAge);
+            size += CodedOutput.computeInt32Size(2, this.maxAge);
         }
 
-        size = total;
         if((this.bitField0_ & 4) == 4) {
-            size = total + CodedOutput.computeInt32Size(3, this.maxStale);
+            size += CodedOutput.computeInt32Size(3, this.maxStale);
         }
 
         size += this.unknownFields.size();
@@ -280,14 +273,12 @@ public final class CacheControl extends AbstractMessage implements Message2 {
             hash = 80454 + ProtoUtil.hashEnum(this.visibility);
         }
 
-        int combined = hash;
         if(this.hasMaxAge()) {
-            combined = (hash * 37 + 2) * 53 + this.maxAge;
+            hash = (hash * 37 + 2) * 53 + this.maxAge;
         }
 
-        hash = combined;
         if(this.hasMaxStale()) {
-            hash = (combined * 37 + 3) * 53 + this.maxStale;
+            hash = (hash * 37 + 3) * 53 + this.maxStale;
         }
 
         return hash * 29 + this.unknownFields.hashCode();

@@ -191,7 +191,7 @@ public final class CacheMetadata extends AbstractMessage implements Message2 {
                         // The bytes are copied so the two messages never share one array. Strings
                         // are shared because they cannot change.
                         bytes = other.key;
-                        this.key = Arrays.copyOf((byte[])bytes, ((byte[])((byte[])bytes)).length);
+                        this.key = Arrays.copyOf((byte[])bytes, ((byte[])bytes).length);
                     }
                 }
 
@@ -212,7 +212,7 @@ public final class CacheMetadata extends AbstractMessage implements Message2 {
                         this.version = other.version;
                     } else {
                         bytes = other.version;
-                        this.version = Arrays.copyOf((byte[])bytes, ((byte[])((byte[])bytes)).length);
+                        this.version = Arrays.copyOf((byte[])bytes, ((byte[])bytes).length);
                     }
                 }
 
@@ -227,7 +227,6 @@ public final class CacheMetadata extends AbstractMessage implements Message2 {
     public final boolean readFrom(CodedInput input, ExtensionRegistry extensionRegistry) {
         this.checkMutable();
 
-        boolean success;
         try {
             UnknownFieldSetBuilder unknownFieldsBuilder = UnknownFieldSetFactory.newBuilder();
             CodedOutput unknownFieldsOutput = CodedOutput.newInstance(unknownFieldsBuilder);
@@ -285,12 +284,10 @@ public final class CacheMetadata extends AbstractMessage implements Message2 {
                 }
             }
         } catch (IOException e) {
-            success = false;
-            return success;
+            return false;
         }
 
-        success = true;
-        return success;
+        return true;
     }
 
     @Override
@@ -384,28 +381,24 @@ public final class CacheMetadata extends AbstractMessage implements Message2 {
 
     @Override
     public final int hashCode() {
-        int combined = 41;
-        int hash = combined;
+        int hash = 41;
         if(this.hasPayload()) {
             hash = 80454 + this.payload.hashCode();
         }
 
-        combined = hash;
         if(this.hasKey()) {
-            combined = (hash * 37 + 3) * 53 + this.getKey().hashCode();
+            hash = (hash * 37 + 3) * 53 + this.getKey().hashCode();
         }
 
-        hash = combined;
         if(this.hasMode()) {
-            hash = (combined * 37 + 4) * 53 + ProtoUtil.hashEnum(this.mode);
+            hash = (hash * 37 + 4) * 53 + ProtoUtil.hashEnum(this.mode);
         }
 
-        combined = hash;
         if(this.hasVersion()) {
-            combined = (hash * 37 + 5) * 53 + this.getVersion().hashCode();
+            hash = (hash * 37 + 5) * 53 + this.getVersion().hashCode();
         }
 
-        return combined * 29 + this.unknownFields.hashCode();
+        return hash * 29 + this.unknownFields.hashCode();
     }
 
     {
