@@ -125,24 +125,24 @@ public final class CacheControlBuilder extends ImmutableMessageBuilder
         // Only fields set in message overwrite ours; unset ones leave the builder's values in
         // place.
         if (message.hasMode()) {
-            CacheMode value1 = message.getMode();
-            if (value1 == null) {
+            CacheMode value = message.getMode();
+            if (value == null) {
                 throw new NullPointerException();
             }
             this.presenceBits |= 0x00000001;
-            this.mode = value1;
+            this.mode = value;
         }
 
         if (message.hasMaxAge()) {
-            int value1 = message.getMaxAge();
+            int value = message.getMaxAge();
             this.presenceBits |= 0x00000002;
-            this.maxAge = value1;
+            this.maxAge = value;
         }
 
         if (message.hasMinFresh()) {
-            int value1 = message.getMinFresh();
+            int value = message.getMinFresh();
             this.presenceBits |= 0x00000004;
-            this.minFresh = value1;
+            this.minFresh = value;
         }
 
         this.unknownBytes = this.unknownBytes.concat(message.unknownFields);

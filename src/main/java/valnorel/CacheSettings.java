@@ -209,9 +209,9 @@ public final class CacheSettings extends
 
         checkModifiable();
         try {
-            ByteCollector unknownFields1 =
+            ByteCollector unknownFieldsBuilder =
                 LiteralByteString.newOutput();
-            WireWriter unknownFieldsOutput = WireWriter.newInstance(unknownFields1);
+            WireWriter unknownFieldsOutput = WireWriter.newInstance(unknownFieldsBuilder);
             for (done = false; !done; ) {
                 // A tag is field number << 3 | wire type. For example, 8 is field 1 as a single
                 // varint and 10 is field 1 length-delimited.
@@ -324,7 +324,7 @@ public final class CacheSettings extends
                 }
             }
             unknownFieldsOutput.flush();
-            this.unknownBytes = unknownBytes.concat(unknownFields1.toByteString());
+            this.unknownBytes = unknownBytes.concat(unknownFieldsBuilder.toByteString());
         } catch (IOException e) {
             done = false;
         }
@@ -432,7 +432,6 @@ public final class CacheSettings extends
                 .computeInt32Size(6, limit);
         }
         size += unknownBytes.size();
-        // The computed size is stored in computedSize.
         computedSize = size;
         return size;
     }

@@ -158,8 +158,8 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                             // Field 10 arrives one value per tag here (80 = 10 << 3 | 0) or packed
                             // under tag 82. Both paths append to the same types list.
                             final int rawValue = input.readEnum();
-                            final ElementType value2 = ElementType.forNumber(rawValue);
-                            if (value2 == null) {
+                            final ElementType value = ElementType.forNumber(rawValue);
+                            if (value == null) {
                                 unknownFieldsCodedOutput.writeUInt32NoTag(tag);
                                 unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
                                 break;
@@ -168,7 +168,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                                 this.types = new ArrayList<ElementType>();
                                 mutable_bitField0 |= 0x400;
                             }
-                            this.types.add(value2);
+                            this.types.add(value);
                             break;
                         }
                         case 82: {
@@ -178,18 +178,18 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                             // some values in the run had no ElementType.
                             final int oldLimit = input.pushLimit(length);
                             while (input.getBytesUntilLimit() > 0) {
-                                final int rawValue2 = input.readEnum();
-                                final ElementType value3 = ElementType.forNumber(rawValue2);
-                                if (value3 == null) {
+                                final int rawValue = input.readEnum();
+                                final ElementType value = ElementType.forNumber(rawValue);
+                                if (value == null) {
                                     unknownFieldsCodedOutput.writeUInt32NoTag(80);
-                                    unknownFieldsCodedOutput.writeUInt32NoTag(rawValue2);
+                                    unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
                                 }
                                 else {
                                     if ((mutable_bitField0 & 0x400) != 0x400) {
                                         this.types = new ArrayList<ElementType>();
                                         mutable_bitField0 |= 0x400;
                                     }
-                                    this.types.add(value3);
+                                    this.types.add(value);
                                 }
                             }
                             input.popLimit(oldLimit);
@@ -223,10 +223,10 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
             catch (InvalidMessageException e) {
                 throw e.withUnfinishedMessage(this);
             }
-            catch (IOException e2) {
+            catch (IOException e) {
                 // IOException is reported as InvalidMessageException, so callers see one failure type
                 // for read errors.
-                throw new InvalidMessageException(e2.getMessage()).withUnfinishedMessage(this);
+                throw new InvalidMessageException(e.getMessage()).withUnfinishedMessage(this);
             }
             finally {
                 // Runs even when parsing fails. Lists allocated here become unmodifiable, while
@@ -599,7 +599,6 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
             size += WireWriter.computeInt64Size(8, this.count);
         }
         if ((this.bitField0 & 0x40) == 0x40) {
-            final boolean prim = this.enabled;
             size += WireWriter.computeBoolSize(9);
         }
         int dataSize = 0;
@@ -615,7 +614,6 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
             size += WireWriter.computeMessageSize(11, this.reserved.get(j));
         }
         if ((this.bitField0 & 0x20) == 0x20) {
-            final boolean prim = this.required;
             size += WireWriter.computeBoolSize(12);
         }
         size += this.extensionValues.getSerializedSize();
@@ -748,8 +746,8 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
     /**
      * The byte only tells this constructor apart from the private one. Its value is ignored.
      */
-    Element(final ExtendableBuilder aBuilder, final byte b) {
-        this(aBuilder);
+    Element(final ExtendableBuilder builder, final byte b) {
+        this(builder);
     }
     
     // Throws the given throwable unchanged, without declaring checked exceptions.
