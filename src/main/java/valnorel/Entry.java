@@ -32,14 +32,14 @@ public final class Entry extends AbstractMessage implements EntryOrBuilder {
     }
 
     private Entry() {
-        this.memoizedIsInitialized = (byte) -1;
+        this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.unknownFields = ByteString.EMPTY;
     }
 
     private Entry(MessageBuilderBase messageBuilderBase) {
         super((byte) 0);
-        this.memoizedIsInitialized = (byte) -1;
+        this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.unknownFields = messageBuilderBase.getUnknownFields();
     }
@@ -54,51 +54,51 @@ public final class Entry extends AbstractMessage implements EntryOrBuilder {
      */
     private Entry(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
-            this.memoizedIsInitialized = (byte) -1;
+            this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
             ByteStringOutput output = ByteString.newOutput();
             CodedOutputStream codedOutput = CodedOutputStream.newInstance(output);
-            boolean z = false;
+            boolean done = false;
             try {
-                while (!z) {
-                    ByteString readBytes;
-                    int readTag = codedInputStream.readTag();
-                    switch (readTag) {
+                while (!done) {
+                    ByteString bytes;
+                    int tag = codedInputStream.readTag();
+                    switch (tag) {
                         case 0:
-                            z = true;
+                            done = true;
                             break;
                         // Tag 8 is field 1 as a varint: (1 << 3) | 0 = 8.
                         case 8:
-                            int readEnum = codedInputStream.readEnum();
-                            EventType forNumber = EventType.forNumber(readEnum);
+                            int rawValue = codedInputStream.readEnum();
+                            EventType eventType = EventType.forNumber(rawValue);
                             // An enum number with no matching EventType is written back as tag
                             // plus varint into the unknown fields. It survives re-serialization,
                             // and hasType stays false.
-                            if (forNumber != null) {
+                            if (eventType != null) {
                                 this.bitField0 |= 1;
-                                this.type = forNumber;
+                                this.type = eventType;
                                 break;
                             }
-                            codedOutput.writeRawVarint32(readTag);
-                            codedOutput.writeRawVarint32(readEnum);
+                            codedOutput.writeRawVarint32(tag);
+                            codedOutput.writeRawVarint32(rawValue);
                             break;
                         // Tags 18, 26 and 34 are fields 2, 3 and 4, length-delimited. The raw
                         // bytes are stored, and UTF-8 decoding waits until a getter asks for it.
                         case 18:
-                            readBytes = codedInputStream.readBytes();
+                            bytes = codedInputStream.readBytes();
                             this.bitField0 |= 2;
-                            this.value = readBytes;
+                            this.value = bytes;
                             break;
                         case 26:
-                            readBytes = codedInputStream.readBytes();
+                            bytes = codedInputStream.readBytes();
                             this.bitField0 |= 4;
-                            this.label = readBytes;
+                            this.label = bytes;
                             break;
                         case 34:
-                            readBytes = codedInputStream.readBytes();
+                            bytes = codedInputStream.readBytes();
                             this.bitField0 |= 8;
-                            this.key = readBytes;
+                            this.key = bytes;
                             break;
                         // Tag 50 is field 6. A repeated occurrence is merged into the earlier
                         // payload rather than replacing it.
@@ -133,21 +133,21 @@ public final class Entry extends AbstractMessage implements EntryOrBuilder {
                             this.bitField0 |= 32;
                             break;
                         default:
-                            if (parseUnknownField(codedInputStream, codedOutput, extensionRegistryLite, readTag)) {
+                            if (parseUnknownField(codedInputStream, codedOutput, extensionRegistryLite, tag)) {
                                 break;
                             }
-                            z = true;
+                            done = true;
                             break;
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
                 throw e.setUnfinishedMessage(this);
-            } catch (IOException e2) {
-                throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
+            } catch (IOException e) {
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 try {
                     codedOutput.flush();
-                } catch (IOException e3) {
+                } catch (IOException ignored) {
                 } finally {
                     this.unknownFields = output.toByteString();
                 }
@@ -270,19 +270,19 @@ public final class Entry extends AbstractMessage implements EntryOrBuilder {
      */
     @Override
     public final boolean isInitialized() {
-        byte b = this.memoizedIsInitialized;
-        if (b == (byte) -1) {
+        byte isInitialized = this.memoizedIsInitialized;
+        if (isInitialized == -1) {
             if (!hasPayload() || this.payload.isInitialized()) {
                 if (!hasRecord() || this.record.isInitialized()) {
-                    this.memoizedIsInitialized = (byte) 1;
+                    this.memoizedIsInitialized = 1;
                     return true;
                 }
-                this.memoizedIsInitialized = (byte) 0;
+                this.memoizedIsInitialized = 0;
                 return false;
             }
-            this.memoizedIsInitialized = (byte) 0;
+            this.memoizedIsInitialized = 0;
             return false;
-        } else if (b == (byte) 1) {
+        } else if (isInitialized == 1) {
             return true;
         } else {
             return false;
@@ -319,34 +319,34 @@ public final class Entry extends AbstractMessage implements EntryOrBuilder {
 
     @Override
     public final int getSerializedSize() {
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int size = this.memoizedSerializedSize;
+        if (size != -1) {
+            return size;
         }
-        i = 0;
+        size = 0;
         // Example: a type with enum number 1 alone costs 2 bytes, one tag byte plus one varint
         // byte.
         if ((this.bitField0 & 1) == 1) {
-            i = 0 + CodedOutputStream.computeEnumSize(1, this.type.getNumber());
+            size += CodedOutputStream.computeEnumSize(1, this.type.getNumber());
         }
         if ((this.bitField0 & 2) == 2) {
-            i += CodedOutputStream.computeBytesSize(2, getValueBytes());
+            size += CodedOutputStream.computeBytesSize(2, getValueBytes());
         }
         if ((this.bitField0 & 4) == 4) {
-            i += CodedOutputStream.computeBytesSize(3, getLabelBytes());
+            size += CodedOutputStream.computeBytesSize(3, getLabelBytes());
         }
         if ((this.bitField0 & 8) == 8) {
-            i += CodedOutputStream.computeBytesSize(4, getKeyBytes());
+            size += CodedOutputStream.computeBytesSize(4, getKeyBytes());
         }
         if ((this.bitField0 & 16) == 16) {
-            i += CodedOutputStream.computeMessageSize(6, this.payload);
+            size += CodedOutputStream.computeMessageSize(6, this.payload);
         }
         if ((this.bitField0 & 32) == 32) {
-            i += CodedOutputStream.computeMessageSize(7, this.record);
+            size += CodedOutputStream.computeMessageSize(7, this.record);
         }
-        int serializedSize = i + this.unknownFields.size();
-        this.memoizedSerializedSize = serializedSize;
-        return serializedSize;
+        size += this.unknownFields.size();
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     /**
@@ -362,32 +362,32 @@ public final class Entry extends AbstractMessage implements EntryOrBuilder {
             return super.equals(obj);
         }
         Entry entry = (Entry) obj;
-        boolean z = hasType() == entry.hasType();
+        boolean result = hasType() == entry.hasType();
         if (hasType()) {
-            z = z && this.type == entry.type;
+            result = result && this.type == entry.type;
         }
-        z = z && hasValue() == entry.hasValue();
+        result = result && hasValue() == entry.hasValue();
         if (hasValue()) {
-            z = z && getValue().equals(entry.getValue());
+            result = result && getValue().equals(entry.getValue());
         }
-        z = z && hasLabel() == entry.hasLabel();
+        result = result && hasLabel() == entry.hasLabel();
         if (hasLabel()) {
-            z = z && getLabel().equals(entry.getLabel());
+            result = result && getLabel().equals(entry.getLabel());
         }
-        z = z && hasKey() == entry.hasKey();
+        result = result && hasKey() == entry.hasKey();
         if (hasKey()) {
-            z = z && getKey().equals(entry.getKey());
+            result = result && getKey().equals(entry.getKey());
         }
-        z = z && hasPayload() == entry.hasPayload();
+        result = result && hasPayload() == entry.hasPayload();
         if (hasPayload()) {
-            z = z && this.payload.equals(entry.payload);
+            result = result && this.payload.equals(entry.payload);
         }
-        z = z && hasRecord() == entry.hasRecord();
-        z = z && this.unknownFields.equals(entry.unknownFields);
+        result = result && hasRecord() == entry.hasRecord();
+        result = result && this.unknownFields.equals(entry.unknownFields);
         if (hasRecord()) {
-            return z && this.record.equals(entry.record);
+            return result && this.record.equals(entry.record);
         } else {
-            return z;
+            return result;
         }
     }
 

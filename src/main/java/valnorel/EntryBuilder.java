@@ -82,22 +82,30 @@ public final class EntryBuilder extends MessageBuilderBase implements EntryOrBui
      */
     private Entry buildPartial() {
         Entry result = new Entry(this, (byte) 0);
-        int i = this.bitField;
-        int from_bitField0_ = (i & 1) == 1 ? 1 : 0;
+        int fromBits = this.bitField;
+        int toBits = (fromBits & 1) == 1 ? 1 : 0;
         result.type = this.type;
-        int to_bitField0_ = from_bitField0_ | ((i & 2) == 2 ? 2 : 0);
+        if ((fromBits & 2) == 2) {
+            toBits |= 2;
+        }
         result.value = this.value;
-        int to_bitField0_2 = (i & 4) == 4 ? to_bitField0_ | 4 : to_bitField0_;
+        if ((fromBits & 4) == 4) {
+            toBits |= 4;
+        }
         result.label = this.label;
-        int to_bitField0_3 = (i & 8) == 8 ? to_bitField0_2 | 8 : to_bitField0_2;
+        if ((fromBits & 8) == 8) {
+            toBits |= 8;
+        }
         result.key = this.key;
-        int to_bitField0_4 = (i & 16) == 16 ? to_bitField0_3 | 16 : to_bitField0_3;
+        if ((fromBits & 16) == 16) {
+            toBits |= 16;
+        }
         result.payload = this.payload;
-        if ((i & 32) == 32) {
-            to_bitField0_4 |= 32;
+        if ((fromBits & 32) == 32) {
+            toBits |= 32;
         }
         result.record = this.record;
-        result.bitField0 = to_bitField0_4;
+        result.bitField0 = toBits;
         return result;
     }
 
@@ -130,20 +138,20 @@ public final class EntryBuilder extends MessageBuilderBase implements EntryOrBui
                 this.key = other.key;
             }
             if (other.hasPayload()) {
-                Payload value2 = other.getPayload();
+                Payload payload = other.getPayload();
                 if ((this.bitField & 16) == 16 && this.payload != Payload.getDefaultInstance()) {
-                    this.payload = Payload.newBuilderFrom(this.payload).mergeFrom(value2).buildPartial();
+                    this.payload = Payload.newBuilderFrom(this.payload).mergeFrom(payload).buildPartial();
                 } else {
-                    this.payload = value2;
+                    this.payload = payload;
                 }
                 this.bitField |= 16;
             }
             if (other.hasRecord()) {
-                Record value3 = other.getRecord();
+                Record record = other.getRecord();
                 if ((this.bitField & 32) == 32 && this.record != Record.getDefaultInstance()) {
-                    this.record = Record.newBuilderFrom(this.record).mergeFrom(value3).buildPartial();
+                    this.record = Record.newBuilderFrom(this.record).mergeFrom(record).buildPartial();
                 } else {
-                    this.record = value3;
+                    this.record = record;
                 }
                 this.bitField |= 32;
             }
@@ -158,7 +166,7 @@ public final class EntryBuilder extends MessageBuilderBase implements EntryOrBui
      */
     @Override
     public final boolean isInitialized() {
-        return (((this.bitField & 16) == 16) && !this.payload.isInitialized()) || (((this.bitField & 32) == 32) && !this.record.isInitialized()) ? false : true;
+        return !((((this.bitField & 16) == 16) && !this.payload.isInitialized()) || (((this.bitField & 32) == 32) && !this.record.isInitialized()));
     }
 
     /**
@@ -170,9 +178,6 @@ public final class EntryBuilder extends MessageBuilderBase implements EntryOrBui
         Entry result;
         try {
             try {
-                if (false) {
-                    throw (InvalidProtocolBufferException) null;
-                }
                 result = Entry.PARSER.parsePartialFrom(codedInput, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                 parsedMessage = (Entry) e.getUnfinishedMessage();

@@ -25,14 +25,14 @@ public final class EntryList extends AbstractMessage implements EntryListOrBuild
 
     private EntryList() {
         // For both memo fields, -1 means the value has not been computed yet.
-        this.memoizedIsInitialized = (byte) -1;
+        this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.unknownFields = ByteString.EMPTY;
     }
 
     private EntryList(MessageBuilderBase messageBuilderBase) {
         super((byte) 0);
-        this.memoizedIsInitialized = (byte) -1;
+        this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.unknownFields = messageBuilderBase.getUnknownFields();
     }
@@ -46,54 +46,54 @@ public final class EntryList extends AbstractMessage implements EntryListOrBuild
      */
     private EntryList(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
-            this.memoizedIsInitialized = (byte) -1;
+            this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             this.entries = Collections.emptyList();
             ByteStringOutput output = ByteString.newOutput();
             CodedOutputStream codedOutput = CodedOutputStream.newInstance(output);
-            int i = 0;
-            int i2 = 0;
+            boolean done = false;
+            int mutableBits = 0;
             try {
-                while (i == 0) {
-                    int readTag = codedInputStream.readTag();
-                    switch (readTag) {
+                while (!done) {
+                    int tag = codedInputStream.readTag();
+                    switch (tag) {
                         case 0:
-                            i = 1;
+                            done = true;
                             break;
                         // Tag 10 is field 1, length-delimited: (1 << 3) | 2 = 10. The list is
                         // created only for the first entry, so a message with none keeps the empty
                         // list.
                         case 10:
-                            if ((i2 & 1) != 1) {
+                            if ((mutableBits & 1) != 1) {
                                 this.entries = new ArrayList<>();
-                                i2 |= 1;
+                                mutableBits |= 1;
                             }
                             this.entries.add(codedInputStream.readMessage(Entry.PARSER, extensionRegistryLite));
                             break;
                         default:
                             // Fields it doesn't recognise are copied verbatim into codedOutput and
                             // kept as unknownFields.
-                            if (parseUnknownField(codedInputStream, codedOutput, extensionRegistryLite, readTag)) {
+                            if (parseUnknownField(codedInputStream, codedOutput, extensionRegistryLite, tag)) {
                                 break;
                             }
-                            i = 1;
+                            done = true;
                             break;
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
                 throw e.setUnfinishedMessage(this);
-            } catch (IOException e2) {
-                throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
+            } catch (IOException e) {
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 // This runs even when parsing fails. The unfinished message attached to the
                 // exception then also holds an unmodifiable list and the unknown fields read so
                 // far.
-                if ((i2 & 1) == 1) {
+                if ((mutableBits & 1) == 1) {
                     this.entries = Collections.unmodifiableList(this.entries);
                 }
                 try {
                     codedOutput.flush();
-                } catch (IOException e3) {
+                } catch (IOException ignored) {
                 } finally {
                     this.unknownFields = output.toByteString();
                 }
@@ -143,18 +143,18 @@ public final class EntryList extends AbstractMessage implements EntryListOrBuild
      */
     @Override
     public final boolean isInitialized() {
-        byte b = this.memoizedIsInitialized;
-        if (b == (byte) -1) {
+        byte isInitialized = this.memoizedIsInitialized;
+        if (isInitialized == -1) {
             for (int i = 0; i < entryCount(); i++) {
                 if (!this.entries.get(i).isInitialized()) {
-                    this.memoizedIsInitialized = (byte) 0;
+                    this.memoizedIsInitialized = 0;
                     return false;
                 }
             }
-            this.memoizedIsInitialized = (byte) 1;
+            this.memoizedIsInitialized = 1;
             return true;
         }
-        if (b == (byte) 1) {
+        if (isInitialized == 1) {
             return true;
         }
         return false;
@@ -172,17 +172,17 @@ public final class EntryList extends AbstractMessage implements EntryListOrBuild
 
     @Override
     public final int getSerializedSize() {
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int size = this.memoizedSerializedSize;
+        if (size != -1) {
+            return size;
         }
-        i = 0;
-        for (int i2 = 0; i2 < this.entries.size(); i2++) {
-            i += CodedOutputStream.computeMessageSize(1, this.entries.get(i2));
+        size = 0;
+        for (int i = 0; i < this.entries.size(); i++) {
+            size += CodedOutputStream.computeMessageSize(1, this.entries.get(i));
         }
-        i = this.unknownFields.size() + i;
-        this.memoizedSerializedSize = i;
-        return i;
+        size = this.unknownFields.size() + size;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     @Override

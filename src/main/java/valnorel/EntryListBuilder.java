@@ -83,7 +83,6 @@ public final class EntryListBuilder extends MessageBuilderBase implements EntryL
      */
     private EntryList buildPartial() {
         EntryList entryList = new EntryList(this, (byte) 0);
-        int i = this.bitField0;
         if ((this.bitField0 & 1) == 1) {
             this.entries = Collections.unmodifiableList(this.entries);
             this.bitField0 &= -2;
