@@ -188,20 +188,19 @@ public final class Envelope extends AbstractMessage implements EnvelopeOrBuilder
     }
 
     public final int hashCode() {
-        int hash;
         // A memo of 0 means not computed, so a hash that comes out as 0 is recomputed on every
         // call.
         if (this.memoizedHashCode != 0) {
             return this.memoizedHashCode;
         }
-        int hash2 = 779;
-        hash2 = hash2 + Envelope.class.hashCode();
+        int hash = 779;
+        hash = hash + Envelope.class.hashCode();
         if (this.hasNested()) {
             // The field number is mixed in before the nested hash, so an absent field and a
             // present default one hash differently.
-            hash2 = (hash2 * 37 + 2) * 53 + this.getNested().hashCode();
+            hash = (hash * 37 + 2) * 53 + this.getNested().hashCode();
         }
-        this.memoizedHashCode = hash = (hash2 * 29 + this.unknownFields.hashCode());
+        this.memoizedHashCode = hash = (hash * 29 + this.unknownFields.hashCode());
         return hash;
     }
 

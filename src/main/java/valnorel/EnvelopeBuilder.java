@@ -60,15 +60,15 @@ public final class EnvelopeBuilder extends MessageBuilderBase implements Envelop
 
     private Envelope buildPartialValue() {
         Envelope result = new Envelope(this, (byte)0);
-        int from_bitField0_ = this.bitField0;
-        int to_bitField0_ = 0;
+        int fromBits = this.bitField0;
+        int toBits = 0;
         // Only the presence bit is carried over; nested is assigned even when unset, in which case
         // it is the default.
-        if ((from_bitField0_ & 1) == 1) {
-            to_bitField0_ |= 1;
+        if ((fromBits & 1) == 1) {
+            toBits |= 1;
         }
         result.nested = this.nested;
-        result.bitField0 = to_bitField0_;
+        result.bitField0 = toBits;
         return result;
     }
 
@@ -94,20 +94,20 @@ public final class EnvelopeBuilder extends MessageBuilderBase implements Envelop
     }
 
     public EnvelopeBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        Envelope o = null;
+        Envelope parsedMessage = null;
         try {
-            o = Envelope.parser.parsePartialFrom(input, extensionRegistry);
+            parsedMessage = Envelope.parser.parsePartialFrom(input, extensionRegistry);
             return this;
         }
         catch (InvalidProtocolBufferException e) {
             // On a parse error the partial message is still merged in before the exception
             // propagates.
-            o = (Envelope)e.getUnfinishedMessage();
+            parsedMessage = (Envelope)e.getUnfinishedMessage();
             throw e;
         }
         finally {
-            if (o != null) {
-                this.mergeFrom(o);
+            if (parsedMessage != null) {
+                this.mergeFrom(parsedMessage);
             }
         }
     }

@@ -96,16 +96,16 @@ public final class KeyValue extends AbstractMessage implements KeyValueOrBuilder
 
     @Override
     public final boolean isInitialized() {
-        byte b = this.memoizedIsInitialized;
-        if (b != (byte) -1) {
-            return b == (byte) 1;
+        byte isInitialized = this.memoizedIsInitialized;
+        if (isInitialized != -1) {
+            return isInitialized == 1;
         }
         // The value is checked only when it is present.
         if (!hasValue() || this.value.isInitialized()) {
-            this.memoizedIsInitialized = (byte) 1;
+            this.memoizedIsInitialized = 1;
             return true;
         }
-        this.memoizedIsInitialized = (byte) 0;
+        this.memoizedIsInitialized = 0;
         return false;
     }
 
@@ -124,20 +124,20 @@ public final class KeyValue extends AbstractMessage implements KeyValueOrBuilder
 
     @Override
     public final int getSerializedSize() {
-        int i = this.memoizedSize;
-        if (i != -1) {
-            return i;
+        int size = this.memoizedSize;
+        if (size != -1) {
+            return size;
         }
-        int i3 = 0;
+        size = 0;
         if ((this.bitField & 1) == 1) {
-            i3 = CodedOutputStream.computeBytesSize(1, getKeyBytes()) + 0;
+            size += CodedOutputStream.computeBytesSize(1, getKeyBytes());
         }
         if ((this.bitField & 2) == 2) {
-            i3 += CodedOutputStream.computeMessageSize(2, this.value);
+            size += CodedOutputStream.computeMessageSize(2, this.value);
         }
-        i3 += this.unknownFields.size();
-        this.memoizedSize = i3;
-        return i3;
+        size += this.unknownFields.size();
+        this.memoizedSize = size;
+        return size;
     }
 
     @Override
@@ -164,22 +164,22 @@ public final class KeyValue extends AbstractMessage implements KeyValueOrBuilder
 
     @Override
     public final int hashCode() {
-        int i = this.memoizedHashCode;
-        if (i != 0) {
-            return i;
+        int hash = this.memoizedHashCode;
+        if (hash != 0) {
+            return hash;
         }
         // Each present field mixes in its field number times 37 and then its value times 53. A
         // memoized value of 0 means not computed.
-        i = 779 + KeyValue.class.hashCode();
+        hash = 779 + KeyValue.class.hashCode();
         if (hasKey()) {
-            i = (((i * 37) + 1) * 53) + getKey().hashCode();
+            hash = (((hash * 37) + 1) * 53) + getKey().hashCode();
         }
         if (hasValue()) {
-            i = (((i * 37) + 2) * 53) + getValue().hashCode();
+            hash = (((hash * 37) + 2) * 53) + getValue().hashCode();
         }
-        i = (i * 29) + this.unknownFields.hashCode();
-        this.memoizedHashCode = i;
-        return i;
+        hash = (hash * 29) + this.unknownFields.hashCode();
+        this.memoizedHashCode = hash;
+        return hash;
     }
 
     private KeyValue(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
@@ -227,12 +227,12 @@ public final class KeyValue extends AbstractMessage implements KeyValueOrBuilder
             } catch (InvalidProtocolBufferException e) {
                 // Attaches the partly filled message, so callers can still merge what was read.
                 throw e.setUnfinishedMessage(this);
-            } catch (IOException e2) {
-                throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
+            } catch (IOException e) {
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 try {
                     unknownFieldsCodedOutput.flush();
-                } catch (IOException e3) {
+                } catch (IOException ignored) {
                 } finally {
                     // unknownFields is assigned even when flushing fails, so the final field
                     // always holds the collected bytes.

@@ -209,22 +209,21 @@ public final class KeyValue2 extends AbstractMessage implements KeyValueOrBuilde
     }
 
     public final int hashCode() {
-        int hash;
         // A memo of 0 means not computed, so a hash that comes out as 0 is recomputed each call.
         if (this.memoizedHashCode != 0) {
             return this.memoizedHashCode;
         }
-        int hash2 = 779;
-        hash2 = hash2 + KeyValue2.class.hashCode();
+        int hash = 779;
+        hash = hash + KeyValue2.class.hashCode();
         if (this.hasKey()) {
             // The field number goes in before the value: with a key, h becomes (h * 37 + 1) * 53 +
             // key.
-            hash2 = (hash2 * 37 + 1) * 53 + this.getKey();
+            hash = (hash * 37 + 1) * 53 + this.getKey();
         }
         if (this.hasValue()) {
-            hash2 = (hash2 * 37 + 2) * 53 + this.getValue();
+            hash = (hash * 37 + 2) * 53 + this.getValue();
         }
-        this.memoizedHashCode = hash = (hash2 * 29 + this.unknownFields.hashCode());
+        this.memoizedHashCode = hash = (hash * 29 + this.unknownFields.hashCode());
         return hash;
     }
 

@@ -35,9 +35,9 @@ public final class KeyValueBuilder extends MessageBuilderBase implements KeyValu
 
     @Override
     public final MessageLite build() {
-        KeyValue buildPartial = this.buildPartial();
-        if (buildPartial.isInitialized()) {
-            return buildPartial;
+        KeyValue result = this.buildPartial();
+        if (result.isInitialized()) {
+            return result;
         }
         throw new UninitializedMessageException();
     }
@@ -70,18 +70,18 @@ public final class KeyValueBuilder extends MessageBuilderBase implements KeyValu
     }
 
     private KeyValue buildPartial() {
-        int n = 1;
+        int toBits = 1;
         KeyValue keyValue = new KeyValue(this, (byte) 0);
-        int bitField = this.bitField;
-        if ((bitField & 1) != 1) {
-            n = 0;
+        int fromBits = this.bitField;
+        if ((fromBits & 1) != 1) {
+            toBits = 0;
         }
         keyValue.key = this.key;
-        if ((bitField & 2) == 2) {
-            n |= 2;
+        if ((fromBits & 2) == 2) {
+            toBits |= 2;
         }
         keyValue.value = this.value;
-        keyValue.bitField = n;
+        keyValue.bitField = toBits;
         return keyValue;
     }
 
@@ -112,7 +112,7 @@ public final class KeyValueBuilder extends MessageBuilderBase implements KeyValu
     public final boolean isInitialized() {
         // The builder is uninitialized only when the value is set and that value is itself
         // uninitialized.
-        return (this.bitField & 2) == 2 && !this.value.isInitialized() ? false : true;
+        return !((this.bitField & 2) == 2 && !this.value.isInitialized());
     }
 
     private KeyValueBuilder parseAndMerge(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
@@ -127,7 +127,7 @@ public final class KeyValueBuilder extends MessageBuilderBase implements KeyValu
         }
         finally {
             // Runs in finally, so a partly parsed message is merged even when parsing throws.
-            if (keyValue != null) this.mergeFrom((KeyValue)keyValue);
+            if (keyValue != null) this.mergeFrom(keyValue);
         }
     }
 }

@@ -59,19 +59,19 @@ public final class KeyValueBuilder2 extends MessageBuilderBase implements KeyVal
 
     private KeyValue2 buildPartialValue() {
         KeyValue2 result = new KeyValue2(this, (byte)0);
-        int from_bitField0_ = this.bitField0;
-        int to_bitField0_ = 0;
+        int fromBits = this.bitField0;
+        int toBits = 0;
         // Values are copied regardless of presence; an unset field carries 0 and its bit stays
         // clear.
-        if ((from_bitField0_ & 1) == 1) {
-            to_bitField0_ |= 1;
+        if ((fromBits & 1) == 1) {
+            toBits |= 1;
         }
         result.key = this.key;
-        if ((from_bitField0_ & 2) == 2) {
-            to_bitField0_ |= 2;
+        if ((fromBits & 2) == 2) {
+            toBits |= 2;
         }
         result.value = this.value;
-        result.bitField0 = to_bitField0_;
+        result.bitField0 = toBits;
         return result;
     }
 
@@ -102,20 +102,20 @@ public final class KeyValueBuilder2 extends MessageBuilderBase implements KeyVal
     }
 
     public KeyValueBuilder2 mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        KeyValue2 o = null;
+        KeyValue2 parsedMessage = null;
         try {
-            o = KeyValue2.parser.parsePartialFrom(input, extensionRegistry);
+            parsedMessage = KeyValue2.parser.parsePartialFrom(input, extensionRegistry);
             return this;
         }
         catch (InvalidProtocolBufferException e) {
             // On a parse error the partial message is still merged in before the exception
             // propagates.
-            o = (KeyValue2)e.getUnfinishedMessage();
+            parsedMessage = (KeyValue2)e.getUnfinishedMessage();
             throw e;
         }
         finally {
-            if (o != null) {
-                this.mergeFrom(o);
+            if (parsedMessage != null) {
+                this.mergeFrom(parsedMessage);
             }
         }
     }
