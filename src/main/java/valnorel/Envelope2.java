@@ -41,7 +41,7 @@ public final class Envelope2 extends ExtendableMessage implements Message2 {
     this.kind = Kind.STRING;
   }
 
-  private Envelope2(byte x) {
+  private Envelope2(byte unused) {
   }
 
   public static Envelope2 newInstance() { return new Envelope2(); }
@@ -354,9 +354,9 @@ public final class Envelope2 extends ExtendableMessage implements Message2 {
     boolean done = false;
 
     try {
-      final UnknownFieldSetBuilder unknownFields =
+      final UnknownFieldSetBuilder unknownFieldsBuilder =
           UnknownFieldSetFactory.newBuilder();
-      final CodedOutput unknownOut = CodedOutput.newInstance(unknownFields);
+      final CodedOutput unknownOut = CodedOutput.newInstance(unknownFieldsBuilder);
 
       while (!done) {
         // Tag = (field << 3) | wire type. For example, 8 = 1<<3|0 (varint) and 18 = 2<<3|2
@@ -445,13 +445,13 @@ public final class Envelope2 extends ExtendableMessage implements Message2 {
         // 80 = 10<<3|0 is one unpacked level; 82 = 10<<3|2 is a packed run of levels.
         case 80:
           number = input.readEnum();
-          final Level levelsElemVal = Level.forNumber(number);
+          final Level level = Level.forNumber(number);
 
-          if (levelsElemVal != null) {
+          if (level != null) {
             if (levels == null)
               levels = new ArrayList<Level>();
 
-            this.levels.add(levelsElemVal);
+            this.levels.add(level);
           }
           else
           {
@@ -468,13 +468,13 @@ public final class Envelope2 extends ExtendableMessage implements Message2 {
 
           while (input.getBytesUntilLimit() > 0) {
             number = input.readEnum();
-            final Level levelsElemVal_ = Level.forNumber(number);
+            final Level packedLevel = Level.forNumber(number);
 
-            if (levelsElemVal_ != null) {
+            if (packedLevel != null) {
               if (levels == null)
                 levels = new ArrayList<Level>();
 
-              this.levels.add(levelsElemVal_);
+              this.levels.add(packedLevel);
             }
             else
             {
@@ -493,7 +493,7 @@ public final class Envelope2 extends ExtendableMessage implements Message2 {
       }
 
       unknownOut.flush();
-      this.unknownFields = this.unknownFields.merge(unknownFields.build());
+      this.unknownFields = this.unknownFields.merge(unknownFieldsBuilder.build());
     }
     catch (final IOException ex) {
       return false;
@@ -562,11 +562,10 @@ public final class Envelope2 extends ExtendableMessage implements Message2 {
     output.writeUnknownFields(unknownFields);
 
     final int end = output.getPosition();
-    final int cachedSize = getCachedSize();
 
     // The written byte count must equal getCachedSize(), or this throws. Compute the size after
     // the last change and before writing.
-    if (cachedSize != end - start)
+    if (getCachedSize() != end - start)
       throw new RuntimeException("Serialized size doesn't match " +
           "cached size. You may forget to call getSerializedSize() or the " +
           "message is being modified concurrently.");
@@ -607,7 +606,6 @@ public final class Envelope2 extends ExtendableMessage implements Message2 {
       result += CodedOutput.computeInt64Size(8, timestamp);
 
     if ((bitField0 & 0x20) == 0x20) {
-      final boolean enabled = this.enabled;
       // A bool always encodes as one varint byte, so the size depends only on the field number.
       result += CodedOutput.computeBoolSize(12);
     }
@@ -630,7 +628,6 @@ public final class Envelope2 extends ExtendableMessage implements Message2 {
     }
 
     if ((bitField0 & 0x40) == 0x40) {
-      final boolean active = this.active;
       result += CodedOutput.computeBoolSize(9);
     }
 

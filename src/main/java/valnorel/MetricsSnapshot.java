@@ -153,8 +153,7 @@ public final class MetricsSnapshot extends GeneratedMessageLite implements Metri
         } else {
             int fieldsSize = 0;
             if ((bitField0 & 8) == 8) {
-                boolean enabledValue = enabled;
-                fieldsSize = CodedOutputStream.computeBoolSize(1) + 0;
+                fieldsSize += CodedOutputStream.computeBoolSize(1);
             }
 
             if ((bitField0 & 1) == 1) {
@@ -175,7 +174,6 @@ public final class MetricsSnapshot extends GeneratedMessageLite implements Metri
             }
 
             if ((bitField0 & 4) == 4) {
-                boolean verboseValue = verbose;
                 fieldsSize += CodedOutputStream.computeBoolSize(6);
             }
 
