@@ -100,20 +100,19 @@ public final class NestedMessage extends AbstractMessage implements Descriptor2 
 
     @Override
     public final boolean parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
-        boolean z = false;
         checkMutable();
         try {
-            UnknownFieldSetBuilder newBuilder = UnknownFieldSet.newBuilder();
-            ProtoWriter newInstance = ProtoWriter.newInstance(newBuilder);
-            boolean z2 = false;
+            UnknownFieldSetBuilder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
+            ProtoWriter unknownFieldsOutput = ProtoWriter.newInstance(unknownFieldsBuilder);
+            boolean done = false;
             while (true) {
-                if (z2) {
+                if (done) {
                     break;
                 }
-                int readTag = codedInputStream.readTag();
-                switch (readTag) {
+                int tag = codedInputStream.readTag();
+                switch (tag) {
                     case 0:
-                        z2 = true;
+                        done = true;
                         continue;
                     // 18 is field 2 with wire type 2 (length-delimited). Repeated occurrences
                     // merge into the same payload.
@@ -129,33 +128,33 @@ public final class NestedMessage extends AbstractMessage implements Descriptor2 
                         codedInputStream.readMessage(this.payload, extensionRegistryLite);
                         break;
                     default:
-                        if (!parseUnknownField(codedInputStream, newInstance, extensionRegistryLite, readTag)) {
-                            z2 = true;
+                        if (!parseUnknownField(codedInputStream, unknownFieldsOutput, extensionRegistryLite, tag)) {
+                            done = true;
                             break;
                         }
                         break;
                 }
             }
-            newInstance.flush();
-            this.unknownFields = this.unknownFields.mergeFrom(newBuilder.build());
+            unknownFieldsOutput.flush();
+            this.unknownFields = this.unknownFields.mergeFrom(unknownFieldsBuilder.build());
             return true;
         } catch (IOException e) {
             // On failure this returns false, and unknownFields keeps its earlier value.
-            return z;
+            return false;
         }
     }
 
     @Override
     public final void writeTo(ProtoWriter protoWriter) throws IOException {
-        int totalBytesWritten = protoWriter.getTotalBytesWritten();
+        int startPosition = protoWriter.getTotalBytesWritten();
         if ((this.bitField & 1) == 1) {
             protoWriter.writeMessage(2, this.payload);
         }
         protoWriter.writeUnknownFields(this.unknownFields);
-        int totalBytesWritten2 = protoWriter.getTotalBytesWritten();
+        int endPosition = protoWriter.getTotalBytesWritten();
         // Throws if the bytes written differ from the cached size. The size must be computed after
         // the last change.
-        if (getSerializedSizeCached() != totalBytesWritten2 - totalBytesWritten) {
+        if (getSerializedSizeCached() != endPosition - startPosition) {
             throw new RuntimeException("Serialized size doesn't match cached size. You may forget to call getSerializedSize() or the message is being modified concurrently.");
         }
     }
@@ -163,9 +162,9 @@ public final class NestedMessage extends AbstractMessage implements Descriptor2 
     @Override
     public final int getSerializedSize() {
         // The payload counts only when its bit is set, matching writeTo.
-        int computeMessageSize = 0 + ((this.bitField & 1) == 1 ? ProtoWriter.computeMessageSize(2, this.payload) : 0) + this.unknownFields.size();
-        this.memoizedSerializedSize = computeMessageSize;
-        return computeMessageSize;
+        int size = 0 + ((this.bitField & 1) == 1 ? ProtoWriter.computeMessageSize(2, this.payload) : 0) + this.unknownFields.size();
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     @Override
@@ -178,21 +177,21 @@ public final class NestedMessage extends AbstractMessage implements Descriptor2 
         }
         NestedMessage nestedMessage = (NestedMessage) obj;
         // The payloads are compared only when both are present.
-        boolean z = hasPayload() == nestedMessage.hasPayload();
+        boolean result = hasPayload() == nestedMessage.hasPayload();
         if (hasPayload()) {
-            z = z && this.payload.equals(nestedMessage.payload);
+            result = result && this.payload.equals(nestedMessage.payload);
         }
-        z = z && this.unknownFields.equals(nestedMessage.unknownFields);
-        return z;
+        result = result && this.unknownFields.equals(nestedMessage.unknownFields);
+        return result;
     }
 
     @Override
     public final int hashCode() {
-        int i = 41;
+        int hash = 41;
         if (hasPayload()) {
             // 80507 is (41 * 37 + 2) * 53, the seed combined with field number 2.
-            i = this.payload.hashCode() + 80507;
+            hash = this.payload.hashCode() + 80507;
         }
-        return (i * 29) + this.unknownFields.hashCode();
+        return (hash * 29) + this.unknownFields.hashCode();
     }
 }

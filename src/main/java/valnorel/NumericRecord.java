@@ -167,24 +167,23 @@ public final class NumericRecord extends AbstractMessage implements Descriptor2 
 
     @Override
     public final boolean parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
-        boolean z = false;
         checkMutable();
         try {
-            UnknownFieldSetBuilder newBuilder = UnknownFieldSet.newBuilder();
-            ProtoWriter newInstance = ProtoWriter.newInstance(newBuilder);
-            boolean z2 = false;
+            UnknownFieldSetBuilder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
+            ProtoWriter unknownFieldsOutput = ProtoWriter.newInstance(unknownFieldsBuilder);
+            boolean done = false;
             // Reads until tag 0 (end of input), or until parseUnknownField returns false, which
             // also ends the message.
             while (true) {
-                if (z2) {
+                if (done) {
                     break;
                 }
-                int readTag = codedInputStream.readTag();
+                int tag = codedInputStream.readTag();
                 // A tag is (field number << 3) | wire type. Here 8 is field 1, 16 field 2, 24
                 // field 3, 32 field 4 and 48 field 6, all as varints.
-                switch (readTag) {
+                switch (tag) {
                     case 0:
-                        z2 = true;
+                        done = true;
                         continue;
                     case 8:
                         this.bitField |= 8;
@@ -204,14 +203,14 @@ public final class NumericRecord extends AbstractMessage implements Descriptor2 
                     // per tag and packed.
                     case 26:
                         // packed encoding of the repeated numbers field
-                        int pushLimit = codedInputStream.pushLimit(codedInputStream.readRawVarint32());
+                        int oldLimit = codedInputStream.pushLimit(codedInputStream.readRawVarint32());
                         if (this.numbers == null) {
                             this.numbers = new ArrayList<>();
                         }
                         while (codedInputStream.getBytesUntilLimit() > 0) {
                             this.numbers.add(Integer.valueOf(codedInputStream.readInt32()));
                         }
-                        codedInputStream.popLimit(pushLimit);
+                        codedInputStream.popLimit(oldLimit);
                         break;
                     case 32:
                         this.bitField |= 2;
@@ -222,18 +221,18 @@ public final class NumericRecord extends AbstractMessage implements Descriptor2 
                         this.flag = codedInputStream.readBool();
                         break;
                     default:
-                        if (!parseUnknownField(codedInputStream, newInstance, extensionRegistryLite, readTag)) {
-                            z2 = true;
+                        if (!parseUnknownField(codedInputStream, unknownFieldsOutput, extensionRegistryLite, tag)) {
+                            done = true;
                             break;
                         }
                         break;
                 }
             }
-            newInstance.flush();
-            this.unknownFields = this.unknownFields.mergeFrom(newBuilder.build());
+            unknownFieldsOutput.flush();
+            this.unknownFields = this.unknownFields.mergeFrom(unknownFieldsBuilder.build());
             return true;
         } catch (IOException e) {
-            return z;
+            return false;
         }
     }
 
@@ -241,7 +240,7 @@ public final class NumericRecord extends AbstractMessage implements Descriptor2 
     public final void writeTo(ProtoWriter protoWriter) throws IOException {
         // Compares the bytes written here against getSerializedSizeCached() and throws on a
         // mismatch. The record must not change between sizing and writing.
-        int totalBytesWritten = protoWriter.getTotalBytesWritten();
+        int startPosition = protoWriter.getTotalBytesWritten();
         if ((this.bitField & 8) == 8) {
             protoWriter.writeBool(1, this.enabled);
         }
@@ -261,43 +260,40 @@ public final class NumericRecord extends AbstractMessage implements Descriptor2 
             protoWriter.writeBool(6, this.flag);
         }
         protoWriter.writeUnknownFields(this.unknownFields);
-        int totalBytesWritten2 = protoWriter.getTotalBytesWritten();
-        if (getSerializedSizeCached() != totalBytesWritten2 - totalBytesWritten) {
+        int endPosition = protoWriter.getTotalBytesWritten();
+        if (getSerializedSizeCached() != endPosition - startPosition) {
             throw new RuntimeException("Serialized size doesn't match cached size. You may forget to call getSerializedSize() or the message is being modified concurrently.");
         }
     }
 
     @Override
     public final int getSerializedSize() {
-        int i = 0;
+        int size = 0;
         if (this.numbers != null) {
             if (this.numbers.size() > 0) {
-                int i2 = 0;
-                for (int i3 = 0; i3 < this.numbers.size(); i3++) {
-                    i2 += ProtoWriter.computeInt32SizeNoTag(this.numbers.get(i3).intValue());
+                int dataSize = 0;
+                for (int i = 0; i < this.numbers.size(); i++) {
+                    dataSize += ProtoWriter.computeInt32SizeNoTag(this.numbers.get(i).intValue());
                 }
                 // Adds one tag byte per element, since the field-3 varint tag fits in one byte.
                 // For example, [1, 300] costs 1 + 2 value bytes plus 2 tag bytes, which is 5.
-                i = 0 + i2 + (getNumbersList().size() * 1);
+                size = 0 + dataSize + (getNumbersList().size() * 1);
             }
         }
-        int computeInt32Size = i;
         if ((this.bitField & 1) == 1) {
-            computeInt32Size += ProtoWriter.computeInt32Size(2, this.firstInt);
+            size += ProtoWriter.computeInt32Size(2, this.firstInt);
         }
         if ((this.bitField & 2) == 2) {
-            computeInt32Size += ProtoWriter.computeInt32Size(4, this.secondInt);
+            size += ProtoWriter.computeInt32Size(4, this.secondInt);
         }
         if ((this.bitField & 4) == 4) {
-            boolean z = this.flag;
             // A bool value always takes one byte, so only the field number matters here.
-            computeInt32Size += ProtoWriter.computeBoolSize(6);
+            size += ProtoWriter.computeBoolSize(6);
         }
         if ((this.bitField & 8) == 8) {
-            boolean z2 = this.enabled;
-            computeInt32Size += ProtoWriter.computeBoolSize(1);
+            size += ProtoWriter.computeBoolSize(1);
         }
-        int size = computeInt32Size + this.unknownFields.size();
+        size += this.unknownFields.size();
         // Stored so that writeTo can check the length it actually wrote.
         this.memoizedSerializedSize = size;
         return size;
@@ -313,55 +309,48 @@ public final class NumericRecord extends AbstractMessage implements Descriptor2 
         }
         NumericRecord numericRecord = (NumericRecord) obj;
         // Uses getNumbersList so that a null list compares equal to an empty one.
-        boolean z = getNumbersList().equals(numericRecord.getNumbersList()) && hasFirstInt() == numericRecord.hasFirstInt();
+        boolean result = getNumbersList().equals(numericRecord.getNumbersList()) && hasFirstInt() == numericRecord.hasFirstInt();
         if (hasFirstInt()) {
-            z = z && this.firstInt == numericRecord.firstInt;
+            result = result && this.firstInt == numericRecord.firstInt;
         }
-        boolean z2 = z && hasSecondInt() == numericRecord.hasSecondInt();
+        result = result && hasSecondInt() == numericRecord.hasSecondInt();
         if (hasSecondInt()) {
-            z2 = z2 && this.secondInt == numericRecord.secondInt;
+            result = result && this.secondInt == numericRecord.secondInt;
         }
-        boolean z3 = z2 && hasFlag() == numericRecord.hasFlag();
+        result = result && hasFlag() == numericRecord.hasFlag();
         if (hasFlag()) {
-            z3 = z3 && this.flag == numericRecord.flag;
+            result = result && this.flag == numericRecord.flag;
         }
-        boolean z4 = z3 && hasEnabled() == numericRecord.hasEnabled();
-        z4 = z4 && this.unknownFields.equals(numericRecord.unknownFields);
+        result = result && hasEnabled() == numericRecord.hasEnabled();
+        result = result && this.unknownFields.equals(numericRecord.unknownFields);
         if (hasEnabled()) {
-            return z4 && this.enabled == numericRecord.enabled;
+            return result && this.enabled == numericRecord.enabled;
         }
-        return z4;
+        return result;
     }
 
     @Override
     public final int hashCode() {
-        int hashBoolean;
-        int i = 41;
+        int hash = 41;
         // Null and empty lists hash alike, which matches equals.
         if ((this.numbers == null ? 0 : this.numbers.size()) > 0) {
             // 80560 is (41 * 37 + 3) * 53, the seed combined with field number 3.
-            i = getNumbersList().hashCode() + 80560;
+            hash = getNumbersList().hashCode() + 80560;
         }
         if (hasFirstInt()) {
             // Each present field mixes in its field number. For example, firstInt = 5 alone gives
             // (41 * 37 + 2) * 53 + 5 = 80512.
-            i = (((i * 37) + 2) * 53) + this.firstInt;
+            hash = (((hash * 37) + 2) * 53) + this.firstInt;
         }
         if (hasSecondInt()) {
-            i = (((i * 37) + 4) * 53) + this.secondInt;
+            hash = (((hash * 37) + 4) * 53) + this.secondInt;
         }
         if (hasFlag()) {
-            int i2 = (i * 37) + 6;
-            boolean z = this.flag;
-            i = HashUtils.hashBoolean(z) + (i2 * 53);
+            hash = HashUtils.hashBoolean(this.flag) + (((hash * 37) + 6) * 53);
         }
         if (hasEnabled()) {
-            int i3 = (i * 37) + 1;
-            boolean z2 = this.enabled;
-            hashBoolean = HashUtils.hashBoolean(z2) + (i3 * 53);
-        } else {
-            hashBoolean = i;
+            hash = HashUtils.hashBoolean(this.enabled) + (((hash * 37) + 1) * 53);
         }
-        return (hashBoolean * 29) + this.unknownFields.hashCode();
+        return (hash * 29) + this.unknownFields.hashCode();
     }
 }
