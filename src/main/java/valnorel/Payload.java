@@ -118,13 +118,13 @@ public final class Payload extends AbstractMessage implements PayloadOrBuilder {
                         }
                     } catch (InvalidProtocolBufferException e) {
                         throw e.setUnfinishedMessage(this);
-                    } catch (IOException e2) {
-                        throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
+                    } catch (IOException e) {
+                        throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
                     }
                 } catch (Throwable e) {
                     try {
                         unknownFieldsCodedOutput.flush();
-                    } catch (IOException e3) {
+                    } catch (IOException ignored) {
                     } finally {
                         this.unknownFields = unknownFieldsBuilder.build();
                     }
@@ -173,17 +173,17 @@ public final class Payload extends AbstractMessage implements PayloadOrBuilder {
 
     @Override
     public final boolean isInitialized() {
-        byte b = this.memoizedIsInitialized;
-        if (b != -1) {
-            return b == 1;
+        byte isInitialized = this.memoizedIsInitialized;
+        if (isInitialized != -1) {
+            return isInitialized == 1;
         } else if (hasAttributes() && !this.attributes.isInitialized()) {
-            this.memoizedIsInitialized = (byte) 0;
+            this.memoizedIsInitialized = 0;
             return false;
         } else if (!hasItem() || this.item.isInitialized()) {
-            this.memoizedIsInitialized = (byte) 1;
+            this.memoizedIsInitialized = 1;
             return true;
         } else {
-            this.memoizedIsInitialized = (byte) 0;
+            this.memoizedIsInitialized = 0;
             return false;
         }
     }
@@ -208,16 +208,16 @@ public final class Payload extends AbstractMessage implements PayloadOrBuilder {
         if (size != -1) {
             return size;
         }
-        int size2 = 0;
+        size = 0;
         if ((this.bitField0 & 1) == 1) {
-            size2 = 0 + OutputWriter.computeMessageSize(1, this.attributes);
+            size += OutputWriter.computeMessageSize(1, this.attributes);
         }
         if ((this.bitField0 & 2) == 2) {
-            size2 += OutputWriter.computeMessageSize(3, this.item);
+            size += OutputWriter.computeMessageSize(3, this.item);
         }
-        int unknownFields = size2 + this.unknownFields.size();
-        this.memoizedSerializedSize = unknownFields;
-        return unknownFields;
+        size += this.unknownFields.size();
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     @Override
@@ -228,24 +228,24 @@ public final class Payload extends AbstractMessage implements PayloadOrBuilder {
         if (!(obj instanceof Payload)) {
             return super.equals(obj);
         }
-        boolean result = true & (hasAttributes() == ((Payload) obj).hasAttributes());
+        Payload other = (Payload) obj;
+        boolean result = hasAttributes() == other.hasAttributes();
         if (hasAttributes()) {
-            result = result && this.attributes.equals(((Payload) obj).attributes);
+            result = result && this.attributes.equals(other.attributes);
         }
-        boolean result2 = result && hasItem() == ((Payload) obj).hasItem();
-        result2 = result2 && this.unknownFields.equals(((Payload) obj).unknownFields);
+        result = result && hasItem() == other.hasItem();
+        result = result && this.unknownFields.equals(other.unknownFields);
         if (hasItem()) {
-            return result2 && this.item.equals(((Payload) obj).item);
+            return result && this.item.equals(other.item);
         }
-        return result2;
+        return result;
     }
 
     @Override
     public final int hashCode() {
         // 0 means not yet computed, so a hash that really is 0 is recomputed on every call.
-        int i = this.memoizedHashCode;
-        if (i != 0) {
-            return i;
+        if (this.memoizedHashCode != 0) {
+            return this.memoizedHashCode;
         }
         // Each present field mixes in its field number, so equal values in different fields hash
         // differently.
@@ -256,9 +256,9 @@ public final class Payload extends AbstractMessage implements PayloadOrBuilder {
         if (hasItem()) {
             hash = (((hash * 37) + 3) * 53) + this.item.hashCode();
         }
-        int hash2 = (hash * 29) + this.unknownFields.hashCode();
-        this.memoizedHashCode = hash2;
-        return hash2;
+        hash = (hash * 29) + this.unknownFields.hashCode();
+        this.memoizedHashCode = hash;
+        return hash;
     }
 
     /**

@@ -70,11 +70,13 @@ public final class PayloadBuilder extends MessageBuilderBase implements PayloadO
      */
     public final Payload buildPartial() {
         Payload result = new Payload(this, (byte) 0);
-        int to_bitField0_ = (this.bitField & 1) == 1 ? 1 : 0;
+        int toBits = (this.bitField & 1) == 1 ? 1 : 0;
         result.attributes = this.attributes;
-        int to_bitField0_2 = (this.bitField & 2) == 2 ? to_bitField0_ | 2 : to_bitField0_;
+        if ((this.bitField & 2) == 2) {
+            toBits |= 2;
+        }
         result.item = this.item;
-        result.bitField0 = to_bitField0_2;
+        result.bitField0 = toBits;
         return result;
     }
 
@@ -94,11 +96,11 @@ public final class PayloadBuilder extends MessageBuilderBase implements PayloadO
                 this.bitField |= 1;
             }
             if (other.hasItem()) {
-                Item value2 = other.getItem();
+                Item item = other.getItem();
                 if ((this.bitField & 2) == 2 && this.item != Item.getDefaultInstance()) {
-                    this.item = Item.newBuilderFrom(this.item).mergeFrom(value2).buildPartial();
+                    this.item = Item.newBuilderFrom(this.item).mergeFrom(item).buildPartial();
                 } else {
-                    this.item = value2;
+                    this.item = item;
                 }
                 this.bitField |= 2;
             }
@@ -113,7 +115,7 @@ public final class PayloadBuilder extends MessageBuilderBase implements PayloadO
      */
     @Override
     public final boolean isInitialized() {
-        return (((this.bitField & 1) == 1) && !this.attributes.isInitialized()) || (((this.bitField & 2) == 2) && !this.item.isInitialized()) ? false : true;
+        return !((((this.bitField & 1) == 1) && !this.attributes.isInitialized()) || (((this.bitField & 2) == 2) && !this.item.isInitialized()));
     }
 
     /**
@@ -125,9 +127,6 @@ public final class PayloadBuilder extends MessageBuilderBase implements PayloadO
         Payload result;
         try {
             try {
-                if (false) {
-                    throw (InvalidProtocolBufferException) null;
-                }
                 result = Payload.PARSER.parsePartialFrom(codedInput, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                 parsedMessage = (Payload) e.getUnfinishedMessage();
