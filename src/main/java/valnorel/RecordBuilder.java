@@ -83,9 +83,8 @@ public final class RecordBuilder extends MessageBuilderBase implements RecordOrB
      * Required fields are not checked here; build() does that.
      */
     public final Record buildPartial() {
-        int i = 1;
         Record record = new Record(this, (byte) 0);
-        int i2 = (this.bitField0 & 1) == 1 ? 1 : 0;
+        int toBits = (this.bitField0 & 1) == 1 ? 1 : 0;
         record.attributes = this.attributes;
         // Freezing the list and clearing bit 2 makes the next merge copy it instead of appending
         // to the list the record now holds.
@@ -94,11 +93,8 @@ public final class RecordBuilder extends MessageBuilderBase implements RecordOrB
             this.bitField0 &= -3;
         }
         record.items = this.items;
-        if (i2 == 0) {
-            i = 0;
-        }
         // The record keeps only the attributes presence bit.
-        record.bitField0 = i;
+        record.bitField0 = toBits;
         return record;
     }
 
@@ -140,16 +136,15 @@ public final class RecordBuilder extends MessageBuilderBase implements RecordOrB
      */
     @Override
     public final boolean isInitialized() {
-        int i = 0;
         if (!((this.bitField0 & 1) == 1) || this.attributes.isInitialized()) {
-            for (int i2 = 0; i2 < this.items.size(); i2++) {
-                if (!this.items.get(i2).isInitialized()) {
+            for (int i = 0; i < this.items.size(); i++) {
+                if (!this.items.get(i).isInitialized()) {
                     return false;
                 }
             }
-            i = 1;
+            return true;
         }
-        return i != 0;
+        return false;
     }
 
     /**

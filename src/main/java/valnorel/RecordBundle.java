@@ -182,41 +182,37 @@ public final class RecordBundle extends MutableMessageBase implements EditableMe
     public final boolean isInitialized() {
         // True only when every group in all six lists is initialized and the header, if present,
         // is too. Returns at the first group that fails.
-        int i = 0;
-        for (int i2 = 0; i2 < getFirstItemsCount(); i2++) {
-            if (!firstItems.get(i2).isInitialized()) {
+        for (int i = 0; i < getFirstItemsCount(); i++) {
+            if (!firstItems.get(i).isInitialized()) {
                 return false;
             }
         }
-        for (int i3 = 0; i3 < getSecondItemsCount(); i3++) {
-            if (!secondItems.get(i3).isInitialized()) {
+        for (int i = 0; i < getSecondItemsCount(); i++) {
+            if (!secondItems.get(i).isInitialized()) {
                 return false;
             }
         }
-        for (int i4 = 0; i4 < getThirdItemsCount(); i4++) {
-            if (!thirdItems.get(i4).isInitialized()) {
+        for (int i = 0; i < getThirdItemsCount(); i++) {
+            if (!thirdItems.get(i).isInitialized()) {
                 return false;
             }
         }
-        for (int i5 = 0; i5 < getFourthItemsCount(); i5++) {
-            if (!fourthItems.get(i5).isInitialized()) {
+        for (int i = 0; i < getFourthItemsCount(); i++) {
+            if (!fourthItems.get(i).isInitialized()) {
                 return false;
             }
         }
-        for (int i6 = 0; i6 < getFifthItemsCount(); i6++) {
-            if (!fifthItems.get(i6).isInitialized()) {
+        for (int i = 0; i < getFifthItemsCount(); i++) {
+            if (!fifthItems.get(i).isInitialized()) {
                 return false;
             }
         }
-        for (int i7 = 0; i7 < getSixthItemsCount(); i7++) {
-            if (!sixthItems.get(i7).isInitialized()) {
+        for (int i = 0; i < getSixthItemsCount(); i++) {
+            if (!sixthItems.get(i).isInitialized()) {
                 return false;
             }
         }
-        if (!hasHeader() || header.isInitialized()) {
-            i = 1;
-        }
-        return i != 0;
+        return !hasHeader() || header.isInitialized();
     }
 
     private RecordBundle copy() {
@@ -368,43 +364,43 @@ public final class RecordBundle extends MutableMessageBase implements EditableMe
         // Must follow getSerializedSize with no change in between, since the written byte count is
         // checked against cachedSize. Lists are written in field order 1 to 6, then the header as
         // field 7, then the unknown bytes. Order within each list is kept.
-        int position = output.getTotalBytesWritten();
+        int startPosition = output.getTotalBytesWritten();
         if (firstItems != null) {
             for (int i = 0; i < firstItems.size(); i++) {
                 output.writeMessage(1, firstItems.get(i));
             }
         }
         if (secondItems != null) {
-            for (int i2 = 0; i2 < secondItems.size(); i2++) {
-                output.writeMessage(2, secondItems.get(i2));
+            for (int i = 0; i < secondItems.size(); i++) {
+                output.writeMessage(2, secondItems.get(i));
             }
         }
         if (thirdItems != null) {
-            for (int i3 = 0; i3 < thirdItems.size(); i3++) {
-                output.writeMessage(3, thirdItems.get(i3));
+            for (int i = 0; i < thirdItems.size(); i++) {
+                output.writeMessage(3, thirdItems.get(i));
             }
         }
         if (fourthItems != null) {
-            for (int i4 = 0; i4 < fourthItems.size(); i4++) {
-                output.writeMessage(4, fourthItems.get(i4));
+            for (int i = 0; i < fourthItems.size(); i++) {
+                output.writeMessage(4, fourthItems.get(i));
             }
         }
         if (fifthItems != null) {
-            for (int i5 = 0; i5 < fifthItems.size(); i5++) {
-                output.writeMessage(5, fifthItems.get(i5));
+            for (int i = 0; i < fifthItems.size(); i++) {
+                output.writeMessage(5, fifthItems.get(i));
             }
         }
         if (sixthItems != null) {
-            for (int i6 = 0; i6 < sixthItems.size(); i6++) {
-                output.writeMessage(6, sixthItems.get(i6));
+            for (int i = 0; i < sixthItems.size(); i++) {
+                output.writeMessage(6, sixthItems.get(i));
             }
         }
         if ((presenceBits & 0x00000001) == 0x00000001) {
             output.writeMessage(7, header);
         }
         output.writeRawBytes(unknownFields);
-        int position2 = output.getTotalBytesWritten();
-        if (getCachedSize() != position2 - position) {
+        int endPosition = output.getTotalBytesWritten();
+        if (getCachedSize() != endPosition - startPosition) {
             throw new RuntimeException("Serialized size doesn't match cached size. You may forget to call getSerializedSize() or the message is being modified concurrently.");
         }
     }
@@ -413,90 +409,65 @@ public final class RecordBundle extends MutableMessageBase implements EditableMe
     public final int getSerializedSize() {
         // Must sum the same fields that writeTo emits. The result is stored in cachedSize for
         // writeTo to check.
-        int i = 0;
+        int size = 0;
         if (firstItems != null) {
-            int i2 = 0;
-            for (int i3 = 0; i3 < firstItems.size(); i3++) {
-                i2 += CodedOutputStream.computeMessageSize(1, firstItems.get(i3));
+            for (int i = 0; i < firstItems.size(); i++) {
+                size += CodedOutputStream.computeMessageSize(1, firstItems.get(i));
             }
-            // The total for the first list starts the running sum.
-            i = i2;
         }
         if (secondItems != null) {
-            for (int i4 = 0; i4 < secondItems.size(); i4++) {
-                i += CodedOutputStream.computeMessageSize(2, secondItems.get(i4));
+            for (int i = 0; i < secondItems.size(); i++) {
+                size += CodedOutputStream.computeMessageSize(2, secondItems.get(i));
             }
         }
         if (thirdItems != null) {
-            for (int i5 = 0; i5 < thirdItems.size(); i5++) {
-                i += CodedOutputStream.computeMessageSize(3, thirdItems.get(i5));
+            for (int i = 0; i < thirdItems.size(); i++) {
+                size += CodedOutputStream.computeMessageSize(3, thirdItems.get(i));
             }
         }
         if (fourthItems != null) {
-            for (int i6 = 0; i6 < fourthItems.size(); i6++) {
-                i += CodedOutputStream.computeMessageSize(4, fourthItems.get(i6));
+            for (int i = 0; i < fourthItems.size(); i++) {
+                size += CodedOutputStream.computeMessageSize(4, fourthItems.get(i));
             }
         }
         if (fifthItems != null) {
-            for (int i7 = 0; i7 < fifthItems.size(); i7++) {
-                i += CodedOutputStream.computeMessageSize(5, fifthItems.get(i7));
+            for (int i = 0; i < fifthItems.size(); i++) {
+                size += CodedOutputStream.computeMessageSize(5, fifthItems.get(i));
             }
         }
         if (sixthItems != null) {
-            for (int i8 = 0; i8 < sixthItems.size(); i8++) {
-                i += CodedOutputStream.computeMessageSize(6, sixthItems.get(i8));
+            for (int i = 0; i < sixthItems.size(); i++) {
+                size += CodedOutputStream.computeMessageSize(6, sixthItems.get(i));
             }
         }
         if ((presenceBits & 0x00000001) == 0x00000001) {
-            i += CodedOutputStream.computeMessageSize(7, header);
+            size += CodedOutputStream.computeMessageSize(7, header);
         }
-        cachedSize = unknownFields.size() + i;
+        cachedSize = unknownFields.size() + size;
         return cachedSize;
     }
 
     @Override
     public final boolean equals(Object object) {
-        byte b;
         if (object == this) {
-            b = 1;
+            return true;
         } else if (!(object instanceof RecordBundle)) {
-            b = super.equals(object) ? (byte) 1 : 0;
-        } else {
-            RecordBundle recordBundle = (RecordBundle) object;
-            // Compares the six lists in order, then header presence, then header value. A null
-            // list equals an empty one, because both read back as an empty list.
-            byte b2 = (getFirstItemsList().equals(recordBundle.getFirstItemsList()) ? 1 : 0) != 0 && getSecondItemsList().equals(recordBundle.getSecondItemsList()) ? (byte) 1 : (byte) 0;
-            if (b2 != 0 && getThirdItemsList().equals(recordBundle.getThirdItemsList())) {
-                b2 = 1;
-            } else {
-                b2 = 0;
-            }
-            if (b2 != 0 && getFourthItemsList().equals(recordBundle.getFourthItemsList())) {
-                b2 = 1;
-            } else {
-                b2 = 0;
-            }
-            if (b2 != 0 && getFifthItemsList().equals(recordBundle.getFifthItemsList())) {
-                b2 = 1;
-            } else {
-                b2 = 0;
-            }
-            if (b2 != 0 && getSixthItemsList().equals(recordBundle.getSixthItemsList())) {
-                b2 = 1;
-            } else {
-                b2 = 0;
-            }
-            byte b3 = (b2 == 0 || hasHeader() != recordBundle.hasHeader()) ? (byte) 0 : (byte) 1;
-            if (hasHeader()) {
-                if (b3 == 0 || !header.equals(recordBundle.header)) {
-                    b3 = 0;
-                } else {
-                    b3 = 1;
-                }
-            }
-            b = b3 != 0 && unknownFields.equals(recordBundle.unknownFields) ? (byte) 1 : (byte) 0;
+            return super.equals(object);
         }
-        return b != 0;
+        RecordBundle recordBundle = (RecordBundle) object;
+        // Compares the six lists in order, then header presence, then header value. A null
+        // list equals an empty one, because both read back as an empty list.
+        boolean result = getFirstItemsList().equals(recordBundle.getFirstItemsList())
+                && getSecondItemsList().equals(recordBundle.getSecondItemsList());
+        result = result && getThirdItemsList().equals(recordBundle.getThirdItemsList());
+        result = result && getFourthItemsList().equals(recordBundle.getFourthItemsList());
+        result = result && getFifthItemsList().equals(recordBundle.getFifthItemsList());
+        result = result && getSixthItemsList().equals(recordBundle.getSixthItemsList());
+        result = result && hasHeader() == recordBundle.hasHeader();
+        if (hasHeader()) {
+            result = result && header.equals(recordBundle.header);
+        }
+        return result && unknownFields.equals(recordBundle.unknownFields);
     }
 
     @Override

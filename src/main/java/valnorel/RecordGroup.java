@@ -147,16 +147,12 @@ public final class RecordGroup extends MutableMessageBase implements EditableMes
     public final boolean isInitialized() {
         // True only when every item is initialized and the header, if present, is too. An absent
         // header does not count against the message.
-        byte isInitialized = 0;
         for (int i = 0; i < getItemsCount(); i++) {
             if (!items.get(i).isInitialized()) {
                 return false;
             }
         }
-        if (!hasHeader() || header.isInitialized()) {
-            isInitialized = 1;
-        }
-        return isInitialized != 0;
+        return !hasHeader() || header.isInitialized();
     }
 
     private RecordGroup copy() {
@@ -265,7 +261,7 @@ public final class RecordGroup extends MutableMessageBase implements EditableMes
     public final void writeTo(CodedOutputStream output) throws IOException {
         // Must follow getSerializedSize with no change in between. The bytes written here are
         // counted and compared against cachedSize, and a mismatch throws.
-        int position = output.getTotalBytesWritten();
+        int startPosition = output.getTotalBytesWritten();
         if (items != null) {
             for (int i = 0; i < items.size(); i++) {
                 output.writeMessage(1, items.get(i));
@@ -278,8 +274,8 @@ public final class RecordGroup extends MutableMessageBase implements EditableMes
             output.writeByteArray(3, getTextBytes());
         }
         output.writeRawBytes(unknownFields);
-        int position2 = output.getTotalBytesWritten();
-        if (getCachedSize() != position2 - position) {
+        int endPosition = output.getTotalBytesWritten();
+        if (getCachedSize() != endPosition - startPosition) {
             throw new RuntimeException("Serialized size doesn't match cached size. You may forget to call getSerializedSize() or the message is being modified concurrently.");
         }
     }
@@ -288,61 +284,41 @@ public final class RecordGroup extends MutableMessageBase implements EditableMes
     public final int getSerializedSize() {
         // Stores the total in cachedSize for writeTo to check against. Calling getTextBytes may
         // switch the stored text to its byte form.
-        int i = 0;
+        int size = 0;
         if (items != null) {
-            for (int i2 = 0; i2 < items.size(); i2++) {
-                i += CodedOutputStream.computeMessageSize(1, items.get(i2));
+            for (int i = 0; i < items.size(); i++) {
+                size += CodedOutputStream.computeMessageSize(1, items.get(i));
             }
         }
         if ((presenceBits & 0x00000001) == 0x00000001) {
-            i += CodedOutputStream.computeMessageSize(2, header);
+            size += CodedOutputStream.computeMessageSize(2, header);
         }
         if ((presenceBits & 0x00000002) == 0x00000002) {
-            i += CodedOutputStream.computeByteArraySize(3, getTextBytes());
+            size += CodedOutputStream.computeByteArraySize(3, getTextBytes());
         }
-        cachedSize = unknownFields.size() + i;
+        cachedSize = unknownFields.size() + size;
         return cachedSize;
     }
 
     @Override
     public final boolean equals(Object object) {
-        byte b;
-        byte b2;
         if (object == this) {
-            b = 1;
+            return true;
         } else if (!(object instanceof RecordGroup)) {
-            b = super.equals(object) ? (byte) 1 : 0;
-        } else {
-            // A null list and an empty list compare equal, because both read back as an empty
-            // list.
-            RecordGroup recordGroup = (RecordGroup) object;
-            if (!getItemsList().equals(recordGroup.getItemsList()) || hasHeader() != recordGroup.hasHeader()) {
-                b2 = 0;
-            } else {
-                b2 = 1;
-            }
-            if (hasHeader()) {
-                if (b2 == 0 || !header.equals(recordGroup.header)) {
-                    b2 = 0;
-                } else {
-                    b2 = 1;
-                }
-            }
-            if (b2 == 0 || hasText() != recordGroup.hasText()) {
-                b2 = 0;
-            } else {
-                b2 = 1;
-            }
-            if (hasText()) {
-                if (b2 == 0 || !getText().equals(recordGroup.getText())) {
-                    b2 = 0;
-                } else {
-                    b2 = 1;
-                }
-            }
-            b = b2 == 0 || !unknownFields.equals(recordGroup.unknownFields) ? (byte) 0 : 1;
+            return super.equals(object);
         }
-        return b != 0;
+        // A null list and an empty list compare equal, because both read back as an empty
+        // list.
+        RecordGroup recordGroup = (RecordGroup) object;
+        boolean result = getItemsList().equals(recordGroup.getItemsList()) && hasHeader() == recordGroup.hasHeader();
+        if (hasHeader()) {
+            result = result && header.equals(recordGroup.header);
+        }
+        result = result && hasText() == recordGroup.hasText();
+        if (hasText()) {
+            result = result && getText().equals(recordGroup.getText());
+        }
+        return result && unknownFields.equals(recordGroup.unknownFields);
     }
 
     @Override
@@ -350,17 +326,17 @@ public final class RecordGroup extends MutableMessageBase implements EditableMes
         // Starts at 41, and each present field mixes in its field number. With only a header set:
         // (41*37+2)*53 = 80507, then the header hash is added. Empty lists are skipped, so null
         // and empty lists hash alike.
-        int i2 = 41;
+        int hash = 41;
         if (getItemsCount() > 0) {
-            i2 = (getItemsList().hashCode() +
-                    (i2 * 37 + 1) * 53);
+            hash = (getItemsList().hashCode() +
+                    (hash * 37 + 1) * 53);
         }
         if (hasHeader()) {
-            i2 = (i2 * 37 + 2) * 53 + header.hashCode();
+            hash = (hash * 37 + 2) * 53 + header.hashCode();
         }
         if (hasText()) {
-            i2 = ((i2 * 37 + 3) * 53 + getText().hashCode());
+            hash = ((hash * 37 + 3) * 53 + getText().hashCode());
         }
-        return (i2 * 29 + unknownFields.hashCode());
+        return (hash * 29 + unknownFields.hashCode());
     }
 }
