@@ -4,23 +4,23 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public class RuleSet2 {
+public class RuleSetWithMacros {
     private final String version;
     private final int formatVersion;
     private final List<Rule> rules;
     private final Map<String, List<PropertySet>> macros;
 
-    RuleSet2(List<Rule> paramList, Map<String, List<PropertySet>> paramMap, String paramString, int paramInt) {
+    RuleSetWithMacros(List<Rule> rules, Map<String, List<PropertySet>> macros, String version, int formatVersion) {
         // These are views over the builder's collections, not copies. Callers can't modify them,
         // but rules or macros added to the builder later still appear here.
-        this.rules = Collections.unmodifiableList(paramList);
-        this.macros = Collections.unmodifiableMap(paramMap);
-        this.version = paramString;
-        this.formatVersion = paramInt;
+        this.rules = Collections.unmodifiableList(rules);
+        this.macros = Collections.unmodifiableMap(macros);
+        this.version = version;
+        this.formatVersion = formatVersion;
     }
 
-    public static RuleSetBuilder2 newBuilder() {
-        return new RuleSetBuilder2();
+    public static RuleSetWithMacrosBuilder newBuilder() {
+        return new RuleSetWithMacrosBuilder();
     }
 
     public final List<Rule> getRules() {

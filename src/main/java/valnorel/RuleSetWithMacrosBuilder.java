@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class RuleSetBuilder2 {
+public class RuleSetWithMacrosBuilder {
     private final List<Rule> rules = new ArrayList();
     private final List<PropertySet> ruleProperties = new ArrayList();
     private final List<PropertySet> macroProperties = new ArrayList();
@@ -18,15 +18,15 @@ public class RuleSetBuilder2 {
     private String version = "";
     private int formatVersion = 0;
 
-    RuleSetBuilder2() {}
+    RuleSetWithMacrosBuilder() {}
 
-    public final RuleSetBuilder2 addRule(Rule rule) {
+    public final RuleSetWithMacrosBuilder addRule(Rule rule) {
         rules.add(rule);
         return this;
     }
 
     // Groups macros by their instance name.
-    public final RuleSetBuilder2 addMacro(PropertySet newMacro) {
+    public final RuleSetWithMacrosBuilder addMacro(PropertySet newMacro) {
         // Macros with the same instance name share one list in the order added. For example, two
         // macros named x give a two-item list under x.
         String macroName = ValueConverter.valueToString(newMacro.getProperties()
@@ -40,19 +40,19 @@ public class RuleSetBuilder2 {
         return this;
     }
 
-    public final RuleSetBuilder2 setVersion(String paramString) {
-        this.version = paramString;
+    public final RuleSetWithMacrosBuilder setVersion(String version) {
+        this.version = version;
         return this;
     }
 
-    public final RuleSetBuilder2 setFormatVersion(int paramInt) {
-        this.formatVersion = paramInt;
+    public final RuleSetWithMacrosBuilder setFormatVersion(int formatVersion) {
+        this.formatVersion = formatVersion;
         return this;
     }
 
-    public final RuleSet2 build() {
+    public final RuleSetWithMacros build() {
         // Passes its live collections, so rules or macros added after build change sets already
         // built.
-        return new RuleSet2(this.rules, this.macros, this.version, this.formatVersion);
+        return new RuleSetWithMacros(this.rules, this.macros, this.version, this.formatVersion);
     }
 }
