@@ -120,54 +120,54 @@ public final class RuleSet extends AbstractMessage implements RuleSetOrBuilder {
 
     @Override
     public final boolean isInitialized() {
-        byte b = this.memoizedIsInitialized;
-        if (b != (byte) -1) {
-            return b == (byte) 1;
+        byte isInitialized = this.memoizedIsInitialized;
+        if (isInitialized != -1) {
+            return isInitialized == 1;
         } else {
             int i;
             // Every element of every list must be initialized, and options only when present. A
             // false result is cached just like a true one.
             for (i = 0; i < this.rules.size(); i++) {
                 if (!this.rules.get(i).isInitialized()) {
-                    this.memoizedIsInitialized = (byte) 0;
+                    this.memoizedIsInitialized = 0;
                     return false;
                 }
             }
             for (i = 0; i < this.includes.size(); i++) {
                 if (!this.includes.get(i).isInitialized()) {
-                    this.memoizedIsInitialized = (byte) 0;
+                    this.memoizedIsInitialized = 0;
                     return false;
                 }
             }
             for (i = 0; i < this.excludes.size(); i++) {
                 if (!this.excludes.get(i).isInitialized()) {
-                    this.memoizedIsInitialized = (byte) 0;
+                    this.memoizedIsInitialized = 0;
                     return false;
                 }
             }
             for (i = 0; i < this.exports.size(); i++) {
                 if (!this.exports.get(i).isInitialized()) {
-                    this.memoizedIsInitialized = (byte) 0;
+                    this.memoizedIsInitialized = 0;
                     return false;
                 }
             }
             for (i = 0; i < this.imports.size(); i++) {
                 if (!this.imports.get(i).isInitialized()) {
-                    this.memoizedIsInitialized = (byte) 0;
+                    this.memoizedIsInitialized = 0;
                     return false;
                 }
             }
             for (i = 0; i < this.extras.size(); i++) {
                 if (!this.extras.get(i).isInitialized()) {
-                    this.memoizedIsInitialized = (byte) 0;
+                    this.memoizedIsInitialized = 0;
                     return false;
                 }
             }
             if (!hasOptions() || this.options.isInitialized()) {
-                this.memoizedIsInitialized = (byte) 1;
+                this.memoizedIsInitialized = 1;
                 return true;
             } else {
-                this.memoizedIsInitialized = (byte) 0;
+                this.memoizedIsInitialized = 0;
                 return false;
             }
         }
@@ -206,37 +206,37 @@ public final class RuleSet extends AbstractMessage implements RuleSetOrBuilder {
 
     @Override
     public final int getSerializedSize() {
-        int i = this.memoizedSize;
-        if (i != -1) {
-            return i;
+        int size = this.memoizedSize;
+        if (size != -1) {
+            return size;
         }
-        i = 0;
+        size = 0;
         // Each element costs its tag, its length prefix and its body. The total is cached, so it
         // must not change after the first call.
-        for (int i2 = 0; i2 < this.rules.size(); i2++) {
-            i += CodedOutputStream.computeMessageSize(1, this.rules.get(i2));
+        for (int i = 0; i < this.rules.size(); i++) {
+            size += CodedOutputStream.computeMessageSize(1, this.rules.get(i));
         }
-        for (int i2 = 0; i2 < this.includes.size(); i2++) {
-            i += CodedOutputStream.computeMessageSize(2, this.includes.get(i2));
+        for (int i = 0; i < this.includes.size(); i++) {
+            size += CodedOutputStream.computeMessageSize(2, this.includes.get(i));
         }
-        for (int i2 = 0; i2 < this.excludes.size(); i2++) {
-            i += CodedOutputStream.computeMessageSize(3, this.excludes.get(i2));
+        for (int i = 0; i < this.excludes.size(); i++) {
+            size += CodedOutputStream.computeMessageSize(3, this.excludes.get(i));
         }
-        for (int i2 = 0; i2 < this.exports.size(); i2++) {
-            i += CodedOutputStream.computeMessageSize(4, this.exports.get(i2));
+        for (int i = 0; i < this.exports.size(); i++) {
+            size += CodedOutputStream.computeMessageSize(4, this.exports.get(i));
         }
-        for (int i2 = 0; i2 < this.imports.size(); i2++) {
-            i += CodedOutputStream.computeMessageSize(5, this.imports.get(i2));
+        for (int i = 0; i < this.imports.size(); i++) {
+            size += CodedOutputStream.computeMessageSize(5, this.imports.get(i));
         }
-        for (int i2 = 0; i2 < this.extras.size(); i2++) {
-            i += CodedOutputStream.computeMessageSize(6, this.extras.get(i2));
+        for (int i = 0; i < this.extras.size(); i++) {
+            size += CodedOutputStream.computeMessageSize(6, this.extras.get(i));
         }
         if ((this.bitField & 1) == 1) {
-            i += CodedOutputStream.computeMessageSize(7, this.options);
+            size += CodedOutputStream.computeMessageSize(7, this.options);
         }
-        i += this.unknownFields.size();
-        this.memoizedSize = i;
-        return i;
+        size += this.unknownFields.size();
+        this.memoizedSize = size;
+        return size;
     }
 
     @Override
@@ -266,37 +266,37 @@ public final class RuleSet extends AbstractMessage implements RuleSetOrBuilder {
 
     @Override
     public final int hashCode() {
-        int i = this.memoizedHashCode;
-        if (i != 0) {
-            return i;
+        int hash = this.memoizedHashCode;
+        if (hash != 0) {
+            return hash;
         }
         // Empty lists add nothing to the hash. A memoized value of 0 means not computed, so a hash
         // that works out to 0 is recomputed on every call.
-        i = 779 + RuleSet.class.hashCode();
+        hash = 779 + RuleSet.class.hashCode();
         if (getRulesCount() > 0) {
-            i = (((i * 37) + 1) * 53) + this.rules.hashCode();
+            hash = (((hash * 37) + 1) * 53) + this.rules.hashCode();
         }
         if (getIncludesCount() > 0) {
-            i = (((i * 37) + 2) * 53) + this.includes.hashCode();
+            hash = (((hash * 37) + 2) * 53) + this.includes.hashCode();
         }
         if (getExcludesCount() > 0) {
-            i = (((i * 37) + 3) * 53) + this.excludes.hashCode();
+            hash = (((hash * 37) + 3) * 53) + this.excludes.hashCode();
         }
         if (getExportsCount() > 0) {
-            i = (((i * 37) + 4) * 53) + this.exports.hashCode();
+            hash = (((hash * 37) + 4) * 53) + this.exports.hashCode();
         }
         if (getImportsCount() > 0) {
-            i = (((i * 37) + 5) * 53) + this.imports.hashCode();
+            hash = (((hash * 37) + 5) * 53) + this.imports.hashCode();
         }
         if (getExtrasCount() > 0) {
-            i = (((i * 37) + 6) * 53) + this.extras.hashCode();
+            hash = (((hash * 37) + 6) * 53) + this.extras.hashCode();
         }
         if (hasOptions()) {
-            i = (((i * 37) + 7) * 53) + getOptions().hashCode();
+            hash = (((hash * 37) + 7) * 53) + getOptions().hashCode();
         }
-        i = (i * 29) + this.unknownFields.hashCode();
-        this.memoizedHashCode = i;
-        return i;
+        hash = (hash * 29) + this.unknownFields.hashCode();
+        this.memoizedHashCode = hash;
+        return hash;
     }
 
     private RuleSet(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
@@ -304,7 +304,7 @@ public final class RuleSet extends AbstractMessage implements RuleSetOrBuilder {
             initFields();
             // Local flags record which lists were freshly allocated. Bits 1, 2, 4, 8, 16 and 32
             // map to fields 1 to 6. The first element of a field replaces the shared empty list.
-            int i = 0;
+            int mutableBits = 0;
             ByteStringOutput unknownFieldsOutput = ByteString.newOutput();
             CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsOutput);
             boolean done = false;
@@ -318,44 +318,44 @@ public final class RuleSet extends AbstractMessage implements RuleSetOrBuilder {
                             done = true;
                             break;
                         case 10:
-                            if ((i & 1) != 1) {
+                            if ((mutableBits & 1) != 1) {
                                 this.rules = new ArrayList<>();
-                                i |= 1;
+                                mutableBits |= 1;
                             }
                             this.rules.add(codedInputStream.readMessage(Item.parser, extensionRegistryLite));
                             break;
                         case 18:
-                            if ((i & 2) != 2) {
+                            if ((mutableBits & 2) != 2) {
                                 this.includes = new ArrayList<>();
-                                i |= 2;
+                                mutableBits |= 2;
                             }
                             this.includes.add(codedInputStream.readMessage(Item.parser, extensionRegistryLite));
                             break;
                         case 26:
-                            if ((i & 4) != 4) {
+                            if ((mutableBits & 4) != 4) {
                                 this.excludes = new ArrayList<>();
-                                i |= 4;
+                                mutableBits |= 4;
                             }
                             this.excludes.add(codedInputStream.readMessage(Item.parser, extensionRegistryLite));
                             break;
                         case 34:
-                            if ((i & 8) != 8) {
+                            if ((mutableBits & 8) != 8) {
                                 this.exports = new ArrayList<>();
-                                i |= 8;
+                                mutableBits |= 8;
                             }
                             this.exports.add(codedInputStream.readMessage(Item.parser, extensionRegistryLite));
                             break;
                         case 42:
-                            if ((i & 16) != 16) {
+                            if ((mutableBits & 16) != 16) {
                                 this.imports = new ArrayList<>();
-                                i |= 16;
+                                mutableBits |= 16;
                             }
                             this.imports.add(codedInputStream.readMessage(Item.parser, extensionRegistryLite));
                             break;
                         case 50:
-                            if ((i & 32) != 32) {
+                            if ((mutableBits & 32) != 32) {
                                 this.extras = new ArrayList<>();
-                                i |= 32;
+                                mutableBits |= 32;
                             }
                             this.extras.add(codedInputStream.readMessage(Item.parser, extensionRegistryLite));
                             break;
@@ -383,32 +383,32 @@ public final class RuleSet extends AbstractMessage implements RuleSetOrBuilder {
             } catch (InvalidProtocolBufferException e) {
                 // Attaches the partly filled message, so callers can still merge what was read.
                 throw e.setUnfinishedMessage(this);
-            } catch (IOException e2) {
-                throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
+            } catch (IOException e) {
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 // Lists are frozen even when parsing fails, so an unfinished message also holds
                 // only unmodifiable lists.
-                if ((i & 1) == 1) {
+                if ((mutableBits & 1) == 1) {
                     this.rules = Collections.unmodifiableList(this.rules);
                 }
-                if ((i & 2) == 2) {
+                if ((mutableBits & 2) == 2) {
                     this.includes = Collections.unmodifiableList(this.includes);
                 }
-                if ((i & 4) == 4) {
+                if ((mutableBits & 4) == 4) {
                     this.excludes = Collections.unmodifiableList(this.excludes);
                 }
-                if ((i & 8) == 8) {
+                if ((mutableBits & 8) == 8) {
                     this.exports = Collections.unmodifiableList(this.exports);
                 }
-                if ((i & 16) == 16) {
+                if ((mutableBits & 16) == 16) {
                     this.imports = Collections.unmodifiableList(this.imports);
                 }
-                if ((i & 32) == 32) {
+                if ((mutableBits & 32) == 32) {
                     this.extras = Collections.unmodifiableList(this.extras);
                 }
                 try {
                     unknownFieldsCodedOutput.flush();
-                } catch (IOException e3) {
+                } catch (IOException ignored) {
                 } finally {
                     // unknownFields is assigned even when flushing fails.
                     this.unknownFields = unknownFieldsOutput.toByteString();
