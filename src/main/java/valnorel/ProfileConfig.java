@@ -64,152 +64,152 @@ public final class ProfileConfig extends GeneratedMessageLite
      * The extra byte parameter only makes this signature distinct from the private one, so the
      * parser in this package can reach it.
      */
-    ProfileConfig(CodedInputStream paramCodedInputStream,
-                  ExtensionRegistryLite paramExtensionRegistryLite, byte paramByte)
+    ProfileConfig(CodedInputStream input,
+                  ExtensionRegistryLite extensionRegistry, byte unused)
             throws InvalidProtocolBufferException {
-        this(paramCodedInputStream, paramExtensionRegistryLite);
+        this(input, extensionRegistry);
     }
 
-    ProfileConfig(ImmutableMessageBuilder paramBuilder, byte paramByte) {
-        this(paramBuilder);
+    ProfileConfig(ImmutableMessageBuilder builder, byte unused) {
+        this(builder);
     }
 
     /**
      * Reads tags until end of input or an end-group tag. Each tag is fieldNumber << 3 | wireType.
      * Unrecognised fields are copied into unknownFields so they survive a re-serialisation.
      */
-    private ProfileConfig(CodedInputStream paramCodedInputStream,
-                          ExtensionRegistryLite paramExtensionRegistryLite)
+    private ProfileConfig(CodedInputStream input,
+                          ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         // Starts from the shared empty defaults. Only lists that actually appear in the input are
         // replaced with mutable ones.
         initFields();
-        // Bits of i mark the repeated fields allocated while parsing.
-        int i = 0;
-        ByteCollector localOutput = ByteString.newOutput();
-        CodedOutputStream localCodedOutputStream = CodedOutputStream
-                .newInstance(localOutput);
-        boolean bool = false;
+        // Bits of mutableBits mark the repeated fields allocated while parsing.
+        int mutableBits = 0;
+        ByteCollector unknownFieldsOutput = ByteString.newOutput();
+        CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream
+                .newInstance(unknownFieldsOutput);
+        boolean done = false;
 
-        CacheControlBuilder localCacheControlBuilder;
-        ByteString localByteString;
+        CacheControlBuilder configBuilder;
+        ByteString bytes;
         try {
-            while (!bool) {
+            while (!done) {
                 // readTag returns 0 at end of input, which ends the loop through case 0.
-                int j = paramCodedInputStream.readTag();
-                switch (j) {
+                int tag = input.readTag();
+                switch (tag) {
                     default:
                         // parseUnknownField returns false on an end-group tag, which ends this
                         // message. Field 11 has no case, so it lands here too.
-                        if (!parseUnknownField(paramCodedInputStream, localCodedOutputStream,
-                                paramExtensionRegistryLite, j))
-                            bool = true;
+                        if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                extensionRegistry, tag))
+                            done = true;
                         break;
                     case 0:
-                        bool = true;
+                        done = true;
                         break;
                     // Field 1, wire type 2 (length-delimited). The raw bytes are stored, and UTF-8
                     // decoding is left to the lazy list.
                     case 10:
-                        localByteString = paramCodedInputStream.readBytes();
+                        bytes = input.readBytes();
                         // The first occurrence replaces the shared immutable empty list with a
                         // fresh one. Later occurrences append to it, so repeated fields keep input
                         // order.
-                        if ((i & 0x1) != 1) {
+                        if ((mutableBits & 0x1) != 1) {
                             this.names = new LazyStringArrayList();
-                            i |= 1;
+                            mutableBits |= 1;
                         }
-                        this.names.add(localByteString);
+                        this.names.add(bytes);
                         break;
                     case 18:
-                        if ((i & 0x2) != 2) {
+                        if ((mutableBits & 0x2) != 2) {
                             this.values = new ArrayList();
-                            i |= 2;
+                            mutableBits |= 2;
                         }
-                        this.values.add(paramCodedInputStream.readMessage(
-                                Element.PARSER, paramExtensionRegistryLite));
+                        this.values.add(input.readMessage(
+                                Element.PARSER, extensionRegistry));
                         break;
                     case 26:
-                        if ((i & 0x4) != 4) {
+                        if ((mutableBits & 0x4) != 4) {
                             this.entries = new ArrayList();
-                            i |= 4;
+                            mutableBits |= 4;
                         }
                         this.entries
-                                .add(paramCodedInputStream.readMessage(
-                                        KeyValue2.parser, paramExtensionRegistryLite));
+                                .add(input.readMessage(
+                                        KeyValue2.parser, extensionRegistry));
                         break;
                     case 34:
-                        if ((i & 0x8) != 8) {
+                        if ((mutableBits & 0x8) != 8) {
                             this.filters = new ArrayList();
-                            i |= 8;
+                            mutableBits |= 8;
                         }
-                        this.filters.add(paramCodedInputStream.readMessage(Rule.PARSER,
-                                paramExtensionRegistryLite));
+                        this.filters.add(input.readMessage(Rule.PARSER,
+                                extensionRegistry));
                         break;
                     case 42:
-                        if ((i & 0x10) != 16) {
+                        if ((mutableBits & 0x10) != 16) {
                             this.exclusions = new ArrayList();
-                            i |= 16;
+                            mutableBits |= 16;
                         }
-                        this.exclusions.add(paramCodedInputStream.readMessage(
-                                Rule.PARSER, paramExtensionRegistryLite));
+                        this.exclusions.add(input.readMessage(
+                                Rule.PARSER, extensionRegistry));
                         break;
                     case 50:
-                        if ((i & 0x20) != 32) {
+                        if ((mutableBits & 0x20) != 32) {
                             this.overrides = new ArrayList();
-                            i |= 32;
+                            mutableBits |= 32;
                         }
-                        this.overrides.add(paramCodedInputStream.readMessage(
-                                Rule.PARSER, paramExtensionRegistryLite));
+                        this.overrides.add(input.readMessage(
+                                Rule.PARSER, extensionRegistry));
                         break;
                     case 58:
-                        if ((i & 0x40) != 64) {
+                        if ((mutableBits & 0x40) != 64) {
                             this.options = new ArrayList();
-                            i |= 64;
+                            mutableBits |= 64;
                         }
                         this.options
-                                .add(paramCodedInputStream.readMessage(
+                                .add(input.readMessage(
                                         PackedIntLists.PARSER,
-                                        paramExtensionRegistryLite));
+                                        extensionRegistry));
                         break;
                     // Singular string fields keep the last value seen, because each occurrence
                     // overwrites the previous one.
                     case 74:
-                        localByteString = paramCodedInputStream.readBytes();
+                        bytes = input.readBytes();
                         this.bitField0_ |= 1;
-                        this.name = localByteString;
+                        this.name = bytes;
                         break;
                     case 82:
-                        localByteString = paramCodedInputStream.readBytes();
+                        bytes = input.readBytes();
                         this.bitField0_ |= 2;
-                        this.label = localByteString;
+                        this.label = bytes;
                         break;
                     case 98:
-                        localByteString = paramCodedInputStream.readBytes();
+                        bytes = input.readBytes();
                         this.bitField0_ |= 4;
-                        this.code = localByteString;
+                        this.code = bytes;
                         break;
                     case 106:
-                        localByteString = paramCodedInputStream.readBytes();
+                        bytes = input.readBytes();
                         this.bitField0_ |= 8;
-                        this.version = localByteString;
+                        this.version = bytes;
                         break;
                     // Field 14 appearing more than once is merged into the earlier value rather
                     // than replaced, following protobuf rules for singular message fields.
                     case 114:
-                        localCacheControlBuilder = null;
+                        configBuilder = null;
                         if ((this.bitField0_ & 0x10) == 16)
-                            localCacheControlBuilder = this.config
+                            configBuilder = this.config
                                     .toBuilder();
-                        this.config = paramCodedInputStream
+                        this.config = input
                                 .readMessage(CacheControl2.parser,
-                                        paramExtensionRegistryLite);
-                        if (localCacheControlBuilder != null) {
-                            localCacheControlBuilder
+                                        extensionRegistry);
+                        if (configBuilder != null) {
+                            configBuilder
                                     .mergeFromMessage(this.config);
-                            this.config = localCacheControlBuilder
+                            this.config = configBuilder
                                     .buildPartial();
                         }
                         this.bitField0_ |= 16;
@@ -217,71 +217,71 @@ public final class ProfileConfig extends GeneratedMessageLite
                     // Tag 125 is field 15, wire type 5 (fixed 32-bit).
                     case 125:
                         this.bitField0_ |= 32;
-                        this.ratio = paramCodedInputStream.readFloat();
+                        this.ratio = input.readFloat();
                         break;
                     // Tag 130 is field 16, wire type 2. Its list bit is 0x4000 rather than the
                     // next free low bit. The same bit must be tested in the finally block.
                     case 130:
-                        localByteString = paramCodedInputStream.readBytes();
-                        if ((i & 0x4000) != 16384) {
+                        bytes = input.readBytes();
+                        if ((mutableBits & 0x4000) != 16384) {
                             this.tags = new LazyStringArrayList();
-                            i |= 16384;
+                            mutableBits |= 16384;
                         }
-                        this.tags.add(localByteString);
+                        this.tags.add(bytes);
                         break;
                     // Tag 136 is field 17, wire type 0 (varint).
                     case 136:
                         this.bitField0_ |= 128;
-                        this.level = paramCodedInputStream.readInt32();
+                        this.level = input.readInt32();
                         break;
                     case 144:
                         this.bitField0_ |= 64;
-                        this.enabled = paramCodedInputStream.readBool();
+                        this.enabled = input.readBool();
                         break;
                 }
             }
-        } catch (InvalidProtocolBufferException localInvalidProtocolBufferException) {
+        } catch (InvalidProtocolBufferException e) {
             // The partly filled message is attached to the exception so callers can inspect what
             // was read before the failure.
-            throw localInvalidProtocolBufferException.setUnfinishedMessage(this);
-        } catch (IOException localIOException) {
+            throw e.setUnfinishedMessage(this);
+        } catch (IOException e) {
             // Any other I/O failure is reported as a protocol error, carrying the same partial
             // message.
-            throw new InvalidProtocolBufferException(localIOException
+            throw new InvalidProtocolBufferException(e
                     .getMessage()).setUnfinishedMessage(this);
         } finally {
             // Runs on both success and failure, so a partial message also exposes only read-only
             // lists. Lists never allocated here are still the immutable defaults.
-            if ((i & 0x1) == 1)
+            if ((mutableBits & 0x1) == 1)
                 this.names = new UnmodifiableLazyStringList(
                         this.names);
-            if ((i & 0x2) == 2)
+            if ((mutableBits & 0x2) == 2)
                 this.values = Collections.unmodifiableList(this.values);
-            if ((i & 0x4) == 4)
+            if ((mutableBits & 0x4) == 4)
                 this.entries = Collections
                         .unmodifiableList(this.entries);
-            if ((i & 0x8) == 8)
+            if ((mutableBits & 0x8) == 8)
                 this.filters = Collections
                         .unmodifiableList(this.filters);
-            if ((i & 0x10) == 16)
+            if ((mutableBits & 0x10) == 16)
                 this.exclusions = Collections
                         .unmodifiableList(this.exclusions);
-            if ((i & 0x20) == 32)
+            if ((mutableBits & 0x20) == 32)
                 this.overrides = Collections
                         .unmodifiableList(this.overrides);
-            if ((i & 0x40) == 64)
+            if ((mutableBits & 0x40) == 64)
                 this.options = Collections
                         .unmodifiableList(this.options);
-            if ((i & 0x4000) == 16384)
+            if ((mutableBits & 0x4000) == 16384)
                 this.tags = new UnmodifiableLazyStringList(
                         this.tags);
             // A flush failure is ignored. unknownFields is assigned in the inner finally
             // regardless, because the field is final and must be set on every path.
             try {
-                localCodedOutputStream.flush();
-            } catch (IOException localIOException) {
+                unknownFieldsCodedOutput.flush();
+            } catch (IOException ignored) {
             } finally {
-                this.unknownFields = localOutput.toByteString();
+                this.unknownFields = unknownFieldsOutput.toByteString();
             }
             makeExtensionsImmutable();
         }
@@ -291,11 +291,11 @@ public final class ProfileConfig extends GeneratedMessageLite
      * Only the unknown fields are taken from the builder here. Every other field keeps its Java
      * default until assigned.
      */
-    private ProfileConfig(ImmutableMessageBuilder paramBuilder) {
+    private ProfileConfig(ImmutableMessageBuilder builder) {
         super((byte) 0);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
-        this.unknownFields = paramBuilder.getUnknownFields();
+        this.unknownFields = builder.getUnknownFields();
     }
 
     private ProfileConfig() {
@@ -333,8 +333,8 @@ public final class ProfileConfig extends GeneratedMessageLite
         return this.values.size();
     }
 
-    public final Element getValues(int paramInt) {
-        return this.values.get(paramInt);
+    public final Element getValues(int index) {
+        return this.values.get(index);
     }
 
     public final List<KeyValue2> getEntriesList() {
@@ -349,24 +349,24 @@ public final class ProfileConfig extends GeneratedMessageLite
         return this.filters.size();
     }
 
-    public final Rule getFilters(int paramInt) {
-        return this.filters.get(paramInt);
+    public final Rule getFilters(int index) {
+        return this.filters.get(index);
     }
 
     public final int getExclusionsCount() {
         return this.exclusions.size();
     }
 
-    public final Rule getExclusions(int paramInt) {
-        return this.exclusions.get(paramInt);
+    public final Rule getExclusions(int index) {
+        return this.exclusions.get(index);
     }
 
     public final int getOverridesCount() {
         return this.overrides.size();
     }
 
-    public final Rule getOverrides(int paramInt) {
-        return this.overrides.get(paramInt);
+    public final Rule getOverrides(int index) {
+        return this.overrides.get(index);
     }
 
     public final List<PackedIntLists> getOptionsList() {
@@ -382,18 +382,18 @@ public final class ProfileConfig extends GeneratedMessageLite
      * keeps its original bytes for writing back and is re-decoded on each call.
      */
     private String getNameText() {
-        Object localObject = this.name;
-        String js;
-        if ((localObject instanceof String)) {
-            js = (String) localObject;
+        Object ref = this.name;
+        String text;
+        if ((ref instanceof String)) {
+            text = (String) ref;
         } else {
-            ByteString localByteString = (ByteString) localObject;
-            js = localByteString.toStringUtf8();
-            if (localByteString.isValidUtf8()) {
-                this.name = js;
+            ByteString bytes = (ByteString) ref;
+            text = bytes.toStringUtf8();
+            if (bytes.isValidUtf8()) {
+                this.name = text;
             }
         }
-        return js;
+        return text;
     }
 
     /**
@@ -401,16 +401,16 @@ public final class ProfileConfig extends GeneratedMessageLite
      * checks reuse them.
      */
     private ByteString getNameBytes() {
-        Object localObject = this.name;
-        ByteString localByteString;
-        if ((localObject instanceof String)) {
-            localByteString = ByteString
-                    .copyFromUtf8((String) localObject);
-            this.name = localByteString;
+        Object ref = this.name;
+        ByteString bytes;
+        if ((ref instanceof String)) {
+            bytes = ByteString
+                    .copyFromUtf8((String) ref);
+            this.name = bytes;
         } else {
-            localByteString = (ByteString) localObject;
+            bytes = (ByteString) ref;
         }
-        return localByteString;
+        return bytes;
     }
 
     public final boolean hasLabel() {
@@ -418,31 +418,31 @@ public final class ProfileConfig extends GeneratedMessageLite
     }
 
     private String getLabelText() {
-        Object localObject = this.label;
-        String js;
-        if ((localObject instanceof String)) {
-            js = (String) localObject;
+        Object ref = this.label;
+        String text;
+        if ((ref instanceof String)) {
+            text = (String) ref;
         } else {
-            ByteString localByteString = (ByteString) localObject;
-            js = localByteString.toStringUtf8();
-            if (localByteString.isValidUtf8()) {
-                this.label = js;
+            ByteString bytes = (ByteString) ref;
+            text = bytes.toStringUtf8();
+            if (bytes.isValidUtf8()) {
+                this.label = text;
             }
         }
-        return js;
+        return text;
     }
 
     private ByteString getLabelBytes() {
-        Object localObject = this.label;
-        ByteString localByteString;
-        if ((localObject instanceof String)) {
-            localByteString = ByteString
-                    .copyFromUtf8((String) localObject);
-            this.label = localByteString;
+        Object ref = this.label;
+        ByteString bytes;
+        if ((ref instanceof String)) {
+            bytes = ByteString
+                    .copyFromUtf8((String) ref);
+            this.label = bytes;
         } else {
-            localByteString = (ByteString) localObject;
+            bytes = (ByteString) ref;
         }
-        return localByteString;
+        return bytes;
     }
 
     public final boolean hasCode() {
@@ -450,31 +450,31 @@ public final class ProfileConfig extends GeneratedMessageLite
     }
 
     private String getCodeText() {
-        Object localObject = this.code;
-        String js;
-        if ((localObject instanceof String)) {
-            js = (String) localObject;
+        Object ref = this.code;
+        String text;
+        if ((ref instanceof String)) {
+            text = (String) ref;
         } else {
-            ByteString localByteString = (ByteString) localObject;
-            js = localByteString.toStringUtf8();
-            if (localByteString.isValidUtf8()) {
-                this.code = js;
+            ByteString bytes = (ByteString) ref;
+            text = bytes.toStringUtf8();
+            if (bytes.isValidUtf8()) {
+                this.code = text;
             }
         }
-        return js;
+        return text;
     }
 
     private ByteString getCodeBytes() {
-        Object localObject = this.code;
-        ByteString localByteString;
-        if ((localObject instanceof String)) {
-            localByteString = ByteString
-                    .copyFromUtf8((String) localObject);
-            this.code = localByteString;
+        Object ref = this.code;
+        ByteString bytes;
+        if ((ref instanceof String)) {
+            bytes = ByteString
+                    .copyFromUtf8((String) ref);
+            this.code = bytes;
         } else {
-            localByteString = (ByteString) localObject;
+            bytes = (ByteString) ref;
         }
-        return localByteString;
+        return bytes;
     }
 
     public final boolean hasVersion() {
@@ -482,31 +482,31 @@ public final class ProfileConfig extends GeneratedMessageLite
     }
 
     public final String getVersion() {
-        Object localObject = this.version;
-        String js;
-        if ((localObject instanceof String)) {
-            js = (String) localObject;
+        Object ref = this.version;
+        String text;
+        if ((ref instanceof String)) {
+            text = (String) ref;
         } else {
-            ByteString localByteString = (ByteString) localObject;
-            js = localByteString.toStringUtf8();
-            if (localByteString.isValidUtf8()) {
-                this.version = js;
+            ByteString bytes = (ByteString) ref;
+            text = bytes.toStringUtf8();
+            if (bytes.isValidUtf8()) {
+                this.version = text;
             }
         }
-        return js;
+        return text;
     }
 
     private ByteString getVersionBytes() {
-        Object localObject = this.version;
-        ByteString localByteString;
-        if ((localObject instanceof String)) {
-            localByteString = ByteString
-                    .copyFromUtf8((String) localObject);
-            this.version = localByteString;
+        Object ref = this.version;
+        ByteString bytes;
+        if ((ref instanceof String)) {
+            bytes = ByteString
+                    .copyFromUtf8((String) ref);
+            this.version = bytes;
         } else {
-            localByteString = (ByteString) localObject;
+            bytes = (ByteString) ref;
         }
-        return localByteString;
+        return bytes;
     }
 
     public final boolean hasConfig() {
@@ -571,31 +571,31 @@ public final class ProfileConfig extends GeneratedMessageLite
      */
     @Override
     public final boolean isInitialized() {
-        int i = this.memoizedIsInitialized;
-        if (i != -1)
-            return i == 1;
-        for (int j = 0; j < getValueCount(); j++)
-            if (!getValues(j).isInitialized()) {
+        int isInitialized = this.memoizedIsInitialized;
+        if (isInitialized != -1)
+            return isInitialized == 1;
+        for (int i = 0; i < getValueCount(); i++)
+            if (!getValues(i).isInitialized()) {
                 this.memoizedIsInitialized = 0;
                 return false;
             }
-        for (int j = 0; j < getEntriesCount(); j++)
-            if (!this.entries.get(j).isInitialized()) {
+        for (int i = 0; i < getEntriesCount(); i++)
+            if (!this.entries.get(i).isInitialized()) {
                 this.memoizedIsInitialized = 0;
                 return false;
             }
-        for (int j = 0; j < getFiltersCount(); j++)
-            if (!getFilters(j).isInitialized()) {
+        for (int i = 0; i < getFiltersCount(); i++)
+            if (!getFilters(i).isInitialized()) {
                 this.memoizedIsInitialized = 0;
                 return false;
             }
-        for (int j = 0; j < getExclusionsCount(); j++)
-            if (!getExclusions(j).isInitialized()) {
+        for (int i = 0; i < getExclusionsCount(); i++)
+            if (!getExclusions(i).isInitialized()) {
                 this.memoizedIsInitialized = 0;
                 return false;
             }
-        for (int j = 0; j < getOverridesCount(); j++)
-            if (!getOverrides(j).isInitialized()) {
+        for (int i = 0; i < getOverridesCount(); i++)
+            if (!getOverrides(i).isInitialized()) {
                 this.memoizedIsInitialized = 0;
                 return false;
             }
@@ -608,52 +608,52 @@ public final class ProfileConfig extends GeneratedMessageLite
      * their presence bits run the other way. Fields without a set bit are skipped.
      */
     @Override
-    public final void writeTo(CodedOutputStream paramCodedOutputStream)
+    public final void writeTo(CodedOutputStream output)
             throws IOException {
         // Computes and caches the total size before any bytes are written.
         getSerializedSize();
         for (int i = 0; i < this.names.size(); i++)
-            paramCodedOutputStream.writeBytes(1,
+            output.writeBytes(1,
                     this.names.getByteString(i));
         for (int i = 0; i < this.values.size(); i++)
-            paramCodedOutputStream.writeMessage(2,
+            output.writeMessage(2,
                     this.values.get(i));
         for (int i = 0; i < this.entries.size(); i++)
-            paramCodedOutputStream.writeMessage(3,
+            output.writeMessage(3,
                     this.entries.get(i));
         for (int i = 0; i < this.filters.size(); i++)
-            paramCodedOutputStream.writeMessage(4,
+            output.writeMessage(4,
                     this.filters.get(i));
         for (int i = 0; i < this.exclusions.size(); i++)
-            paramCodedOutputStream.writeMessage(5,
+            output.writeMessage(5,
                     this.exclusions.get(i));
         for (int i = 0; i < this.overrides.size(); i++)
-            paramCodedOutputStream.writeMessage(6,
+            output.writeMessage(6,
                     this.overrides.get(i));
         for (int i = 0; i < this.options.size(); i++)
-            paramCodedOutputStream.writeMessage(7,
+            output.writeMessage(7,
                     this.options.get(i));
         if ((this.bitField0_ & 0x1) == 1)
-            paramCodedOutputStream.writeBytes(9, getNameBytes());
+            output.writeBytes(9, getNameBytes());
         if ((this.bitField0_ & 0x2) == 2)
-            paramCodedOutputStream.writeBytes(10, getLabelBytes());
+            output.writeBytes(10, getLabelBytes());
         if ((this.bitField0_ & 0x4) == 4)
-            paramCodedOutputStream.writeBytes(12, getCodeBytes());
+            output.writeBytes(12, getCodeBytes());
         if ((this.bitField0_ & 0x8) == 8)
-            paramCodedOutputStream.writeBytes(13, getVersionBytes());
+            output.writeBytes(13, getVersionBytes());
         if ((this.bitField0_ & 0x10) == 16)
-            paramCodedOutputStream.writeMessage(14, this.config);
+            output.writeMessage(14, this.config);
         // Field 15; the field number is fixed inside the stream method.
         if ((this.bitField0_ & 0x20) == 32)
-            paramCodedOutputStream.writeFloat(this.ratio);
+            output.writeFloat(this.ratio);
         for (int i = 0; i < this.tags.size(); i++)
-            paramCodedOutputStream.writeBytes(16,
+            output.writeBytes(16,
                     this.tags.getByteString(i));
         if ((this.bitField0_ & 0x80) == 128)
-            paramCodedOutputStream.writeInt32(17, this.level);
+            output.writeInt32(17, this.level);
         if ((this.bitField0_ & 0x40) == 64)
-            paramCodedOutputStream.writeBool(18, this.enabled);
-        paramCodedOutputStream.writeUnknownFields(this.unknownFields);
+            output.writeBool(18, this.enabled);
+        output.writeUnknownFields(this.unknownFields);
     }
 
     /**
@@ -662,36 +662,35 @@ public final class ProfileConfig extends GeneratedMessageLite
      */
     @Override
     public final int getSerializedSize() {
-        int i1 = 0;
-        int j3 = this.memoizedSerializedSize;
-        if (j3 != -1)
-            return j3;
-        j3 = 0;
+        int size = this.memoizedSerializedSize;
+        if (size != -1)
+            return size;
+        int dataSize = 0;
         for (int i = 0; i < this.names.size(); i++)
-            j3 += CodedOutputStream
+            dataSize += CodedOutputStream
                     .computeBytesSizeNoTag(this.names
                             .getByteString(i));
         // Field 1's tag fits in one byte, so each name adds 1 byte of tag. Example: names "ab" and
         // "xyz" give (1+2)+(1+3)=7 bytes, plus 2 bytes of tags, for 9 in total.
-        int size = 0 + j3 + 1 * this.names.size();
-        for (int j = 0; j < this.values.size(); j++)
+        size = 0 + dataSize + 1 * this.names.size();
+        for (int i = 0; i < this.values.size(); i++)
             size += CodedOutputStream.computeMessageSize(2,
-                    this.values.get(j));
-        for (int j = 0; j < this.entries.size(); j++)
+                    this.values.get(i));
+        for (int i = 0; i < this.entries.size(); i++)
             size += CodedOutputStream.computeMessageSize(3,
-                    this.entries.get(j));
-        for (int j = 0; j < this.filters.size(); j++)
+                    this.entries.get(i));
+        for (int i = 0; i < this.filters.size(); i++)
             size += CodedOutputStream.computeMessageSize(4,
-                    this.filters.get(j));
-        for (int j = 0; j < this.exclusions.size(); j++)
+                    this.filters.get(i));
+        for (int i = 0; i < this.exclusions.size(); i++)
             size += CodedOutputStream.computeMessageSize(5,
-                    this.exclusions.get(j));
-        for (int j = 0; j < this.overrides.size(); j++)
+                    this.exclusions.get(i));
+        for (int i = 0; i < this.overrides.size(); i++)
             size += CodedOutputStream.computeMessageSize(6,
-                    this.overrides.get(j));
-        for (int j = 0; j < this.options.size(); j++)
+                    this.overrides.get(i));
+        for (int i = 0; i < this.options.size(); i++)
             size += CodedOutputStream.computeMessageSize(7,
-                    this.options.get(j));
+                    this.options.get(i));
         if ((this.bitField0_ & 0x1) == 1)
             size += CodedOutputStream.computeBytesSize(9, getNameBytes());
         if ((this.bitField0_ & 0x2) == 2)
@@ -707,19 +706,20 @@ public final class ProfileConfig extends GeneratedMessageLite
         // A float field has a fixed encoded size.
         if ((this.bitField0_ & 0x20) == 32)
             size += CodedOutputStream.computeFloatSize();
-        for (int j = 0; j < this.tags.size(); j++)
-            i1 += CodedOutputStream.computeBytesSizeNoTag(this.tags
-                    .getByteString(j));
+        dataSize = 0;
+        for (int i = 0; i < this.tags.size(); i++)
+            dataSize += CodedOutputStream.computeBytesSizeNoTag(this.tags
+                    .getByteString(i));
         // Field 16's tag is 130, which needs a two-byte varint, hence 2 bytes per tag entry.
-        int j = size + i1 + 2 * this.tags.size();
+        size = size + dataSize + 2 * this.tags.size();
         if ((this.bitField0_ & 0x80) == 128)
-            j += CodedOutputStream.computeInt32Size(17, this.level);
+            size += CodedOutputStream.computeInt32Size(17, this.level);
         if ((this.bitField0_ & 0x40) == 64)
-            j += CodedOutputStream.computeBoolSize(18);
+            size += CodedOutputStream.computeBoolSize(18);
         // Unknown fields count at their raw length, matching how they are written.
-        j += this.unknownFields.size();
-        this.memoizedSerializedSize = j;
-        return j;
+        size += this.unknownFields.size();
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     /**
@@ -727,73 +727,73 @@ public final class ProfileConfig extends GeneratedMessageLite
      * Repeated lists are compared element by element in order.
      */
     @Override
-    public final boolean equals(Object paramObject) {
-        if (paramObject == this)
+    public final boolean equals(Object obj) {
+        if (obj == this)
             return true;
         // Objects of other types fall back to the superclass comparison.
-        if (!(paramObject instanceof ProfileConfig))
-            return super.equals(paramObject);
-        ProfileConfig localProfileConfig = (ProfileConfig) paramObject;
-        boolean bool1 = (((getNamesList().equals(localProfileConfig.getNamesList())) && (getValuesList()
-                .equals(localProfileConfig.getValuesList())))
-                && (getEntriesList().equals(localProfileConfig
-                .getEntriesList())) && (this.filters.equals(localProfileConfig
+        if (!(obj instanceof ProfileConfig))
+            return super.equals(obj);
+        ProfileConfig other = (ProfileConfig) obj;
+        boolean result = (((getNamesList().equals(other.getNamesList())) && (getValuesList()
+                .equals(other.getValuesList())))
+                && (getEntriesList().equals(other
+                .getEntriesList())) && (this.filters.equals(other
                 .filters)))
-                && (this.exclusions.equals(localProfileConfig
+                && (this.exclusions.equals(other
                 .exclusions))
-                && (this.overrides.equals(localProfileConfig
+                && (this.overrides.equals(other
                 .overrides))
-                && (getOptionsList().equals(localProfileConfig
+                && (getOptionsList().equals(other
                 .getOptionsList()));
-        bool1 = (bool1) && (hasName() == localProfileConfig.hasName());
+        result = (result) && (hasName() == other.hasName());
         if (hasName())
-            bool1 = (bool1)
-                    && (getNameText().equals(localProfileConfig
+            result = (result)
+                    && (getNameText().equals(other
                     .getNameText()));
-        bool1 = (bool1) && (hasLabel() == localProfileConfig.hasLabel());
+        result = (result) && (hasLabel() == other.hasLabel());
         if (hasLabel())
-            bool1 = (bool1)
-                    && (getLabelText().equals(localProfileConfig
+            result = (result)
+                    && (getLabelText().equals(other
                     .getLabelText()));
-        bool1 = (bool1) && (hasCode() == localProfileConfig.hasCode());
+        result = (result) && (hasCode() == other.hasCode());
         if (hasCode())
-            bool1 = (bool1)
-                    && (getCodeText().equals(localProfileConfig
+            result = (result)
+                    && (getCodeText().equals(other
                     .getCodeText()));
-        bool1 = (bool1)
-                && (hasVersion() == localProfileConfig.hasVersion());
+        result = (result)
+                && (hasVersion() == other.hasVersion());
         if (hasVersion())
-            bool1 = (bool1)
-                    && (getVersion().equals(localProfileConfig
+            result = (result)
+                    && (getVersion().equals(other
                     .getVersion()));
-        bool1 = (bool1)
-                && (hasConfig() == localProfileConfig.hasConfig());
+        result = (result)
+                && (hasConfig() == other.hasConfig());
         if (hasConfig())
-            bool1 = (bool1)
-                    && (getConfig().equals(localProfileConfig
+            result = (result)
+                    && (getConfig().equals(other
                     .getConfig()));
-        bool1 = (bool1)
-                && (hasRatio() == localProfileConfig.hasRatio());
+        result = (result)
+                && (hasRatio() == other.hasRatio());
         // Comparing the bit patterns makes NaN equal to NaN and keeps 0.0 and -0.0 apart, unlike
         // ==.
         if (hasRatio())
-            bool1 = (bool1)
+            result = (result)
                     && (Float.floatToIntBits(getRatio()) == Float
-                    .floatToIntBits(localProfileConfig
+                    .floatToIntBits(other
                             .getRatio()));
-        bool1 = (bool1)
-                && (hasEnabled() == localProfileConfig.hasEnabled());
+        result = (result)
+                && (hasEnabled() == other.hasEnabled());
         if (hasEnabled())
-            bool1 = (bool1) && (isEnabled() == localProfileConfig
+            result = (result) && (isEnabled() == other
                     .isEnabled());
-        bool1 = (bool1) && (this.tags.equals(localProfileConfig
+        result = (result) && (this.tags.equals(other
                 .tags));
-        bool1 = (bool1) && (hasLevel() == localProfileConfig.hasLevel());
+        result = (result) && (hasLevel() == other.hasLevel());
         if (hasLevel())
-            bool1 = (bool1) && (getLevel() == localProfileConfig
+            result = (result) && (getLevel() == other
                     .getLevel());
-        bool1 = (bool1) && (this.unknownFields.equals(localProfileConfig.unknownFields));
-        return bool1;
+        result = (result) && (this.unknownFields.equals(other.unknownFields));
+        return result;
     }
 
     /**
@@ -805,53 +805,53 @@ public final class ProfileConfig extends GeneratedMessageLite
         if (this.memoizedHashCode != 0)
             return this.memoizedHashCode;
         // Each present field mixes in its field number and then its value, as
-        // (j*37+field)*53+hash. Absent fields and empty lists leave j unchanged.
-        int j = 779 + ProfileConfig.class.hashCode();
+        // (hash*37+field)*53+valueHash. Absent fields and empty lists leave hash unchanged.
+        int hash = 779 + ProfileConfig.class.hashCode();
         if (this.names.size() > 0)
-            j = (j * 37 + 1) * 53 + getNamesList().hashCode();
+            hash = (hash * 37 + 1) * 53 + getNamesList().hashCode();
         if (getValueCount() > 0)
-            j = (j * 37 + 2) * 53 + getValuesList().hashCode();
+            hash = (hash * 37 + 2) * 53 + getValuesList().hashCode();
         if (getEntriesCount() > 0)
-            j = (j * 37 + 3) * 53 + getEntriesList().hashCode();
+            hash = (hash * 37 + 3) * 53 + getEntriesList().hashCode();
         if (getFiltersCount() > 0)
-            j = (j * 37 + 4) * 53 + this.filters.hashCode();
+            hash = (hash * 37 + 4) * 53 + this.filters.hashCode();
         if (getExclusionsCount() > 0)
-            j = (j * 37 + 5) * 53 + this.exclusions.hashCode();
+            hash = (hash * 37 + 5) * 53 + this.exclusions.hashCode();
         if (getOverridesCount() > 0)
-            j = (j * 37 + 6) * 53 + this.overrides.hashCode();
+            hash = (hash * 37 + 6) * 53 + this.overrides.hashCode();
         if (this.options.size() > 0)
-            j = (j * 37 + 7) * 53 + getOptionsList().hashCode();
+            hash = (hash * 37 + 7) * 53 + getOptionsList().hashCode();
         if (hasName())
-            j = (j * 37 + 9) * 53 + getNameText().hashCode();
+            hash = (hash * 37 + 9) * 53 + getNameText().hashCode();
         if (hasLabel())
-            j = (j * 37 + 10) * 53 + getLabelText().hashCode();
+            hash = (hash * 37 + 10) * 53 + getLabelText().hashCode();
         if (hasCode())
-            j = (j * 37 + 12) * 53 + getCodeText().hashCode();
+            hash = (hash * 37 + 12) * 53 + getCodeText().hashCode();
         if (hasVersion())
-            j = (j * 37 + 13) * 53 + getVersion().hashCode();
+            hash = (hash * 37 + 13) * 53 + getVersion().hashCode();
         if (hasConfig())
-            j = (j * 37 + 14) * 53 + getConfig().hashCode();
+            hash = (hash * 37 + 14) * 53 + getConfig().hashCode();
         if (hasRatio())
-            j = (j * 37 + 15) * 53
+            hash = (hash * 37 + 15) * 53
                     + Float.floatToIntBits(getRatio());
         if (hasEnabled())
-            j = (j * 37 + 18) * 53 + Internal.hashBoolean(isEnabled());
+            hash = (hash * 37 + 18) * 53 + Internal.hashBoolean(isEnabled());
         if (this.tags.size() > 0)
-            j = (j * 37 + 16) * 53 + this.tags.hashCode();
+            hash = (hash * 37 + 16) * 53 + this.tags.hashCode();
         if (hasLevel())
-            j = (j * 37 + 17) * 53 + getLevel();
-        j = j * 29 + this.unknownFields.hashCode();
-        this.memoizedHashCode = j;
-        return j;
+            hash = (hash * 37 + 17) * 53 + getLevel();
+        hash = hash * 29 + this.unknownFields.hashCode();
+        this.memoizedHashCode = hash;
+        return hash;
     }
 
     /**
      * Produces a builder preloaded with every field of the given message through mergeFrom.
      */
     public static ProfileConfigBuilder newBuilder(
-            ProfileConfig paramProfileConfig) {
+            ProfileConfig prototype) {
         return ProfileConfigBuilder.newBuilder()
-                .mergeFrom(paramProfileConfig);
+                .mergeFrom(prototype);
     }
 
     @Override

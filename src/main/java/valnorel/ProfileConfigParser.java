@@ -9,10 +9,10 @@ final class ProfileConfigParser extends AbstractParser<ProfileConfig> {
 	 */
 	@Override
 	public final ProfileConfig parsePartialFrom(
-			CodedInputStream paramCodedInputStream,
-			ExtensionRegistryLite paramExtensionRegistryLite)
+			CodedInputStream input,
+			ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
-		return new ProfileConfig(paramCodedInputStream,
-				paramExtensionRegistryLite, (byte) 0);
+		return new ProfileConfig(input,
+				extensionRegistry, (byte) 0);
 	}
 }
