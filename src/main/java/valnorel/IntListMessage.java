@@ -434,7 +434,7 @@ public final class IntListMessage extends AbstractMessage implements Descriptor2
     public final void writeTo(OutputBuffer outputBuffer) throws IOException {
         // Recorded so the bytes actually written can be checked against the cached size at the
         // end.
-        int position = outputBuffer.getPosition();
+        int startPosition = outputBuffer.getPosition();
         int i;
         // Each element is written with its own tag, not packed, in field order 1 to 10 and then
         // the unknown fields. Packed input therefore comes back out unpacked.
@@ -489,10 +489,10 @@ public final class IntListMessage extends AbstractMessage implements Descriptor2
             }
         }
         outputBuffer.writeUnknownFields(this.unknownFields);
-        int position2 = outputBuffer.getPosition();
+        int endPosition = outputBuffer.getPosition();
         // getSerializedSize must have run after the last change to the lists. Otherwise this
         // throws after the bytes are already written.
-        if (getCachedSize() != position2 - position) {
+        if (getCachedSize() != endPosition - startPosition) {
             throw new RuntimeException("Serialized size doesn't match cached size. You may forget to call getSerializedSize() or the message is being modified concurrently.");
         }
     }

@@ -91,34 +91,34 @@ public final class IntListMessage2 extends GeneratedMessageBase implements IntLi
         this.memoizedSerializedSize = -1;
         try {
             this.initFields();
-            // Bits in n mark lists already replaced by a fresh ArrayList in this parse. They use
+            // Bits in mutableBits mark lists already replaced by a fresh ArrayList in this parse. They use
             // the builder's layout, and 0x8 never appears because field 4 is scalar.
-            int n = 0;
+            int mutableBits = 0;
             final UnknownFieldSetBuilder unknownFieldsBuffer = ByteString.newOutput();
             final CodedOutputStream unknownFieldsOutput = CodedOutputStream.newInstance(unknownFieldsBuffer);
-            boolean b = false;
+            boolean done = false;
             try {
-                while (!b) {
+                while (!done) {
                     final int tag = codedInputStream.readTag();
                     switch (tag) {
                         default: {
                             // parseUnknownField returning false ends the loop, as for an end-group
                             // tag.
                             if (!this.parseUnknownField(codedInputStream, unknownFieldsOutput, extensionRegistryLite, tag)) {
-                                b = true;
+                                done = true;
                             }
                             continue;
                         }
                         case 0: {
-                            b = true;
+                            done = true;
                             continue;
                         }
                         case 8: {
                             // The first element replaces the shared empty list with an owned
                             // ArrayList.
-                            if ((n & 0x1) != 0x1) {
+                            if ((mutableBits & 0x1) != 0x1) {
                                 this.firstIds = new ArrayList<Integer>();
-                                n |= 0x1;
+                                mutableBits |= 0x1;
                             }
                             this.firstIds.add(codedInputStream.readInt32());
                             continue;
@@ -128,9 +128,9 @@ public final class IntListMessage2 extends GeneratedMessageBase implements IntLi
                             // restores the outer limit. A zero-length run allocates nothing and
                             // leaves the list as it was.
                             final int limit = codedInputStream.pushLimit(codedInputStream.readRawVarint32());
-                            if ((n & 0x1) != 0x1 && codedInputStream.getBytesUntilLimit() > 0) {
+                            if ((mutableBits & 0x1) != 0x1 && codedInputStream.getBytesUntilLimit() > 0) {
                                 this.firstIds = new ArrayList<Integer>();
-                                n |= 0x1;
+                                mutableBits |= 0x1;
                             }
                             while (codedInputStream.getBytesUntilLimit() > 0) {
                                 this.firstIds.add(codedInputStream.readInt32());
@@ -139,43 +139,43 @@ public final class IntListMessage2 extends GeneratedMessageBase implements IntLi
                             continue;
                         }
                         case 16: {
-                            if ((n & 0x2) != 0x2) {
+                            if ((mutableBits & 0x2) != 0x2) {
                                 this.secondIds = new ArrayList<Integer>();
-                                n |= 0x2;
+                                mutableBits |= 0x2;
                             }
                             this.secondIds.add(codedInputStream.readInt32());
                             continue;
                         }
                         case 18: {
-                            final int limit2 = codedInputStream.pushLimit(codedInputStream.readRawVarint32());
-                            if ((n & 0x2) != 0x2 && codedInputStream.getBytesUntilLimit() > 0) {
+                            final int limit = codedInputStream.pushLimit(codedInputStream.readRawVarint32());
+                            if ((mutableBits & 0x2) != 0x2 && codedInputStream.getBytesUntilLimit() > 0) {
                                 this.secondIds = new ArrayList<Integer>();
-                                n |= 0x2;
+                                mutableBits |= 0x2;
                             }
                             while (codedInputStream.getBytesUntilLimit() > 0) {
                                 this.secondIds.add(codedInputStream.readInt32());
                             }
-                            codedInputStream.popLimit(limit2);
+                            codedInputStream.popLimit(limit);
                             continue;
                         }
                         case 24: {
-                            if ((n & 0x4) != 0x4) {
+                            if ((mutableBits & 0x4) != 0x4) {
                                 this.thirdIds = new ArrayList<Integer>();
-                                n |= 0x4;
+                                mutableBits |= 0x4;
                             }
                             this.thirdIds.add(codedInputStream.readInt32());
                             continue;
                         }
                         case 26: {
-                            final int limit3 = codedInputStream.pushLimit(codedInputStream.readRawVarint32());
-                            if ((n & 0x4) != 0x4 && codedInputStream.getBytesUntilLimit() > 0) {
+                            final int limit = codedInputStream.pushLimit(codedInputStream.readRawVarint32());
+                            if ((mutableBits & 0x4) != 0x4 && codedInputStream.getBytesUntilLimit() > 0) {
                                 this.thirdIds = new ArrayList<Integer>();
-                                n |= 0x4;
+                                mutableBits |= 0x4;
                             }
                             while (codedInputStream.getBytesUntilLimit() > 0) {
                                 this.thirdIds.add(codedInputStream.readInt32());
                             }
-                            codedInputStream.popLimit(limit3);
+                            codedInputStream.popLimit(limit);
                             continue;
                         }
                         case 32: {
@@ -185,23 +185,23 @@ public final class IntListMessage2 extends GeneratedMessageBase implements IntLi
                             continue;
                         }
                         case 40: {
-                            if ((n & 0x10) != 0x10) {
+                            if ((mutableBits & 0x10) != 0x10) {
                                 this.fifthIds = new ArrayList<Integer>();
-                                n |= 0x10;
+                                mutableBits |= 0x10;
                             }
                             this.fifthIds.add(codedInputStream.readInt32());
                             continue;
                         }
                         case 42: {
-                            final int limit4 = codedInputStream.pushLimit(codedInputStream.readRawVarint32());
-                            if ((n & 0x10) != 0x10 && codedInputStream.getBytesUntilLimit() > 0) {
+                            final int limit = codedInputStream.pushLimit(codedInputStream.readRawVarint32());
+                            if ((mutableBits & 0x10) != 0x10 && codedInputStream.getBytesUntilLimit() > 0) {
                                 this.fifthIds = new ArrayList<Integer>();
-                                n |= 0x10;
+                                mutableBits |= 0x10;
                             }
                             while (codedInputStream.getBytesUntilLimit() > 0) {
                                 this.fifthIds.add(codedInputStream.readInt32());
                             }
-                            codedInputStream.popLimit(limit4);
+                            codedInputStream.popLimit(limit);
                             continue;
                         }
                         case 48: {
@@ -217,26 +217,26 @@ public final class IntListMessage2 extends GeneratedMessageBase implements IntLi
                 // was read.
                 throw ex.setUnfinishedMessage(this);
             }
-            catch (IOException ex2) {
-                throw new InvalidProtocolBufferException(ex2.getMessage()).setUnfinishedMessage(this);
+            catch (IOException ex) {
+                throw new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this);
             }
             finally {
-                if ((n & 0x1) == 0x1) {
+                if ((mutableBits & 0x1) == 0x1) {
                     this.firstIds = Collections.unmodifiableList(this.firstIds);
                 }
-                if ((n & 0x2) == 0x2) {
+                if ((mutableBits & 0x2) == 0x2) {
                     this.secondIds = Collections.unmodifiableList(this.secondIds);
                 }
-                if ((n & 0x4) == 0x4) {
+                if ((mutableBits & 0x4) == 0x4) {
                     this.thirdIds = Collections.unmodifiableList(this.thirdIds);
                 }
-                if ((n & 0x10) == 0x10) {
+                if ((mutableBits & 0x10) == 0x10) {
                     this.fifthIds = Collections.unmodifiableList(this.fifthIds);
                 }
                 try {
                     unknownFieldsOutput.flush();
                 }
-                catch (IOException ex3) {}
+                catch (IOException ignored) {}
                 finally {
                     this.unknownFields = unknownFieldsBuffer.toByteString();
                 }
@@ -322,19 +322,19 @@ public final class IntListMessage2 extends GeneratedMessageBase implements IntLi
     public final void writeTo(final CodedOutputStream codedOutputStream) throws IOException {
         this.getSerializedSize();
         for (int i = 0; i < this.firstIds.size(); ++i) {
-            codedOutputStream.writeInt32(1, (int)this.firstIds.get(i));
+            codedOutputStream.writeInt32(1, this.firstIds.get(i));
         }
         for (int j = 0; j < this.secondIds.size(); ++j) {
-            codedOutputStream.writeInt32(2, (int)this.secondIds.get(j));
+            codedOutputStream.writeInt32(2, this.secondIds.get(j));
         }
         for (int k = 0; k < this.thirdIds.size(); ++k) {
-            codedOutputStream.writeInt32(3, (int)this.thirdIds.get(k));
+            codedOutputStream.writeInt32(3, this.thirdIds.get(k));
         }
         if ((this.bitField0 & 0x1) == 0x1) {
             codedOutputStream.writeInt32(4, this.fourthValue);
         }
         for (int l = 0; l < this.fifthIds.size(); ++l) {
-            codedOutputStream.writeInt32(5, (int)this.fifthIds.get(l));
+            codedOutputStream.writeInt32(5, this.fifthIds.get(l));
         }
         if ((this.bitField0 & 0x2) == 0x2) {
             codedOutputStream.writeInt32(6, this.sixthValue);
@@ -355,37 +355,33 @@ public final class IntListMessage2 extends GeneratedMessageBase implements IntLi
         }
         int firstSize = 0;
         for (int i = 0; i < this.firstIds.size(); ++i) {
-            firstSize += CodedOutputStream.computeInt32SizeNoTag((int)this.firstIds.get(i));
+            firstSize += CodedOutputStream.computeInt32SizeNoTag(this.firstIds.get(i));
         }
-        int n = firstSize + 0 + this.firstIds.size() * 1;
+        int size = firstSize + 0 + this.firstIds.size() * 1;
         int secondSize = 0;
         for (int j = 0; j < this.secondIds.size(); ++j) {
-            secondSize += CodedOutputStream.computeInt32SizeNoTag((int)this.secondIds.get(j));
+            secondSize += CodedOutputStream.computeInt32SizeNoTag(this.secondIds.get(j));
         }
-        int n2 = n + secondSize + this.secondIds.size() * 1;
+        size += secondSize + this.secondIds.size() * 1;
         int thirdSize = 0;
         for (int k = 0; k < this.thirdIds.size(); ++k) {
-            thirdSize += CodedOutputStream.computeInt32SizeNoTag((int)this.thirdIds.get(k));
+            thirdSize += CodedOutputStream.computeInt32SizeNoTag(this.thirdIds.get(k));
         }
-        int n3 = n2 + thirdSize + this.thirdIds.size() * 1;
+        size += thirdSize + this.thirdIds.size() * 1;
         if ((this.bitField0 & 0x1) == 0x1) {
-            n3 += CodedOutputStream.computeInt32Size(4, this.fourthValue);
+            size += CodedOutputStream.computeInt32Size(4, this.fourthValue);
         }
         int fifthSize = 0;
         for (int l = 0; l < this.fifthIds.size(); ++l) {
-            fifthSize += CodedOutputStream.computeInt32SizeNoTag((int)this.fifthIds.get(l));
+            fifthSize += CodedOutputStream.computeInt32SizeNoTag(this.fifthIds.get(l));
         }
-        final int n4 = n3 + fifthSize + this.fifthIds.size() * 1;
-        int n5;
+        size += fifthSize + this.fifthIds.size() * 1;
         if ((this.bitField0 & 0x2) == 0x2) {
-            n5 = n4 + CodedOutputStream.computeInt32Size(6, this.sixthValue);
+            size += CodedOutputStream.computeInt32Size(6, this.sixthValue);
         }
-        else {
-            n5 = n4;
-        }
-        final int n6 = n5 + this.unknownFields.size();
-        this.memoizedSerializedSize = n6;
-        return n6;
+        size += this.unknownFields.size();
+        this.memoizedSerializedSize = size;
+        return size;
     }
     
     /**
@@ -401,16 +397,19 @@ public final class IntListMessage2 extends GeneratedMessageBase implements IntLi
             return super.equals(o);
         }
         final IntListMessage2 intListMessage2 = (IntListMessage2)o;
-        boolean b = (this.firstIds.equals(intListMessage2.firstIds) ? 1 : 0) != 0 && (this.secondIds.equals(intListMessage2.secondIds) ? 1 : 0) != 0 && (this.thirdIds.equals(intListMessage2.thirdIds) ? 1 : 0) != 0 && this.hasFourthValue() == intListMessage2.hasFourthValue();
+        boolean result = this.firstIds.equals(intListMessage2.firstIds)
+                && this.secondIds.equals(intListMessage2.secondIds)
+                && this.thirdIds.equals(intListMessage2.thirdIds)
+                && this.hasFourthValue() == intListMessage2.hasFourthValue();
         if (this.hasFourthValue()) {
-            b = (b && this.fourthValue == intListMessage2.fourthValue);
+            result = (result && this.fourthValue == intListMessage2.fourthValue);
         }
-        boolean b2 = (b && this.fifthIds.equals(intListMessage2.fifthIds)) && this.hasSixthValue() == intListMessage2.hasSixthValue();
+        result = (result && this.fifthIds.equals(intListMessage2.fifthIds)) && this.hasSixthValue() == intListMessage2.hasSixthValue();
         if (this.hasSixthValue()) {
-            b2 = (b2 && this.sixthValue == intListMessage2.sixthValue);
+            result = (result && this.sixthValue == intListMessage2.sixthValue);
         }
-        b2 = (b2 && this.unknownFields.equals(intListMessage2.unknownFields));
-        return b2;
+        result = (result && this.unknownFields.equals(intListMessage2.unknownFields));
+        return result;
     }
     
     /**
@@ -423,28 +422,28 @@ public final class IntListMessage2 extends GeneratedMessageBase implements IntLi
         if (this.memoizedHashCode != 0) {
             return this.memoizedHashCode;
         }
-        int n = 779 + IntListMessage2.class.hashCode();
+        int hash = 779 + IntListMessage2.class.hashCode();
         if (this.firstIds.size() > 0) {
-            n = (n * 37 + 1) * 53 + this.firstIds.hashCode();
+            hash = (hash * 37 + 1) * 53 + this.firstIds.hashCode();
         }
         if (this.getSecondIdsCount() > 0) {
-            n = (n * 37 + 2) * 53 + this.secondIds.hashCode();
+            hash = (hash * 37 + 2) * 53 + this.secondIds.hashCode();
         }
         if (this.getThirdIdsCount() > 0) {
-            n = (n * 37 + 3) * 53 + this.thirdIds.hashCode();
+            hash = (hash * 37 + 3) * 53 + this.thirdIds.hashCode();
         }
         if (this.hasFourthValue()) {
-            n = (n * 37 + 4) * 53 + this.fourthValue;
+            hash = (hash * 37 + 4) * 53 + this.fourthValue;
         }
         if (this.fifthIds.size() > 0) {
-            n = (n * 37 + 5) * 53 + this.fifthIds.hashCode();
+            hash = (hash * 37 + 5) * 53 + this.fifthIds.hashCode();
         }
         if (this.hasSixthValue()) {
-            n = (n * 37 + 6) * 53 + this.sixthValue;
+            hash = (hash * 37 + 6) * 53 + this.sixthValue;
         }
-        final int n2 = n * 29 + this.unknownFields.hashCode();
-        this.memoizedHashCode = n2;
-        return n2;
+        hash = hash * 29 + this.unknownFields.hashCode();
+        this.memoizedHashCode = hash;
+        return hash;
     }
     
     // Rethrows any throwable, checked ones included, without declaring it

@@ -55,9 +55,9 @@ public final class IntListMessageBuilder extends MessageBuilderBase implements I
     
     @Override
     public final DefaultInstanceType build() {
-        final IntListMessage2 buildPartial = this.buildPartial();
-        if (buildPartial.isInitialized()) {
-            return buildPartial;
+        final IntListMessage2 result = this.buildPartial();
+        if (result.isInitialized()) {
+            return result;
         }
         throw new UninitializedMessageException();
     }
@@ -94,8 +94,8 @@ public final class IntListMessageBuilder extends MessageBuilderBase implements I
         final IntListMessage2 intListMessage2 = new IntListMessage2(this, (byte)0);
         // Snapshot taken before the list bits are cleared. Only the presence bits 0x8 and 0x20 are
         // read from it, and they stay set, so presence survives repeated builds.
-        final int bitField0 = this.bitField0;
-        int n = 0;
+        final int fromBits = this.bitField0;
+        int toBits = 0;
         if ((this.bitField0 & 0x1) == 0x1) {
             this.firstIds = Collections.unmodifiableList(this.firstIds);
             this.bitField0 &= 0xFFFFFFFE;
@@ -112,8 +112,8 @@ public final class IntListMessageBuilder extends MessageBuilderBase implements I
         }
         intListMessage2.thirdIds = this.thirdIds;
         // The builder's presence bits 0x8 and 0x20 become the message's bits 0x1 and 0x2
-        if ((bitField0 & 0x8) == 0x8) {
-            n = 1;
+        if ((fromBits & 0x8) == 0x8) {
+            toBits = 1;
         }
         intListMessage2.fourthValue = this.fourthValue;
         if ((this.bitField0 & 0x10) == 0x10) {
@@ -121,11 +121,11 @@ public final class IntListMessageBuilder extends MessageBuilderBase implements I
             this.bitField0 &= 0xFFFFFFEF;
         }
         intListMessage2.fifthIds = this.fifthIds;
-        if ((bitField0 & 0x20) == 0x20) {
-            n |= 0x2;
+        if ((fromBits & 0x20) == 0x20) {
+            toBits |= 0x2;
         }
         intListMessage2.sixthValue = this.sixthValue;
-        intListMessage2.bitField0 = n;
+        intListMessage2.bitField0 = toBits;
         return intListMessage2;
     }
     
