@@ -27,7 +27,9 @@ public final class CacheControlBuilder extends ImmutableMessageBuilder
     }
 
     @Override
-    public final BuilderType mergePartialFrom(final WireReader input, final ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException {
+    public final BuilderType mergePartialFrom(final WireReader input,
+                                              final ExtensionRegistryImpl extensionRegistry)
+            throws InvalidMessageException {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -38,7 +40,9 @@ public final class CacheControlBuilder extends ImmutableMessageBuilder
     }
 
     @Override
-    public final MessageBuilder readFrom(final WireReader input, final ExtensionRegistryImpl extensionRegistry) throws InvalidMessageException {
+    public final MessageBuilder readFrom(final WireReader input,
+                                         final ExtensionRegistryImpl extensionRegistry)
+            throws InvalidMessageException {
         return mergeFromStream(input, extensionRegistry);
     }
 

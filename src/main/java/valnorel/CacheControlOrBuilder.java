@@ -1,7 +1,8 @@
 package valnorel;
 
 /**
- * Implemented by both CacheControl2 and CacheControlBuilder; it declares nothing beyond MessageOrBuilder.
+ * Implemented by both CacheControl2 and CacheControlBuilder; it declares nothing beyond
+ * MessageOrBuilder.
  */
 public interface CacheControlOrBuilder
                 extends MessageOrBuilder {

@@ -75,7 +75,8 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
             // bitField0 even where the values coincide (0x4 is label there, nested here).
             int mutable_bitField0 = 0;
             final ByteCollector unknownFieldsCodedBuilder = LiteralByteString.newOutput();
-            final WireWriter unknownFieldsCodedOutput = WireWriter.newInstance(unknownFieldsCodedBuilder);
+            final WireWriter unknownFieldsCodedOutput =
+                    WireWriter.newInstance(unknownFieldsCodedBuilder);
             try {
                 boolean done = false;
                 while (!done) {
@@ -224,8 +225,8 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                 throw e.withUnfinishedMessage(this);
             }
             catch (IOException e) {
-                // IOException is reported as InvalidMessageException, so callers see one failure type
-                // for read errors.
+                // IOException is reported as InvalidMessageException, so callers see one failure
+                // type for read errors.
                 throw new InvalidMessageException(e.getMessage()).withUnfinishedMessage(this);
             }
             finally {
@@ -259,7 +260,8 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
             }
         }
         catch (Throwable t) {
-            // Passes any throwable on unchanged, including the InvalidMessageException raised above.
+            // Passes any throwable on unchanged, including the InvalidMessageException raised
+            // above.
             throw rethrow(t);
         }
     }
@@ -606,8 +608,8 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
             dataSize += WireWriter.computeEnumSizeNoTag(this.types.get(j).getNumber());
         }
         size += dataSize;
-        // One tag byte per type, matching the unpacked writes in writeTo(WireWriter). Tag 80 is below
-        // 128, so it takes one byte. For example, three types add three tag bytes on top of
+        // One tag byte per type, matching the unpacked writes in writeTo(WireWriter). Tag 80 is
+        // below 128, so it takes one byte. For example, three types add three tag bytes on top of
         // dataSize.
         size += 1 * this.types.size();
         for (int j = 0; j < this.reserved.size(); ++j) {

@@ -9,7 +9,8 @@ import java.util.List;
  * owns that list as a mutable ArrayList. A clear bit means the list may be shared, either the
  * empty singleton or a built message's list, so it must be copied before any append.
  */
-public final class PackedIntListsBuilder extends MessageBuilderBase implements PackedIntListsOrBuilder
+public final class PackedIntListsBuilder extends MessageBuilderBase
+        implements PackedIntListsOrBuilder
 {
     private int bitField;
     private List<Integer> firstValues;

@@ -3,7 +3,8 @@ package valnorel;
 /**
  * Builder of ProfileConfig: merges messages into one.
  */
-public final class ProfileConfigBuilder extends ImmutableMessageBuilder implements ProfileConfigOrBuilder {
+public final class ProfileConfigBuilder extends ImmutableMessageBuilder
+        implements ProfileConfigOrBuilder {
     private final MergedBytes merged = new MergedBytes();
 
     private ProfileConfigBuilder() {
