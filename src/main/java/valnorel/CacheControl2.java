@@ -119,7 +119,6 @@ public final class CacheControl2 extends ImmutableMessage implements CacheContro
     public final void writeTo(WireWriter output) throws IOException {
         // The size is computed and memoized before any bytes are written.
         computeSerializedSize();
-        // The mode is written as its enum number from getNumber().
         if (((presenceBits & 1) == 1)) output.writeEnum(1, mode.getNumber());
         if (((presenceBits & 2) == 2)) output.writeInt32(2, maxAge);
         if (((presenceBits & 4) == 4)) output.writeInt32(3, minFresh);

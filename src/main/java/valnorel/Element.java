@@ -20,8 +20,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
     }
     
     /**
-     * Takes the field values set by the builder's own constructor. Unknown fields come from
-     * builder.getUnknownBytes().
+     * Takes the field values set by the builder's own constructor.
      */
     private Element(final ExtendableBuilder<Element, ?> builder) {
         super(builder);
