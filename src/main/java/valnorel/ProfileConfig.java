@@ -34,7 +34,7 @@ public final class ProfileConfig extends GeneratedMessageLite
 
     LazyStringList names;
     List<Element> values;
-    List<KeyValue2> entries;
+    List<IntKeyValue> entries;
     List<Rule> filters;
     List<Rule> exclusions;
     List<Rule> overrides;
@@ -138,7 +138,7 @@ public final class ProfileConfig extends GeneratedMessageLite
                         }
                         this.entries
                                 .add(input.readMessage(
-                                        KeyValue2.parser, extensionRegistry));
+                                        IntKeyValue.parser, extensionRegistry));
                         break;
                     case 34:
                         if ((mutableBits & 0x8) != 8) {
@@ -337,7 +337,7 @@ public final class ProfileConfig extends GeneratedMessageLite
         return this.values.get(index);
     }
 
-    public final List<KeyValue2> getEntriesList() {
+    public final List<IntKeyValue> getEntriesList() {
         return this.entries;
     }
 

@@ -99,7 +99,7 @@ public class ImmutableMessagesTest {
         // Field 99 (varint 5) is unknown to each of these messages.
         byte[] unknown = bytes(0x98, 0x06, 0x05);
         for (WireParser<?> parser : new WireParser<?>[] {CacheControl2.parser, EntryList.PARSER, Envelope.parser,
-                KeyValue.parser, KeyValue2.parser, PackedIntLists.PARSER, Payload.PARSER, RuleSet.parser,
+                KeyValue.parser, IntKeyValue.parser, PackedIntLists.PARSER, Payload.PARSER, RuleSet.parser,
                 StatusReport.PARSER, IntListMessage2.PARSER, MetricsSnapshot.PARSER, ProfileConfig.PARSER}) {
             Object plain = parse(parser, new byte[0], null);
             Object first = parse(parser, unknown, null);
@@ -111,13 +111,14 @@ public class ImmutableMessagesTest {
     }
 
     @Test
-    public void payloadAndKeyValue2NewBuilderForTypeStartsEmpty() throws Exception {
-        // Payload: item (field 3) holding an empty Item. KeyValue2: key 1 and value 2.
+    public void payloadAndIntKeyValueNewBuilderForTypeStartsEmpty() throws Exception {
+        // Payload: item (field 3) holding an empty Item. IntKeyValue: key 1 and value 2.
         // Envelope: nested (field 2) holding an empty ProfileConfig.
         Payload payload = Payload.PARSER.parsePartialFrom(CodedInputStream.newInstance(bytes(0x1a, 0x00)), null);
         assertEquals(0, ((PayloadBuilder) payload.newBuilderForType()).buildPartial().toByteArray().length);
-        KeyValue2 keyValue = KeyValue2.parser.parsePartialFrom(CodedInputStream.newInstance(bytes(0x08, 0x01, 0x10, 0x02)), null);
-        assertFalse(((KeyValueBuilder2) keyValue.newBuilderForType()).isInitialized());
+        IntKeyValue keyValue =
+                IntKeyValue.parser.parsePartialFrom(CodedInputStream.newInstance(bytes(0x08, 0x01, 0x10, 0x02)), null);
+        assertFalse(((IntKeyValueBuilder) keyValue.newBuilderForType()).isInitialized());
         Envelope envelope = Envelope.parser.parsePartialFrom(CodedInputStream.newInstance(bytes(0x12, 0x00)), null);
         assertFalse(((Envelope) ((EnvelopeBuilder) envelope.newBuilderForType()).build()).hasNested());
     }

@@ -1,15 +1,15 @@
 package valnorel;
 
 /**
- * Mutable counterpart of KeyValue2; bits 1 and 2 track key and value as in the message.
+ * Mutable counterpart of IntKeyValue; bits 1 and 2 track key and value as in the message.
  */
-public final class KeyValueBuilder2 extends MessageBuilderBase implements KeyValueOrBuilder2 {
+public final class IntKeyValueBuilder extends MessageBuilderBase implements IntKeyValueOrBuilder {
     private int bitField0;
     private int key;
     private int value;
 
     public final MessageBuilderBase mergeFrom(AbstractMessage other) {
-        return this.mergeFrom((KeyValue2)other);
+        return this.mergeFrom((IntKeyValue)other);
     }
 
     public final MessageLiteBuilderBase parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -25,7 +25,7 @@ public final class KeyValueBuilder2 extends MessageBuilderBase implements KeyVal
     }
 
     public final DefaultInstanceType build() {
-        KeyValue2 result = this.buildPartialValue();
+        IntKeyValue result = this.buildPartialValue();
         if (!result.isInitialized()) {
             // Thrown unless both key and value have been set.
             throw new UninitializedMessageException();
@@ -34,7 +34,7 @@ public final class KeyValueBuilder2 extends MessageBuilderBase implements KeyVal
     }
 
     public final AbstractMessage getDefaultInstanceLite() {
-        return KeyValue2.getDefaultInstance();
+        return IntKeyValue.getDefaultInstance();
     }
 
     public final MessageBuilderBase buildPartial() {
@@ -42,23 +42,23 @@ public final class KeyValueBuilder2 extends MessageBuilderBase implements KeyVal
     }
 
     public final DefaultInstanceType getDefaultInstanceForType() {
-        return KeyValue2.getDefaultInstance();
+        return IntKeyValue.getDefaultInstance();
     }
 
     public final MessageLiteBuilderBase cloneLite() {
         return this.cloneBuilder();
     }
 
-    KeyValueBuilder2() {
+    IntKeyValueBuilder() {
     }
 
-    public KeyValueBuilder2 cloneBuilder() {
+    public IntKeyValueBuilder cloneBuilder() {
         // Copies by building a partial message and merging it into a fresh builder.
-        return new KeyValueBuilder2().mergeFrom(this.buildPartialValue());
+        return new IntKeyValueBuilder().mergeFrom(this.buildPartialValue());
     }
 
-    private KeyValue2 buildPartialValue() {
-        KeyValue2 result = new KeyValue2(this, (byte)0);
+    private IntKeyValue buildPartialValue() {
+        IntKeyValue result = new IntKeyValue(this, (byte)0);
         int fromBits = this.bitField0;
         int toBits = 0;
         // Values are copied regardless of presence; an unset field carries 0 and its bit stays
@@ -75,9 +75,9 @@ public final class KeyValueBuilder2 extends MessageBuilderBase implements KeyVal
         return result;
     }
 
-    public final KeyValueBuilder2 mergeFrom(KeyValue2 other) {
+    public final IntKeyValueBuilder mergeFrom(IntKeyValue other) {
         // Merging the shared default instance is a no-op, detected by identity.
-        if (other == KeyValue2.getDefaultInstance()) {
+        if (other == IntKeyValue.getDefaultInstance()) {
             return this;
         }
         // Only fields present in other overwrite; unset ones leave this builder's values alone.
@@ -101,16 +101,16 @@ public final class KeyValueBuilder2 extends MessageBuilderBase implements KeyVal
         return (this.bitField0 & 1) == 1 && (this.bitField0 & 2) == 2;
     }
 
-    public KeyValueBuilder2 mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        KeyValue2 parsedMessage = null;
+    public IntKeyValueBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        IntKeyValue parsedMessage = null;
         try {
-            parsedMessage = KeyValue2.parser.parsePartialFrom(input, extensionRegistry);
+            parsedMessage = IntKeyValue.parser.parsePartialFrom(input, extensionRegistry);
             return this;
         }
         catch (InvalidProtocolBufferException e) {
             // On a parse error the partial message is still merged in before the exception
             // propagates.
-            parsedMessage = (KeyValue2)e.getUnfinishedMessage();
+            parsedMessage = (IntKeyValue)e.getUnfinishedMessage();
             throw e;
         }
         finally {

@@ -1,13 +1,13 @@
 package valnorel;
 
-final class KeyValueParser2 extends AbstractParser {
-    KeyValueParser2() {
+final class IntKeyValueParser extends AbstractParser {
+    IntKeyValueParser() {
     }
 
     /**
      * Returns the message even if key or value is missing; isInitialized is not checked.
      */
     public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return new KeyValue2(input, extensionRegistry, (byte)0);
+        return new IntKeyValue(input, extensionRegistry, (byte)0);
     }
 }

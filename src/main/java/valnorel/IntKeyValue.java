@@ -5,10 +5,10 @@ import java.io.IOException;
 /**
  * Message with two required int32 fields: key is field 1 on bit 1, value is field 2 on bit 2.
  */
-public final class KeyValue2 extends AbstractMessage implements KeyValueOrBuilder2 {
-    public static MessageParser<KeyValue2> parser = new KeyValueParser2();
+public final class IntKeyValue extends AbstractMessage implements IntKeyValueOrBuilder {
+    public static MessageParser<IntKeyValue> parser = new IntKeyValueParser();
     private static volatile Descriptor2 fieldAccessorTable = null;
-    private static final KeyValue2 defaultInstance;
+    private static final IntKeyValue defaultInstance;
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
     final UnknownFieldSet unknownFields;
@@ -16,40 +16,40 @@ public final class KeyValue2 extends AbstractMessage implements KeyValueOrBuilde
     int key;
     int value;
 
-    KeyValue2(CodedInputStream input, ExtensionRegistryLite extensionRegistry, byte b) throws InvalidProtocolBufferException {
+    IntKeyValue(CodedInputStream input, ExtensionRegistryLite extensionRegistry, byte b) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
-    KeyValue2(MessageBuilderBase builder, byte b) {
+    IntKeyValue(MessageBuilderBase builder, byte b) {
         this(builder);
     }
 
     public final Descriptor newBuilderForType() {
-        return new KeyValueBuilder2();
+        return new IntKeyValueBuilder();
     }
 
     public final Descriptor newBuilder() {
-        return new KeyValueBuilder2();
+        return new IntKeyValueBuilder();
     }
 
     public final DefaultInstanceType getDefaultInstanceForType() {
         return defaultInstance;
     }
 
-    private KeyValue2(MessageBuilderBase builder) {
+    private IntKeyValue(MessageBuilderBase builder) {
         super((byte)0);
         this.unknownFields = builder.getUnknownFields();
     }
 
-    private KeyValue2() {
+    private IntKeyValue() {
         this.unknownFields = UnknownFieldSet.EMPTY;
     }
 
-    public static KeyValue2 getDefaultInstance() {
+    public static IntKeyValue getDefaultInstance() {
         return defaultInstance;
     }
 
-    private KeyValue2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    private IntKeyValue(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         boolean done = false;
         // Both fields start at 0, so unset fields read back as 0 and only hasKey and hasValue tell
         // them apart.
@@ -111,7 +111,7 @@ public final class KeyValue2 extends AbstractMessage implements KeyValueOrBuilde
         }
     }
 
-    public final MessageParser<KeyValue2> getParserForType() {
+    public final MessageParser<IntKeyValue> getParserForType() {
         return parser;
     }
 
@@ -191,10 +191,10 @@ public final class KeyValue2 extends AbstractMessage implements KeyValueOrBuilde
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof KeyValue2)) {
+        if (!(obj instanceof IntKeyValue)) {
             return super.equals(obj);
         }
-        KeyValue2 other = (KeyValue2)obj;
+        IntKeyValue other = (IntKeyValue)obj;
         boolean result = true;
         result = true && this.hasKey() == other.hasKey();
         // A key mismatch counts only when this message has a key; value is handled the same way
@@ -214,7 +214,7 @@ public final class KeyValue2 extends AbstractMessage implements KeyValueOrBuilde
             return this.memoizedHashCode;
         }
         int hash = 779;
-        hash = hash + KeyValue2.class.hashCode();
+        hash = hash + IntKeyValue.class.hashCode();
         if (this.hasKey()) {
             // The field number goes in before the value: with a key, h becomes (h * 37 + 1) * 53 +
             // key.
@@ -228,7 +228,7 @@ public final class KeyValue2 extends AbstractMessage implements KeyValueOrBuilde
     }
 
     static {
-        defaultInstance = new KeyValue2();
+        defaultInstance = new IntKeyValue();
         // No presence bits are set, so hasKey and hasValue are false on the default instance.
         defaultInstance.initFields();
     }
