@@ -20,8 +20,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
     }
     
     /**
-     * Takes the field values set by the builder's own constructor. Unknown fields come from
-     * builder.getUnknownBytes().
+     * Takes the field values set by the builder's own constructor.
      */
     private Element(final ExtendableBuilder<Element, ?> builder) {
         super(builder);
@@ -35,15 +34,15 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
     }
     
     public static ElementBuilder newBuilder() {
-        return ElementBuilder.access$1600();
+        return ElementBuilder.create();
     }
     
     public static ElementBuilder newBuilder(final Element prototype) {
-        return ElementBuilder.access$1600().mergeFrom(prototype);
+        return ElementBuilder.create().mergeFrom(prototype);
     }
     
     public final ElementBuilder toBuilder() {
-        return ElementBuilder.access$1600().mergeFrom(this);
+        return ElementBuilder.create().mergeFrom(this);
     }
     
     @Override
@@ -53,7 +52,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
     
     @Override
     public final MessageBuilder newMessageBuilder() {
-        return ElementBuilder.access$1600();
+        return ElementBuilder.create();
     }
     
     @Override
@@ -75,7 +74,8 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
             // bitField0 even where the values coincide (0x4 is label there, nested here).
             int mutable_bitField0 = 0;
             final ByteCollector unknownFieldsCodedBuilder = LiteralByteString.newOutput();
-            final WireWriter unknownFieldsCodedOutput = WireWriter.newInstance(unknownFieldsCodedBuilder);
+            final WireWriter unknownFieldsCodedOutput =
+                    WireWriter.newInstance(unknownFieldsCodedBuilder);
             try {
                 boolean done = false;
                 while (!done) {
@@ -158,8 +158,8 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                             // Field 10 arrives one value per tag here (80 = 10 << 3 | 0) or packed
                             // under tag 82. Both paths append to the same types list.
                             final int rawValue = input.readEnum();
-                            final ElementType value2 = ElementType.forNumber(rawValue);
-                            if (value2 == null) {
+                            final ElementType value = ElementType.forNumber(rawValue);
+                            if (value == null) {
                                 unknownFieldsCodedOutput.writeUInt32NoTag(tag);
                                 unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
                                 break;
@@ -168,7 +168,7 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                                 this.types = new ArrayList<ElementType>();
                                 mutable_bitField0 |= 0x400;
                             }
-                            this.types.add(value2);
+                            this.types.add(value);
                             break;
                         }
                         case 82: {
@@ -178,18 +178,18 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
                             // some values in the run had no ElementType.
                             final int oldLimit = input.pushLimit(length);
                             while (input.getBytesUntilLimit() > 0) {
-                                final int rawValue2 = input.readEnum();
-                                final ElementType value3 = ElementType.forNumber(rawValue2);
-                                if (value3 == null) {
+                                final int rawValue = input.readEnum();
+                                final ElementType value = ElementType.forNumber(rawValue);
+                                if (value == null) {
                                     unknownFieldsCodedOutput.writeUInt32NoTag(80);
-                                    unknownFieldsCodedOutput.writeUInt32NoTag(rawValue2);
+                                    unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
                                 }
                                 else {
                                     if ((mutable_bitField0 & 0x400) != 0x400) {
                                         this.types = new ArrayList<ElementType>();
                                         mutable_bitField0 |= 0x400;
                                     }
-                                    this.types.add(value3);
+                                    this.types.add(value);
                                 }
                             }
                             input.popLimit(oldLimit);
@@ -223,10 +223,10 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
             catch (InvalidMessageException e) {
                 throw e.withUnfinishedMessage(this);
             }
-            catch (IOException e2) {
-                // IOException is reported as InvalidMessageException, so callers see one failure type
-                // for read errors.
-                throw new InvalidMessageException(e2.getMessage()).withUnfinishedMessage(this);
+            catch (IOException e) {
+                // IOException is reported as InvalidMessageException, so callers see one failure
+                // type for read errors.
+                throw new InvalidMessageException(e.getMessage()).withUnfinishedMessage(this);
             }
             finally {
                 // Runs even when parsing fails. Lists allocated here become unmodifiable, while
@@ -259,7 +259,8 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
             }
         }
         catch (Throwable t) {
-            // Passes any throwable on unchanged, including the InvalidMessageException raised above.
+            // Passes any throwable on unchanged, including the InvalidMessageException raised
+            // above.
             throw rethrow(t);
         }
     }
@@ -599,7 +600,6 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
             size += WireWriter.computeInt64Size(8, this.count);
         }
         if ((this.bitField0 & 0x40) == 0x40) {
-            final boolean prim = this.enabled;
             size += WireWriter.computeBoolSize(9);
         }
         int dataSize = 0;
@@ -607,15 +607,14 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
             dataSize += WireWriter.computeEnumSizeNoTag(this.types.get(j).getNumber());
         }
         size += dataSize;
-        // One tag byte per type, matching the unpacked writes in writeTo(WireWriter). Tag 80 is below
-        // 128, so it takes one byte. For example, three types add three tag bytes on top of
+        // One tag byte per type, matching the unpacked writes in writeTo(WireWriter). Tag 80 is
+        // below 128, so it takes one byte. For example, three types add three tag bytes on top of
         // dataSize.
         size += 1 * this.types.size();
         for (int j = 0; j < this.reserved.size(); ++j) {
             size += WireWriter.computeMessageSize(11, this.reserved.get(j));
         }
         if ((this.bitField0 & 0x20) == 0x20) {
-            final boolean prim = this.required;
             size += WireWriter.computeBoolSize(12);
         }
         size += this.extensionValues.getSerializedSize();
@@ -748,8 +747,8 @@ public final class Element extends ExtendableImmutableMessage<Element> implement
     /**
      * The byte only tells this constructor apart from the private one. Its value is ignored.
      */
-    Element(final ExtendableBuilder aBuilder, final byte b) {
-        this(aBuilder);
+    Element(final ExtendableBuilder builder, final byte b) {
+        this(builder);
     }
     
     // Throws the given throwable unchanged, without declaring checked exceptions.
