@@ -60,7 +60,7 @@ class ContainerLoadTask implements Runnable {
         Fetcher fetcher = DeviceInfo.isLegacyPlatform() ? new HttpFetcher() : new UrlConnectionFetcher();
         try {
             InputStream input = fetcher.fetch(url);
-            Envelope envelope = Envelope.parseFrom(input, ContainerProvider.getContainer());
+            Envelope envelope = Envelope.parseFrom(input, ExtensionRegistryProvider.getRegistry());
             // An envelope without a config gives null; the callback then uses the default.
             this.callback.onResult(envelope.hasNested() ? envelope.getNested() : null);
         } catch (FileNotFoundException e) {

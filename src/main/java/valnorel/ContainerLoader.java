@@ -55,7 +55,7 @@ class ContainerLoader {
         try (DataInputStream in = new DataInputStream(new FileInputStream(file()))) {
             long timeStamp = in.readLong();
             return new ContainerResource(ProfileConfig.PARSER.parsePartialFrom(CodedInputStream.newInstance(in),
-                    ContainerProvider.getContainer()), timeStamp);
+                    ExtensionRegistryProvider.getRegistry()), timeStamp);
         } catch (IOException e) {
             return null;
         }

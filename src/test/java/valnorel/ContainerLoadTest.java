@@ -74,7 +74,7 @@ public class ContainerLoadTest {
     public void savedContainerIsAppliedThenRefreshedFromServer() throws Exception {
         ContainerHolder holder = holder("GTM-1");
         ProfileConfig saved = Envelope.parseFrom(new ByteArrayInputStream(container("5")),
-                ContainerProvider.getContainer()).getNested();
+                ExtensionRegistryProvider.getRegistry()).getNested();
         long savedAt = System.currentTimeMillis() - 11 * HOUR;
         holder.refreshTime = savedAt;
         holder.saveProfile(saved);

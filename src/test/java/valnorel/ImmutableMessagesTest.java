@@ -41,7 +41,7 @@ public class ImmutableMessagesTest {
         // kind = 1, then extension 101 (tag 810) holding an IntListMessage2 with field 1 = 5,
         // then an unknown enum 9 in the packed types (field 10), kept as an unpacked value.
         byte[] input = bytes(0x08, 0x01, 0xaa, 0x06, 0x02, 0x08, 0x05, 0x52, 0x01, 0x09);
-        Element element = parse(Element.PARSER, input, ContainerProvider.getContainer());
+        Element element = parse(Element.PARSER, input, ExtensionRegistryProvider.getRegistry());
         assertEquals(ValueType.STRING, element.getKind());
         assertTrue(element.isInitialized());
         assertEquals(5, ((IntListMessage2) element.extensionValues.get(101)).getFirstIdsList().get(0).intValue());
