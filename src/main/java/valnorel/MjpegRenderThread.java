@@ -114,7 +114,8 @@ public class MjpegRenderThread extends Thread {
         while (running) {
         	if (!MainActivity.activityActive)
         	{
-        		view.stopPlayback();
+        		// The stop changes the view, which only the UI thread may do.
+        		view.post(view::stopPlayback);
         		return;
         	}
         	

@@ -69,6 +69,17 @@ public class DoorCameraTest {
     }
 
     @Test
+    public void aScreenTurnedInactiveStopsTheStreamWithoutACrash() throws Exception {
+        // As onPause begins: only the render thread sees the flag and stops the stream.
+        this.panel.setDoor(1, "1", "101", "/mjpg/video.mjpg");
+        this.main.findViewById(R.id.camera_one).performClick();
+        waitFor("frames decoded", () -> MjpegView.isStreaming() && this.main.videoView.isPlaying());
+        MainActivity.activityActive = false;
+        waitFor("connection closed", () -> this.panel.door.getDisconnects() == 1);
+        assertFalse(this.main.videoView.isPlaying());
+    }
+
+    @Test
     public void wrongPasswordShowsTheToastAndADoorWithoutUrlFetchesNothing() throws Exception {
         this.panel.setDoor(1, "1", "101", "/mjpg/video.mjpg");
         DoorRecord entry = MainActivity.doors.getDoor(1);
